@@ -1,0 +1,103 @@
+package com.renbeno.core.libs.paging
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.Config
+import androidx.paging.PageKeyedDataSource
+import androidx.paging.toLiveData
+import com.renbeno.core.libs.observablelist.observableListOf
+
+fun <Key, Value : Any?> PageKeyedListing(
+    requestedLoadSize: Int = 30,
+    enablePlaceholders: Boolean = true,
+    initialLoadKey: Key? = null,
+    loadInitial: (
+        ((PageKeyedDataSource.LoadInitialParams<Key>, PageKeyedDataSource.LoadInitialCallback<Key, Value>) -> Unit)
+    )? = null,
+    loadBefore: (
+        ((PageKeyedDataSource.LoadParams<Key>, PageKeyedDataSource.LoadCallback<Key, Value>) -> Unit)
+    )? = null,
+    loadAfter: (
+        (PageKeyedDataSource.LoadParams<Key>, PageKeyedDataSource.LoadCallback<Key, Value>) -> Unit
+    )
+): LiveData<Listing<Value>> {
+    // At least one is required, because the default initial loader below dereferences
+    // initialLoadKey with !!.
+    if (initialLoadKey != null || loadInitial != null) {
+        // ok
+    } else {
+        throw IllegalArgumentException("initialLoadKey == null && loadInitial == null")
+    }
+
+    val data = observableListOf<Value>()
+
+    // Without a custom initial loader, the first page is loaded through loadAfter starting at initialLoadKey
+    val loadInitial2 = loadInitial ?: { params, callback ->
+        loadAfter.invoke(
+            PageKeyedDataSource.LoadParams(initialLoadKey!!, params.requestedLoadSize),
+            object : PageKeyedDataSource.LoadCallback<Key, Value>() {
+                override fun onResult(data: MutableList<Value>, adjacentPageKey: Key?) {
+                    // The initial key is passed back as the previous-page key, and the key from
+                    // loadAfter becomes the next-page key.
+                    callback.onResult(data, initialLoadKey, adjacentPageKey)
+                }
+            }
+        )
+    }
+    // This no-op never calls its callback, so without loadBefore no earlier pages are delivered.
+    val loadBefore2 = loadBefore ?: { _, _ -> }
+
+    val onPagingCompleted: (PagingRequestHelper.RequestType, Key?, List<Value>) -> Unit = { type, _, list ->
+        when (type) {
+            PagingRequestHelper.RequestType.INITIAL -> {
+                // An initial load replaces the whole list, and an empty result clears it. If both
+                // are empty, nothing changes.
+                if (data.isNotEmpty() && list.isNotEmpty()) {
+                    data.clear()
+                    data.addAll(list)
+                } else if (data.isNotEmpty() && list.isEmpty()) {
+                    data.clear()
+                } else if (data.isEmpty() && list.isNotEmpty()) {
+                    data.addAll(list)
+                }
+            }
+            PagingRequestHelper.RequestType.AFTER -> data.addAll(list)
+            // Earlier pages are inserted at index 0 so the list stays in order.
+            PagingRequestHelper.RequestType.BEFORE -> data.addAll(0, list)
+        }
+    }
+
+    val boundaryCallback = PagedBoundaryCallback(
+        requestedLoadSize,
+        enablePlaceholders,
+        loadInitial = loadInitial2,
+        loadBefore = loadBefore2,
+        loadAfter = loadAfter,
+        onPagingCompleted = onPagingCompleted
+    )
+
+    val refreshTrigger: () -> Unit = {
+        boundaryCallback.refresh()
+    }
+    val refreshRetry: () -> Unit = {
+        boundaryCallback.retryAllFailed()
+    }
+
+    // Paged data is read from the same list that onPagingCompleted fills.
+    val dataSourceFactory = MemoryDataSource.Factory(data)
+    val config = Config(
+        pageSize = requestedLoadSize,
+        enablePlaceholders = enablePlaceholders,
+        initialLoadSizeHint = requestedLoadSize)
+    val dataObject = dataSourceFactory.toLiveData(config = config, boundaryCallback = boundaryCallback)
+
+    val networkState = boundaryCallback.networkState
+    val initialLoad = boundaryCallback.initialLoad
+
+    return MutableLiveData(Listing<Value>(dataObject,
+        data,
+        networkState,
+        initialLoad,
+        refreshTrigger,
+        refreshRetry))
+}

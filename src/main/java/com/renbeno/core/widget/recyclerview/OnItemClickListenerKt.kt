@@ -1,0 +1,1 @@
+package com.renbeno.core.widget.recyclerview

@@ -1,0 +1,8 @@
+package com.renbeno.wireless.doctor.wxapi
+
+/**
+ * Sits in the doctor package, and all of its behaviour is inherited from the patient class.
+ */
+class WXEntryActivity : com.renbeno.wireless.patient.wxapi.WXEntryActivity() {
+
+}

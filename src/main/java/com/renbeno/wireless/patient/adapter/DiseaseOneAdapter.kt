@@ -1,0 +1,27 @@
+package com.renbeno.wireless.patient.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.model.entity.SpecialDataEntity
+
+/**
+ * selectIndex of -1 means no row is checked.
+ */
+class DiseaseOneAdapter : BaseQuickAdapter<SpecialDataEntity, BaseViewHolder>(R.layout.item_disease_one) {
+
+    override fun convert(helper: BaseViewHolder, item: SpecialDataEntity) {
+        helper.setText(R.id.cb_disease_name, item.name)
+        helper.setChecked(R.id.cb_disease_name, selectIndex == helper.adapterPosition)
+    }
+
+    private var selectIndex = -1
+
+    fun setCurrentIndex(position: Int) {
+        this.selectIndex = position
+        // The whole list is refreshed so the previously checked row is cleared too.
+        notifyDataSetChanged()
+    }
+
+    fun getCurrentIndex(): Int = selectIndex
+}

@@ -1,0 +1,99 @@
+package com.renbeno.wireless.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.renbeno.wireless.patient.R;
+
+/**
+ * Holds the list, refresh layout and toolbar of the activity_groups_owned layout. bind either
+ * fills every field or throws.
+ */
+public final class ActivityGroupsOwnedBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView listGroups;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ActivityGroupsOwnedBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView listGroups, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.listGroups = listGroups;
+    this.swipeRefresh = swipeRefresh;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGroupsOwnedBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses no parent, so the root is neither attached nor given layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupsOwnedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. Attaching is done by the addView below, never by
+    // inflate.
+    View root = inflater.inflate(R.layout.activity_groups_owned, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGroupsOwnedBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The order of the lookups decides which id is reported when more than one view is missing.
+    missingId: {
+      id = com.renbeno.wireless.doctor.R.id.listGroups;
+      RecyclerView listGroups = rootView.findViewById(id);
+      if (listGroups == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.swipeRefresh;
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
+      if (swipeRefresh == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout makes this cast throw ClassCastException.
+      return new ActivityGroupsOwnedBinding((LinearLayout) rootView, listGroups, swipeRefresh,
+          toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

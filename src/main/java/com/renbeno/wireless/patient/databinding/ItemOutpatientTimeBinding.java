@@ -1,0 +1,59 @@
+package com.renbeno.wireless.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renbeno.wireless.patient.R;
+
+/**
+ * The root of item_outpatient_time is a single TextView with no children, so the binding holds
+ * only the root.
+ */
+public final class ItemOutpatientTimeBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private ItemOutpatientTimeBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemOutpatientTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOutpatientTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_outpatient_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Does no child lookups. A null rootView throws NPE with the message "rootView", and a root that
+   * is not a TextView throws ClassCastException.
+   */
+  @NonNull
+  public static ItemOutpatientTimeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemOutpatientTimeBinding((TextView) rootView);
+  }
+}

@@ -1,0 +1,139 @@
+package com.renbeno.wireless.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.renbeno.wireless.patient.R;
+import com.renbeno.wireless.patient.app.exoplayer.ExoCustomPlayerView;
+
+/**
+ * Binds item_special_knowledge_left, which holds a player view plus three icon and three image
+ * views. bind either fills every field or throws.
+ */
+public final class ItemSpecialKnowledgeLeftBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ExoCustomPlayerView exoPlayer;
+
+  @NonNull
+  public final ImageView icon1;
+
+  @NonNull
+  public final ImageView icon2;
+
+  @NonNull
+  public final ImageView icon3;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final ImageView image3;
+
+  private ItemSpecialKnowledgeLeftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ExoCustomPlayerView exoPlayer, @NonNull ImageView icon1, @NonNull ImageView icon2,
+      @NonNull ImageView icon3, @NonNull ImageView image1, @NonNull ImageView image2,
+      @NonNull ImageView image3) {
+    this.rootView = rootView;
+    this.exoPlayer = exoPlayer;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.icon3 = icon3;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSpecialKnowledgeLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSpecialKnowledgeLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so bind always receives the inflated root itself; attaching is
+    // done by addView. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_special_knowledge_left, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSpecialKnowledgeLeftBinding bind(@NonNull View rootView) {
+    int id;
+    // exoPlayer is checked first, then icon1 through image3. id keeps the last id tried, so the
+    // error names the first missing view.
+    missingId: {
+      id = com.renbeno.wireless.doctor.R.id.exoPlayer;
+      // The layout must declare an ExoCustomPlayerView under this id; any other view type fails
+      // this assignment with ClassCastException.
+      ExoCustomPlayerView exoPlayer = rootView.findViewById(id);
+      if (exoPlayer == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.icon1;
+      ImageView icon1 = rootView.findViewById(id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.icon2;
+      ImageView icon2 = rootView.findViewById(id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.icon3;
+      ImageView icon3 = rootView.findViewById(id);
+      if (icon3 == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.image1;
+      ImageView image1 = rootView.findViewById(id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.image2;
+      ImageView image2 = rootView.findViewById(id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = com.renbeno.wireless.doctor.R.id.image3;
+      ImageView image3 = rootView.findViewById(id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new ItemSpecialKnowledgeLeftBinding((ConstraintLayout) rootView, exoPlayer, icon1,
+          icon2, icon3, image1, image2, image3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package com.renbeno.wireless.patient.mvp.contract
+
+import com.renbeno.ui.base.IModel
+import com.renbeno.ui.base.IView
+
+/**
+ * Marker contract: View and Model declare nothing beyond IView and IModel.
+ */
+interface OutPatientListContract {
+
+    interface View : IView
+
+    interface Model : IModel
+
+}

@@ -1,0 +1,8 @@
+package com.renbeno.wireless.patient.mvp.model.entity
+
+data class BaseResponse<out T>(val code: Int, val message: String, val data: T) {
+    /**
+     * Only code 20000 counts as success; every other code returns false.
+     */
+    fun isSuccessful(): Boolean = code == 20000
+}

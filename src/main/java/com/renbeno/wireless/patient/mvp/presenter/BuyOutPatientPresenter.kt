@@ -1,0 +1,57 @@
+package com.renbeno.wireless.patient.mvp.presenter
+
+import com.renbeno.wireless.patient.mvp.contract.BuyOutPatientContract
+import com.renbeno.wireless.patient.mvp.model.BuyOutPatientModel
+import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
+import com.renbeno.wireless.patient.mvp.model.entity.OrderPayDataEntity
+import com.renbeno.wireless.patient.mvp.model.entity.SimpleInfoEntity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import me.jessyan.art.di.component.AppComponent
+import me.jessyan.art.mvp.BasePresenter
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import java.util.HashMap
+
+/**
+ * Builds its model through the repository manager, so the model's requests run against the
+ * app-wide repository and report stray errors to the shared rxErrorHandler.
+ */
+class BuyOutPatientPresenter(appComponent: AppComponent, private val mView: BuyOutPatientContract.View) :
+        BasePresenter<BuyOutPatientModel>(appComponent.repositoryManager().createRepository(BuyOutPatientModel::class.java)) {
+
+    private val rxErrorHandler = appComponent.rxErrorHandler()
+
+    fun loadSimpleInfo(userId: Int) {
+        mModel.loadSimpleInfo(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<SimpleInfoEntity>>(rxErrorHandler) {
+                    override fun onNext(t: BaseResponse<SimpleInfoEntity>) {
+                        // Only code 20000 counts as success; any other code passes the server's
+                        // message to the view unchanged.
+                        if (t.code == 20000) {
+                            mView.loadInfoSuccess(t.data)
+                        } else {
+                            mView.loadInfoFailed(t.message)
+                        }
+                    }
+                })
+    }
+
+    fun createOrder(params: HashMap<String, Any>) {
+        mModel.createOrder(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderPayDataEntity>>(rxErrorHandler) {
+                    override fun onNext(data: BaseResponse<OrderPayDataEntity>) {
+                        if (data.code == 20000) {
+                            mView.createOrderSuccess(data.data)
+                        } else {
+                            mView.createOrderFailed(data.message)
+                        }
+                    }
+
+                    // Overriding onError keeps rxErrorHandler out of this call: every failure,
+                    // whatever its cause, reaches the view as the fixed repeat-order message.
+                    override fun onError(t: Throwable) {
+                        mView.createOrderFailed("您已经购买过该医生本时段的门诊了，请勿重复下单！")
+                    }
+                })
+    }
+}

@@ -1,0 +1,20 @@
+package com.renbeno.wireless.patient.mvp.ui.chat
+
+import com.renbeno.wireless.patient.mvp.ui.patient.MedicalHistoryActivity
+
+/**
+ * 查看病历
+ */
+internal class MedicalRecordLambda(
+        private val lambda: SetUpView6Lambda) : Function0<Unit> {
+    override fun invoke() {
+        // Opens the record read-only in chat mode for this order and medical id.
+        MedicalHistoryActivity.actionMedicalRecord(
+                mActivity = lambda.fragment.requireActivity(),
+                orderId = lambda.fragment.mChatData.orderNumber,
+                mMedicalId = lambda.fragment.mMedicalId,
+                canEdit = false,
+                isChat = true)
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.renbeno.wireless.patient.mvp.ui.chat
+
+/**
+ * Holds the fragment so each menu action class can reach it.
+ */
+internal class SetUpView6Lambda(val fragment: DoctorChatFragment)

@@ -1,0 +1,10 @@
+package com.renbeno.wireless.patient.mvp.ui.doctor
+
+internal object OutpatientLoadingHandler : (Boolean) -> Unit {
+
+    /**
+     * Ignores the flag, so no loading indicator is shown or hidden.
+     */
+    override fun invoke(isLoading: Boolean) {
+    }
+}

@@ -1,0 +1,39 @@
+package com.renbeno.wireless.patient.mvp.ui.groups
+
+import androidx.paging.PageKeyedDataSource
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.succeeded
+import com.renbeno.service.api.successOr
+import com.renbeno.wireless.patient.mvp.model.groups.GroupUser
+import timber.log.Timber
+
+/**
+ * Loads one page of joined groups and always answers the paging callback, even on error.
+ */
+internal class GroupsViewModelJoinedGroupsLambda1(private val outer: GroupsViewModelJoinedGroups1, private val params: PageKeyedDataSource.LoadParams<Int>, private val callback: PageKeyedDataSource.LoadCallback<Int, GroupUser>) {
+
+    suspend fun run() {
+        val apiService = outer.viewModel.apiService
+        val result: Result<List<GroupUser>> = try {
+            val response = apiService.joinedGroups(params.key, params.requestedLoadSize)
+            if (response.succeeded) {
+                if (response.data != null) {
+                    Result.success(response.data!!, response.message)
+                } else {
+                    Result.complete(response.message)
+                }
+            } else {
+                Result.failure(response.message)
+            }
+        } catch (e: Exception) {
+            // Logged and turned into a failure so that paging still gets a result.
+            Timber.tag("OkHttp").e(e)
+            Result.failure(e)
+        }
+        // A failure or missing data gives an empty list. For example, key 2 with groups moves to
+        // 3, and an empty page stays at 2.
+        val list = result.successOr(ArrayList())
+        // An empty page keeps the current key instead of advancing
+        callback.onResult(list, if (list.isEmpty()) params.key else params.key + 1)
+    }
+}

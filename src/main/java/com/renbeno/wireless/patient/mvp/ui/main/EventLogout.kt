@@ -1,0 +1,6 @@
+package com.renbeno.wireless.patient.mvp.ui.main
+
+/**
+ * Holds no data; receivers react to the type alone.
+ */
+object EventLogout

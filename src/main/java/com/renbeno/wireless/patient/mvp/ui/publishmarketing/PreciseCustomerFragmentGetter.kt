@@ -1,0 +1,10 @@
+package com.renbeno.wireless.patient.mvp.ui.publishmarketing
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call, as a fragment producer.
+ */
+class PreciseCustomerFragmentGetter(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
+}

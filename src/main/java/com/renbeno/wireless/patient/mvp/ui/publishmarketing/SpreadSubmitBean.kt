@@ -1,0 +1,6 @@
+package com.renbeno.wireless.patient.mvp.ui.publishmarketing
+
+/**
+ * Immutable payload of alipay and pay_status; equality compares both fields.
+ */
+data class SpreadSubmitBean(val alipay: String, val pay_status: Int)

@@ -1,0 +1,13 @@
+package com.renbeno.wireless.patient.mvp.ui.specials
+
+import com.renbeno.core.extensions.toast
+import com.renbeno.service.api.Result
+
+/**
+ * Shows the failure message of an avatar request as a toast.
+ */
+class AvatarFailedLambda(private val observer: AvatarObserver<*>) : (Result.Error<*>) -> Unit {
+    override fun invoke(it: Result.Error<*>) {
+        observer.activity.toast(it.message)
+    }
+}

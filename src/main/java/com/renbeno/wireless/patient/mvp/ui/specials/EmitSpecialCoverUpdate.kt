@@ -1,0 +1,30 @@
+package com.renbeno.wireless.patient.mvp.ui.specials
+
+import androidx.lifecycle.LiveDataScope
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.succeeded
+import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.api.service.failure
+import com.renbeno.wireless.patient.mvp.model.api.service.success
+import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
+import timber.log.Timber
+
+suspend fun LiveDataScope<Result<Any>>.emitSpecialCoverUpdate(service: CommonService, details: SpecialDetails) {
+  try {
+    emit(Result.loading())
+    val resp = service.updateSpecialCover(details.id, details.pictureWallSquare, details.pictureWallThumbnail, details.pictureWall)
+    // Success emits the same details object that was sent, with only the response message
+    // alongside it.
+    val resp2 = if (resp.succeeded) success(details, resp.message) else failure(resp.message)
+    if (resp2.succeeded) {
+      resp2.data?.let { emit(Result.success(it, resp2.message)) }
+      emit(Result.complete(resp2.message))
+    } else
+      emit(Result.failure(resp2.message, resp2.code))
+  } catch (e: Exception) {
+    // Exceptions are logged and emitted as a failure, so the LiveData stream ends normally instead
+    // of throwing.
+    Timber.tag("OkHttp").e(e)
+    emit(Result.failure<Any>(e))
+  }
+}

@@ -1,0 +1,35 @@
+package com.renbeno.wireless.patient.mvp.ui.specials
+
+import androidx.lifecycle.Observer
+import com.renbeno.core.extensions.toast
+import com.renbeno.core.extensions.toggle
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.failed
+import com.renbeno.service.api.loading
+import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
+
+class FollowButtonObserver<T>(
+        private val activity: SpecialActivity
+) : Observer<T> {
+
+    override fun onChanged(
+            value: T
+    ) {
+        // Unchecked cast: a non-Result value throws ClassCastException here.
+        loading(value as Result<SpecialDetails>) {
+            toggle(activity.loading, it)
+        }.apply {
+            if (this is Result.Success) {
+                // A Success with null data leaves the follow button unchanged.
+                if (data != null) {
+                    activity.setupFollowButton(data!!)
+                }
+            }
+            // Failures only show a toast and leave the button as it was.
+            failed {
+                activity.toast(it.message)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.renbeno.wireless.patient.mvp.ui.user
+
+import androidx.lifecycle.LiveDataScope
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.succeeded
+import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.api.service.success
+import com.renbeno.wireless.patient.mvp.model.moments.Moment
+import timber.log.Timber
+
+/**
+ * Returns a liveData block; each run emits loading, then success carrying the given moment and
+ * complete, or failure on any exception.
+ */
+fun unFavoriteMomentBlock(apiService: CommonService, moment: Moment): suspend LiveDataScope<Result<Any?>>.() -> Unit {
+    return {
+        try {
+            emit(Result.loading())
+            // The reply is ignored, so only a thrown exception leads to failure.
+            apiService.unFavoriteMoment(moment.id)
+            val response = success(moment)
+            if (!response.succeeded) {
+                emit(Result.failure(response.message, response.code))
+            } else {
+                response.data?.let { emit(Result.success(it, response.message)) }
+                emit(Result.complete(response.message))
+            }
+        } catch (e: Exception) {
+            Timber.tag("OkHttp").e(e)
+            emit(Result.failure(e))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.renbeno.wireless.patient.mvp.ui.user
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.succeeded
+import com.renbeno.service.api.successOrThrow
+import com.renbeno.wireless.patient.mvp.model.api.service.failure
+import com.renbeno.wireless.patient.mvp.model.api.service.success
+import com.renbeno.wireless.patient.mvp.model.user.UserIntroduction
+import timber.log.Timber
+
+class UserDetailsSwitchMap(private val model: UserViewModel) :
+    Function<Any?, LiveData<*>> {
+    override fun apply(input: Any?): LiveData<*> {
+        return liveData {
+            try {
+                emit(Result.loading())
+                // A null or non-Long input throws here, and the catch below turns it into a
+                // failure emission.
+                val response = model.apiService.userDetails(input as Long)
+                val data = successOrThrow(response)
+                // The doctor introduction wins over the patient one. If both are null, a failure
+                // carrying the server message is emitted.
+                val introduction = data.data?.doctorIntroduction ?: data.data?.patientIntroduction
+                val response1 =
+                    introduction?.let { success(it) } ?: failure<UserIntroduction>(data.message)
+                if (!response1.succeeded) {
+                    emit(Result.failure(response1.message, response1.code))
+                    // Returning skips complete, so failure is the last value observers see.
+                    return@liveData
+                }
+                response1.data?.let { emit(Result.success(it, response1.message)) }
+                emit(Result.complete(response1.message))
+            } catch (exception: Exception) {
+                Timber.tag("OkHttp").e(exception)
+                emit(Result.failure(exception))
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.renbeno.wireless.patient.mvp.ui.user
+
+import androidx.lifecycle.LiveDataScope
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.succeeded
+import com.renbeno.service.api.successOr
+import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.api.service.success
+import com.renbeno.wireless.patient.mvp.model.page.Pageable
+import timber.log.Timber
+
+class UserRelationsLiveDataBlock(
+    private val service: CommonService,
+    private val keyword: String,
+    private val userId: Int
+) {
+
+    /**
+     * Declared on LiveDataScope so it runs inside a liveData builder. It emits loading, then
+     * either success and complete, or failure.
+     */
+    suspend fun LiveDataScope<Any?>.loadRelations() {
+        try {
+            emit(Result.loading())
+            // An empty keyword makes no network calls and yields two empty lists.
+            val response = if (keyword.isEmpty()) {
+                success(emptyList() to emptyList())
+            } else {
+                // Each query asks for at most 5 matches. A missing page or list becomes an empty
+                // list.
+                val data = successOr(
+                    service.userFans(
+                        userId,
+                        size = 5,
+                        keyword = keyword
+                    ), Pageable()
+                ).data
+                val userList = data?.list ?: emptyList()
+                val data2 = successOr(
+                    service.userFollowers(
+                        userId,
+                        size = 5,
+                        keyword = keyword
+                    ), Pageable()
+                ).data
+                val userList2 = data2?.list ?: emptyList()
+                // The pair holds fans first and followers second.
+                success(userList to userList2)
+            }
+            if (!response.succeeded) {
+                emit(Result.failure(response.message, response.code))
+                return
+            }
+            response.data?.let { emit(Result.success(it, response.message)) }
+            emit(Result.complete(response.message))
+        } catch (exception: Exception) {
+            Timber.tag("OkHttp").e(exception)
+            emit(Result.failure(exception))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.renbeno.wireless.patient.utils
+
+import android.content.Context
+
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.filter.Filter
+import com.zhihu.matisse.internal.entity.IncapableCause
+import com.zhihu.matisse.internal.entity.Item
+
+/**
+ * Matisse filter that applies to images only.
+ */
+class ImageFileFilter : Filter() {
+    override fun constraintTypes(): Set<MimeType> {
+        val types = MimeType.ofImage()
+        return types
+    }
+
+    override fun filter(context: Context?, item: Item): IncapableCause? {
+        //如果文件不要过滤，则返回null
+        if (!needFiltering(context, item)) {
+            return null
+        }
+        //如果文件过大，则返回不可用原因
+        if (item.size>10*1024*1024) {
+            return IncapableCause(1,"不能选择超过10M的文件")
+        }
+        return null
+    }
+}
