@@ -1,0 +1,129 @@
+package com.renbeno.wireless.patient
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Starts the app under Robolectric from the launcher activity that the manifest declares, with the
+ * backend replacement (stubs/backend) running, takes the user steps of -Dlaunch.steps and prints
+ * what a user sees after each one: the activity, and the visible views with their ids and texts.
+ * -Dlaunch.png=<file> writes a picture of the last screen. Steps, separated by ';':
+ *   tap:<id or text>   type:<id>=<text>   back   wait:<seconds>
+ * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    private var current: Activity? = null
+
+    @Test
+    fun launch() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
+            ?: app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        current = Robolectric.buildActivity(cls, Intent(main).setClassName(app, name)).setup().get()
+        settle()
+        show("start")
+        System.getProperty("launch.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "tap" -> find(arg)?.performClick() ?: println("no view '$arg'")
+                "type" -> arg.split('=', limit = 2).let { (id, text) -> (find(id) as? EditText)?.setText(text) ?: println("no field '$id'") }
+                "back" -> current?.onBackPressed()
+                "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+                else -> println("unknown step '$step'")
+            }
+            settle()
+            show(step)
+        }
+        System.getProperty("launch.png")?.takeIf { it.isNotBlank() }?.let { png(File(it)) }
+    }
+
+    /** Runs the main looper, and follows each activity that the current one starts. */
+    private fun settle() {
+        repeat(20) {
+            ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(Duration.ofMillis(500).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            val next = current?.let { shadowOf(it).nextStartedActivity } ?: return
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(next.component!!.className) as Class<out Activity>
+            current = Robolectric.buildActivity(cls, next).setup().get()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> = try {
+        val f = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        (f.get(WindowManagerGlobal.getInstance()) as List<View>).filter { it.isShown }
+    } catch (e: Exception) {
+        listOfNotNull(current?.window?.decorView)
+    }
+
+    private fun all(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
+    }
+
+    private fun idName(v: View) = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
+
+    /** A view by id name or by its text, in the top-most window first. */
+    private fun find(key: String): View? = roots().reversed().asSequence().flatMap { all(it) }
+        .firstOrNull { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key) }
+
+    private fun show(step: String) {
+        println("=== after '$step': ${current?.javaClass?.name} ===")
+        for (root in roots()) {
+            root.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            all(root).filter { it.isShown && (idName(it) != null || (it as? TextView)?.text?.isNotEmpty() == true) }.forEach { v ->
+                val text = (v as? TextView)?.text?.toString()?.let { " \"${it.replace('\n', ' ')}\"" } ?: ""
+                println("  ${v.javaClass.simpleName}${idName(v)?.let { " #$it" } ?: ""}$text")
+            }
+        }
+    }
+
+    private fun png(file: File) {
+        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots()) {
+            root.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY))
+            root.layout(0, 0, 720, 1280); root.draw(canvas)
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun backend() {
+            try {
+                val backend = Class.forName("com.renbeno.backend.Backend")
+                println("backend: " + backend.getMethod("start").invoke(backend.getField("INSTANCE").get(null)))
+            } catch (e: ClassNotFoundException) {
+                println("backend: not in the build")
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MVPArt 2.5 (me.jessyan:art), which no registry here serves:
+// only the members this app calls.
+package me.jessyan.art.mvp;
+
+public interface IView {
+    void showMessage(String message);
+
+    void handleMessage(Message message);
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+}
