@@ -13,7 +13,7 @@ CP=$T/classes:$(cat "$T/classpath.txt")
 [ -d "$T/kotlin-classes" ] && CP=$T/kotlin-classes:$CP
 SRC=(); for a in "$@"; do SRC+=("$(cd "$(dirname "$a")" && pwd)/$(basename "$a")"); done
 JAVA_FILES=$(find "${SRC[@]}" -name '*.java' 2>/dev/null)
-if find "${SRC[@]}" -name '*.kt' 2>/dev/null | grep -q .; then
+if [ -n "$(find "${SRC[@]}" -name '*.kt' 2>/dev/null)" ]; then
   java -Xmx${CHECK_HEAP:-4g} -Xss8m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 1.8 \
     -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
     -Xplugin="$T/kotlin-plugins/kotlin-android-extensions-unshaded.jar" \

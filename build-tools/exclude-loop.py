@@ -7,6 +7,7 @@ both pass. Stand-ins must compile on their own: an error in stubs/ stops it.
 usage: python3 build-tools/exclude-loop.py [--reset]   (after `mvn initialize`)"""
 import os, re, shutil, subprocess, sys
 B = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SKIP = os.environ.get("SKIP_STUBS", "").split(",")  # stand-ins still being written
 T, SRC, LIST = B + "/target", B + "/src/main/java", B + "/build-tools/excluded.txt"
 
 def load():
@@ -26,19 +27,20 @@ def save(ex):
 def copy(ex):
     d = T + "/src-main"; shutil.rmtree(d, ignore_errors=True); shutil.copytree(SRC, d)
     for lib in sorted(os.listdir(B + "/stubs")) if os.path.isdir(B + "/stubs") else []:
-        if lib != "backend" and os.path.isdir(B + "/stubs/" + lib):
+        if lib != "backend" and lib not in SKIP and os.path.isdir(B + "/stubs/" + lib):
             shutil.copytree(B + "/stubs/" + lib, d, dirs_exist_ok=True)
     for p in ex:
         if os.path.exists(d + "/" + p): os.remove(d + "/" + p)
     return d
 
-ERR = re.compile(r"^(/\S+?\.(?:kt|java)):(\d+)(?::\d+)?: error: (.*)$")
+ERR = re.compile(r"^(\S+?\.(?:kt|java)):(\d+)(?::\d+)?: error: (.*)$")
 def errors(text, root):
     found = {}
     for l in text.splitlines():
         m = ERR.match(l)
-        if m and m.group(1).startswith(root + "/"):
-            found.setdefault(os.path.relpath(m.group(1), root), m.group(3).strip()[:200])
+        path = m and os.path.join(B, m.group(1))
+        if m and path.startswith(root + "/"):
+            found.setdefault(os.path.relpath(path, root), m.group(3).strip()[:200])
     return found
 
 def main():

@@ -229,13 +229,13 @@ abstract class BaseMVPActivity<P : IPresenter> : AppCompatActivity(), IActivity<
     abstract override fun obtainPresenter(): P?
 
     @Deprecated("Deprecated", ReplaceWith("getLayoutId()"))
-    override fun initView(savedInstanceState: Bundle?): Int = this.layoutId
+    override fun initView(savedInstanceState: Bundle?): Int = getLayoutId()
     open fun initView(savedInstanceState: Bundle?, contentView: View) {
     }
 
     /**
      * Returning 0 skips setContentView and the later initView and initData calls.
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 }

@@ -22,6 +22,10 @@ abstract class BaseMVPFragment<P : IPresenter> : Fragment(), IFragment<P> {
     protected lateinit var mContext: Context
     var mPresenter: P? = null
         protected set
+
+    /** Getter-style form of mPresenter, for subclasses that call getMPresenter(). */
+    @JvmName("presenterOrNull")
+    protected fun getMPresenter(): P? = mPresenter
     private var mCache: Cache<String, Any>? = null
 
     @Suppress("UNCHECKED_CAST")

@@ -91,7 +91,7 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
     override val statusBarColor: Int
         get() = ContextCompat.getColor(this, R.color.color_bg)
 
-    override val layoutId: Int get() = R.layout.activity_buy_outpatient
+    override fun getLayoutId(): Int = R.layout.activity_buy_outpatient
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

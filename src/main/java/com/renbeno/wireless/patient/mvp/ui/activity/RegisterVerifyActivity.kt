@@ -36,8 +36,7 @@ import me.jessyan.art.mvp.Message
 import me.jessyan.art.utils.ArtUtils
 
 class RegisterVerifyActivity :BaseMVPActivity<RegisterPresenter>() , RegisterContract.View,View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.activity_verify_register
+    override fun getLayoutId(): Int = R.layout.activity_verify_register
 
     override fun initData(savedInstanceState: Bundle?) {
     }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Deprecated("")
 class GroupsActivity : BaseActivity() {
 
-    override val layoutId = R.layout.activity_groups
+    override fun getLayoutId() = R.layout.activity_groups
 
     private val viewModel by viewModels<GroupsViewModel>()
     private val momentViewModel by viewModels<MomentsViewModel>()

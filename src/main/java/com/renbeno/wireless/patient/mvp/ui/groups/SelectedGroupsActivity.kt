@@ -64,8 +64,7 @@ class SelectedGroupsActivity : BaseActivity() {
 
     private val tempGroups = arrayListOf<GroupThin>()
 
-    override val layoutId: Int
-        get() = R.layout.activity_groups_selected
+    override fun getLayoutId(): Int = R.layout.activity_groups_selected
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

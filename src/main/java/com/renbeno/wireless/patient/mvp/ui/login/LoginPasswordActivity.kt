@@ -206,8 +206,7 @@ class LoginPasswordActivity : BaseActivity() {
         loading.dismiss()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_password_login
+    override fun getLayoutId(): Int = R.layout.activity_password_login
 
     companion object {
 

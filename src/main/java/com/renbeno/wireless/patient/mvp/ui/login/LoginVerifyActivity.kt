@@ -44,7 +44,7 @@ import kotlin.text.appendln
 
 class LoginVerifyActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_verificate_login
+    override fun getLayoutId(): Int = R.layout.activity_verificate_login
 
     override val showLogoutPopup: Boolean = false
 

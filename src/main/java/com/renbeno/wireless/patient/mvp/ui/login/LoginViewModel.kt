@@ -8,6 +8,7 @@ import com.heytap.mcssdk.utils.LogUtil
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mmkv.MMKV
 import com.renbeno.push.unionPush
+import com.renbeno.service.api.ApiService
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.app.CurrentUser

@@ -153,8 +153,7 @@ class MarketingAct : BaseActivity() {
             }
         }
     }
-    override val layoutId: Int
-        get() = R.layout.act_marketing_list
+    override fun getLayoutId(): Int = R.layout.act_marketing_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

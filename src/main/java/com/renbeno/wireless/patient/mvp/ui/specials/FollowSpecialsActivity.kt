@@ -52,8 +52,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
 class FollowSpecialsActivity : BaseActivity(), CoroutineScope by MainScope() {
-    override val layoutId: Int
-        get() = R.layout.activity_follow_specials
+    override fun getLayoutId(): Int = R.layout.activity_follow_specials
     internal val viewModel by viewModels<UserViewModel>()
 
     /**

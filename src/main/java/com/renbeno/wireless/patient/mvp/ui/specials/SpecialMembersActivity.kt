@@ -256,8 +256,7 @@ class SpecialMembersActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_special_members
+    override fun getLayoutId(): Int = R.layout.activity_special_members
 
     companion object {
         @JvmStatic

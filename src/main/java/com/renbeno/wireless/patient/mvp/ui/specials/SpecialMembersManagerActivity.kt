@@ -41,8 +41,7 @@ class SpecialMembersManagerActivity : BaseActivity(), CoroutineScope by MainScop
     private val specialGroup: SpecialGroup? by lazy {
         intent?.getParcelableExtra<SpecialGroup>("specialGroup")
     }
-    override val layoutId: Int
-        get() = R.layout.activity_special_members_manager
+    override fun getLayoutId(): Int = R.layout.activity_special_members_manager
 
     private val memberAdapter by lazy {
         PagedSpecialMemberAdapter(

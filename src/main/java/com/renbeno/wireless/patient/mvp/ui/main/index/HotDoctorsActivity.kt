@@ -21,8 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HotDoctorsActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_main_hot_doctors
+    override fun getLayoutId(): Int = R.layout.activity_main_hot_doctors
 
     internal val viewModel: IndexViewModel by viewModels()
 

@@ -33,8 +33,7 @@ import kotlinx.android.synthetic.main.item_main_index_search_doctors_rating_user
 
 class IndexSearchDoctorRatingUsersActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_index_search_doctors_rating_users
+    override fun getLayoutId(): Int = R.layout.activity_index_search_doctors_rating_users
 
     internal val viewModel: IndexViewModel by viewModels()
 

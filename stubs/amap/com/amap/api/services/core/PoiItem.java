@@ -1,0 +1,34 @@
+// Stand-in for the AMap search SDK (com.amap.api:search:7.9.0), see PoiSearch: a place found.
+package com.amap.api.services.core;
+
+public class PoiItem {
+    private final String poiId;
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+    private String cityName;
+    private String adName;
+    private String adCode;
+
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+        this.poiId = poiId;
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() { return latLonPoint; }
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
+    public String getCityName() { return cityName; }
+    public void setCityName(String cityName) { this.cityName = cityName; }
+    public String getAdName() { return adName; }
+    public void setAdName(String adName) { this.adName = adName; }
+    public String getAdCode() { return adCode; }
+    public void setAdCode(String adCode) { this.adCode = adCode; }
+
+    @Override
+    public String toString() {
+        return title;
+    }
+}

@@ -1,0 +1,187 @@
+// Stand-in backend routes: sign-in, SMS codes, tokens, account settings, user profiles and the
+// first loads of the Main screen (badges, version, popups, messages, regions, specialties).
+package com.renbeno.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+
+private val mobileRe = Regex("^1\\d{10}$")
+
+internal fun sendSms(mobile: String): String {
+    if (!mobileRe.matches(mobile)) fail("手机号格式不正确")
+    val code = (100000 + java.util.Random().nextInt(900000)).toString()
+    Db.sms[mobile] = code to now()
+    println("SMS code for $mobile: $code")
+    Backend.log("SMS code for $mobile: $code")
+    return code
+}
+
+/** Checks the code sent to this phone (10 minutes); [use] consumes it. */
+internal fun checkSms(mobile: String, code: String, use: Boolean) {
+    val (c, at) = Db.sms[mobile] ?: fail("请先获取验证码", 20201)
+    if (now() - at > 600_000) fail("验证码已过期", 20202)
+    if (c != code.trim()) fail("验证码错误", 20203)
+    if (use) Db.sms.remove(mobile)
+}
+
+private fun checkPassword(p: String) { if (p.length !in 6..18) fail("密码长度应为6-18位") }
+
+private fun newUser(mobile: String, type: Int, nickname: String?, password: String?): JsonObject {
+    val u = o("id" to Db.nextId("users"), "mobile" to mobile, "type" to type, "password" to (password ?: ""),
+        "nickname" to (nickname?.takeIf { it.isNotBlank() } ?: "用户" + mobile.takeLast(4)), "name" to "",
+        "avatar" to "", "certificated" to 0, "createTime" to now())
+    rows("users") += u; return u
+}
+
+private fun assetJson(name: String): JsonObject? = File(System.getProperty("user.dir"), "src/main/assets/$name")
+    .takeIf { it.isFile }?.let { JsonParser.parseString(it.readText()).asJsonObject }
+
+private fun userDetails(u: JsonObject, viewer: Long): JsonObject {
+    val id = u.l("id"); val doctor = u.i("type") != 0
+    val intro = o("id" to id, "userId" to id, "briefIntroduction" to u.s("intro"), "hospitalName" to u.s("hospital"),
+        "title" to u.s("title"), "specialtyName" to u.s("specialty"), "diseaseName" to u.s("disease"),
+        "treatment" to u.s("treatment"), "score" to u.i("score"), "remark" to JsonObject())
+    return o("concerned" to Db.follows(viewer, id), "myCaptain" to false, "myTeamMember" to false,
+        "doctorIntroduction" to if (doctor) intro else null, "patientIntroduction" to if (doctor) null else intro,
+        "pictureWall" to (u.getAsJsonArray("pictureWall") ?: JsonArray()), "simpleInfo" to Db.card(u, viewer),
+        "statistics" to o("consulationCount" to rows("serviceOrders").count { it.l("sellerUid") == id && it.i("status") >= 20 },
+            "fans" to Db.fans(id).size, "follows" to Db.following(id).size,
+            "membershipCount" to rows("memberships").count { it.l("doctorUid") == id && it.i("status") == 40 }),
+        "userType" to u.i("type"), "doctorChatEnable" to doctor)
+}
+
+internal fun momentUnread(uid: Long) = rows("momentMessages").count { it.l("toUid") == uid && !it.b("read") }
+
+internal fun accountRoutes() {
+    route("POST /common/smsVerifyCode/send", true) {
+        val m = need("mobile")
+        if (int("typeCode") == 3 && Db.userByMobile(m) == null) fail("该手机号未注册", 20104)
+        sendSms(m); Msg("验证码已发送")
+    }
+    route("POST /common/smsVerifyCode/verify", true) { checkSms(need("mobile"), need("code"), false); Msg("验证成功") }
+    route("GET /common/apk/latestVersion", true) { Db.version }
+    route("GET /common/ticket") { Db.token().also { Db.tickets += it } }
+
+    // Registration, or sign-in with an SMS code when the phone is known (A4, A6)
+    route("POST /users", true) {
+        val m = need("mobile"); checkSms(m, need("verifyCode"), true)
+        val u = Db.userByMobile(m) ?: newUser(m, int("type"), opt("nickname"), opt("password")?.also { checkPassword(it) })
+        u.put("fromUserId", opt("fromUserId"))
+        Msg("登录成功", Db.loginInfo(u))
+    }
+    route("POST /users/registerWithWechat", true) {
+        val m = need("mobile"); checkSms(m, need("verifyCode"), true)
+        val open = need("openId")
+        if (rows("users").any { it.s("wxOpenId") == open && it.s("mobile") != m }) fail("该微信已绑定其他账号")
+        val u = Db.userByMobile(m) ?: newUser(m, int("type"), null, null)
+        u.put("wxOpenId", open); u.put("wxNickname", "微信用户"); Db.loginInfo(u)
+    }
+    route("POST /users/findPassword", true) {
+        val m = need("mobile"); val p = need("newPassword"); checkPassword(p)
+        val u = Db.userByMobile(m) ?: fail("该手机号未注册", 20104)
+        checkSms(m, need("verifyCode"), true); u.put("password", p); Msg("密码重置成功")
+    }
+    // Password sign-in; loginType 1, or a verifyCode field, signs in with an SMS code instead
+    route("POST /auth/login", true) {
+        val m = need("mobile")
+        val u = Db.userByMobile(m) ?: fail("该手机号未注册", 20104)
+        val code = opt("verifyCode") ?: if (int("loginType") == 1) opt("password") else null
+        if (code != null) checkSms(m, code, true)
+        else if (u.s("password").isNullOrEmpty() || u.s("password") != str("password")) fail("密码错误", 20103)
+        Msg("登录成功", Db.loginInfo(u))
+    }
+    route("POST /auth/loginWithWechat", true) {
+        val open = "wx_" + need("code")
+        rows("users").firstOrNull { it.s("wxOpenId") == open }?.let { Db.loginInfo(it) }
+            ?: o("openId" to open, "accessToken" to "wxat_" + need("code"))
+    }
+    route("POST /auth/loginWithoutCredential", true) { fail("本机号码一键登录不可用，请使用其他方式登录", 20110) }
+    route("POST /auth/token", true) {
+        val id = Db.refresh[str("refreshToken")] ?: fail("登录已过期，请重新登录", 20106)
+        Db.token().also { Db.access[it] = id }
+    }
+    route("GET /auth/logout") {
+        Db.access.entries.removeIf { it.value == uid }; Db.refresh.entries.removeIf { it.value == uid }; Msg("已退出登录")
+    }
+    route("POST /users/pushAccount") { me.put("platform", str("platform")); me.put("registrationId", str("registrationId")); Unit }
+
+    // Account settings (B1, B2, B4)
+    route("PUT /users/{id}/password") {
+        val old = need("oldPassword"); val new = need("newPassword")
+        if (me.s("password") != old) fail("原密码错误", 20103)
+        if (opt("retryPassword") != null && str("retryPassword") != new) fail("两次输入的密码不一致")
+        checkPassword(new); me.put("password", new); Msg("密码修改成功")
+    }
+    route("PUT /users/{id}") {
+        if (long("id") != uid) fail("无权修改", 40300)
+        for ((k, v) in form) if (k !in setOf("id", "mobile", "password", "type", "certificated")) me.put(k, v)
+        Msg("修改成功")
+    }
+    route("GET /users/wxAccounts/{userId}") {
+        Db.user(long("userId"))?.takeIf { it.s("wxOpenId") != null }?.let {
+            o("userId" to it.l("id"), "wxOpenId" to it.s("wxOpenId"), "wxNickname" to it.s("wxNickname"), "wxAvatar" to "")
+        }
+    }
+    route("POST /users/wxAccounts") {
+        val open = "wx_" + need("code")
+        if (rows("users").any { it.s("wxOpenId") == open && it.l("id") != uid }) fail("该微信已绑定其他账号")
+        me.put("wxOpenId", open); me.put("wxNickname", "微信用户"); Msg("绑定成功")
+    }
+    route("DELETE /users/wxAccounts/{userId}") { me.remove("wxOpenId"); Msg("解绑成功") }
+    route("GET /users/{userId}/certificated") { Db.user(long("userId"))?.i("certificated") ?: 0 }
+    route("PUT /users/{userId}/idCertification") {
+        if (str("name").isEmpty()) fail("真实姓名不能为空")
+        me.put("name", str("name")); me.put("cid", str("cid")); me.put("certificated", 1)
+        for (k in listOf("idPicFront", "idPicBack", "qualificationPic", "licensePic")) me.put(k, opt(k)); Msg("已提交，等待审核")
+    }
+    route("POST /sys/feedback") {
+        rows("feedback") += o("id" to Db.nextId("feedback"), "userId" to uid, "content" to need("content"), "imgUrls" to opt("imgUrls"))
+        Msg("感谢您的反馈")
+    }
+    route("GET /users/{userId}/showGuidePage") { (Db.user(long("userId")) ?: me).getAsJsonArray("diseaseIds") == null }
+    route("POST /users/{userId}/diseases") {
+        me.put("diseaseIds", str("diseaseIds").split(',').filter { it.isNotBlank() }.map { it.trim().toLong() })
+        me.put("specialtyIds", str("specialtyIds").split(',').filter { it.isNotBlank() }.map { it.trim().toLong() }); Unit
+    }
+    route("GET /orders/patient/isShow") {
+        if (me.i("type") != 0 || rows("serviceOrders").any { it.l("buyerUid") == uid && it.i("status") >= 20 }) 1 else 0
+    }
+
+    // Profiles
+    route("GET /users/{userId}/simpleInfo") { Db.card(Db.user(long("userId")) ?: fail("用户不存在", 40400), uid) }
+    route("GET /users/{userId}/details") { userDetails(Db.user(long("userId")) ?: fail("用户不存在", 40400), uid) }
+    route("GET /users") { str("ids").split(',').mapNotNull { Db.user(it.trim().toLongOrNull()) }.map { Db.card(it, uid) } }
+
+    // Main screen's first loads
+    route("GET /moments/messages/unreadCount") {
+        val n = momentUnread(uid)
+        val last = rows("momentMessages").lastOrNull { it.l("toUid") == uid && !it.b("read") }
+        o("count" to n, "unreadCount" to n, "total" to n, "avatar" to Db.user(last?.l("fromUid"))?.s("avatar"))
+    }
+    route("PUT /moments/messages") { rows("momentMessages").filter { it.l("toUid") == uid }.forEach { it.put("read", true) }; Unit }
+    route("DELETE /moments/messages") { rows("momentMessages").removeIf { it.l("toUid") == uid }; Unit }
+    route("GET /messages/statistics") {
+        val mine = rows("messages").filter { it.l("toUid") == uid && !it.b("read") }
+        fun n(c: String) = mine.count { it.s("category") == c }
+        o("total" to mine.size, "unreadCount" to mine.size, "systemCount" to n("system"), "eventCount" to n("event"),
+            "newMemberCount" to n("newMember"), "orderCount" to n("order"), "momentsCount" to momentUnread(uid))
+    }
+    route("GET /messages/categories") {
+        rows("messageCategories").map { c ->
+            val mine = rows("messages").filter { it.l("toUid") == uid && it.s("category") == c.s("category") }
+            c.copy().also {
+                it.put("unreadCount", mine.count { m -> !m.b("read") }); it.put("content", mine.lastOrNull()?.s("title") ?: "")
+                it.put("updateTime", mine.lastOrNull()?.l("createTime"))
+            }
+        }
+    }
+    route("GET /messages") {
+        page(rows("messages").filter { it.l("toUid") == uid && (opt("category") == null || it.s("category") == str("category")) }.reversed(), page, size) { it }
+    }
+    route("GET /home/activities") { rows("activities") }
+    route("GET /home/activities/popups") { rows("activities").filter { it.b("popup") && it.i("place") == int("place") } }
+    route("GET /sys/regions/tree", true) { assetJson("regions.json")?.get("data") }
+    route("GET /bms/specialties/all", true) { Msg(Db.version.s("specialtiesVersion") ?: "1", assetJson("specials.json")?.get("data") ?: JsonArray()) }
+}

@@ -1,0 +1,184 @@
+// Stand-in backend routes: doctors' memberships and outpatients, service orders (main host) and the
+// shop host's goods, orders, addresses and PLUS VIP. Orders stay unpaid until Backend.markPaid.
+package com.renbeno.backend
+
+import com.google.gson.JsonObject
+
+private const val UNPAID = 18; private const val PAID = 20; private const val CLOSED = 110
+
+private fun price(p: JsonObject, memId: Long) = o("id" to p.l("id"), "memId" to memId, "price" to p.d("price"),
+    "actualPrice" to p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
+
+private fun membership(m: JsonObject): JsonObject {
+    val d = Db.user(m.l("doctorUid")) ?: JsonObject()
+    return o("id" to m.l("id"), "creatorUid" to m.l("doctorUid"), "doctorUid" to m.l("doctorUid"), "type" to m.i("type"),
+        "status" to m.i("status"), "title" to m.s("title"), "gmtCreated" to m.l("createTime"), "gmtModified" to m.l("createTime"),
+        "purchaseCount" to rows("serviceOrders").count { it.l("commodityId") == m.l("id") && it.s("kind") == "member" && it.i("status") >= PAID },
+        "prices" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicRights" to EMPTY, "premiumRights" to EMPTY,
+        "doctorName" to Db.name(d), "avatar" to d.s("avatar"), "specialty" to d.s("specialty"))
+}
+
+private fun outpatient(p: JsonObject) = p.copy().also {
+    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime"))
+}
+
+private fun serviceOrder(s: JsonObject): JsonObject {
+    val seller = Db.user(s.l("sellerUid")) ?: JsonObject()
+    return s.copy().also {
+        for (k in listOf("name", "nickname", "avatar", "disease", "treatment", "score", "patientScore")) it.add(k, seller.get(k))
+        it.put("orderType", s.s("kind")); it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
+        it.put("prepayid", "prepay_" + s.l("orderNumber")); it.put("nonceStr", s.l("orderNumber").toString())
+        it.put("timestamp", (s.l("createTime") / 1000).toString())
+    }
+}
+
+private fun myOrder(uid: Long, no: Long?) = rows("serviceOrders").firstOrNull { it.l("orderNumber") == no && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) }
+    ?: fail("订单不存在", 40400)
+
+private fun Req.mine(table: String, kind: String = "", key: String = "id") = rows(table).firstOrNull { it.s(key) == need(key) && it.l("user_id") == uid }
+    ?: fail("${kind}不存在", 40400)
+
+// Shop
+private fun goods(g: JsonObject) = g.copy().also { it.put("images", listOf(g.s("image"))) }
+private fun goodsUser(id: Long) = Db.user(id).let { o("id" to id, "nickname" to it?.s("nickname"), "avatar" to it?.s("avatar"), "shop_score" to "5.0") }
+private fun spec(g: JsonObject, specId: Long?) = g.ids("specs").map { it.asJsonObject }.let { s -> s.firstOrNull { it.l("id") == specId } ?: s.firstOrNull() }
+private fun money(v: Double) = String.format("%.2f", v)
+
+/** The one line an order is made of: goods_id, spec_id, buy_number. */
+private fun Req.line(): JsonObject {
+    val g = Db.need("goods", long("goods_id"), "商品"); val sp = spec(g, long("spec_id")); val n = maxOf(1, int("buy_number", 1))
+    val unit = (sp ?: g).d(if (vip(me)) "vip_price" else "price")
+    return o("goods_id" to g.l("id"), "spec_id" to sp?.l("id"), "spec_name" to (sp?.s("name") ?: ""), "title" to g.s("title"), "image" to g.s("image"),
+        "buy_number" to n, "price" to money(unit), "sum" to unit * n, "user_id" to g.l("user_id"), "specialty_id" to g.l("specialty_id"), "guarantee" to EMPTY)
+}
+
+private fun vip(u: JsonObject) = u.l("vipUntil") > now()
+
+private fun payBean(sn: String) = o("alipay" to "", "order_sn" to sn, "wechat" to o("appid" to "", "c_package" to "Sign=WXPay",
+    "noncestr" to sn, "partnerid" to "", "prepayid" to "prepay_$sn", "sign" to "", "timestamp" to (now() / 1000).toString()))
+
+private val statusText = mapOf(0 to "待付款", 1 to "待发货", 2 to "待收货", 3 to "已完成", 4 to "已取消")
+
+private fun shopOrder(s: JsonObject): JsonObject {
+    val st = s.i("status"); fun f(b: Boolean) = if (b) 1 else 0
+    val lines = s.ids("lines").mapIndexed { i, e -> e.asJsonObject.copy().also { it.put("id", s.l("id") * 100 + i); it.put("order_id", s.l("id")) } }
+    return s.copy().also {
+        it.put("status_text", statusText[st]); it.put("order_goods_list", lines); it.put("merchant", goodsUser(s.l("merchant_user_id")))
+        it.put("buttons", o("id" to s.l("id"), "order_sn" to s.s("order_sn"), "show_cancel_order" to f(st == 0), "show_continue_pay" to f(st == 0),
+            "show_modify_address" to f(st == 1), "show_confirm_receipt" to f(st == 2), "show_view_logistics" to f(st == 2),
+            "show_delete_order" to f(st >= 3), "show_buy_again" to f(st >= 3), "show_after_sale" to f(st in 1..3),
+            "show_publish_evaluation" to o("list" to EMPTY, "status" to f(st == 3))))
+        it.put("address", Db.byId("addresses", s.l("address_id")) ?: JsonObject())
+        it.put("total_money", s.s("pay_money")); it.put("cancel_countdown_time", if (st == 0) maxOf(0L, s.l("createTime") + 1_800_000 - now()) / 1000 else 0L)
+    }
+}
+
+internal fun payOrder(no: String): Boolean {
+    rows("serviceOrders").firstOrNull { it.l("orderNumber").toString() == no && it.i("status") == UNPAID }?.let {
+        it.put("status", PAID); it.put("paymentTime", now())
+        if (it.s("kind") == "outPatient") Db.byId("outpatients", it.l("commodityId"))?.run { put("confirmedAmount", i("confirmedAmount") + 1) }
+        return true
+    }
+    rows("shopOrders").firstOrNull { it.s("order_sn") == no && it.i("status") == 0 }?.let {
+        if (it.s("kind") == "vip") { val u = Db.user(it.l("user_id"))!!; u.put("vipUntil", maxOf(now(), u.l("vipUntil")) + 365L * 86_400_000); it.put("status", 3) }
+        else it.put("status", 1)
+        it.put("pay_time", java.time.LocalDateTime.now().toString()); return true
+    }
+    return false
+}
+
+internal fun commerceRoutes() {
+    // Memberships (F, P)
+    route("GET /mscommon/memberships/doctors/{doctorUid}") { rows("memberships").filter { it.l("doctorUid") == long("doctorUid") && it.i("status") == 40 }.map { membership(it) } }
+
+    // Outpatients (G)
+    route("GET /outpatients") {
+        val from = opt("strStartDate")?.let { java.time.LocalDate.parse(it) }; val to = opt("strEndDate")?.let { java.time.LocalDate.parse(it) }
+        val st = opt("status")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+        rows("outpatients").filter { it.l("doctorUid") == (long("doctorUid") ?: uid) && (st.isNullOrEmpty() || it.i("status") in st) }
+            .groupBy { java.time.Instant.ofEpochMilli(it.l("fromDateTime")).atZone(java.time.ZoneId.systemDefault()).toLocalDate() }
+            .filterKeys { (from == null || !it.isBefore(from)) && (to == null || !it.isAfter(to)) }
+            .entries.sortedBy { it.key }.associate { (k, v) -> k.toString() to v.map { outpatient(it) } }
+    }
+    route("GET /orders/outPatients") {
+        val paid = str("strStatus") == "paid"
+        page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && (!paid || it.i("status") in PAID..100) }
+            .reversed(), page, size) { serviceOrder(it).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100) } }
+    }
+
+    // Service orders (F, G): created unpaid; only Backend.markPaid pays them
+    route("POST /orders/create") {
+        if (!Db.tickets.remove(need("ticket"))) fail("订单票据无效，请重试")
+        val kind = str("orderTypeString"); val cid = long("commodityId")!!
+        val (seller, amount) = if (kind.contains("outPatient", true)) {
+            val p = Db.need("outpatients", cid, "门诊")
+            if (p.i("status") != 1 || p.i("confirmedAmount") >= p.i("totalAmount")) fail("该门诊已约满或已停诊")
+            p.l("doctorUid") to p.d("actualPrice")
+        } else {
+            val m = Db.need("memberships", cid, "会员"); if (m.i("status") != 40) fail("该会员已下架")
+            val p = m.ids("prices").map { it.asJsonObject }.firstOrNull { it.l("id") == long("priceId") } ?: fail("请选择价格")
+            m.l("doctorUid") to p.d("price")
+        }
+        if (seller == uid) fail("不能购买自己的服务")
+        val no = (rows("serviceOrders").maxOfOrNull { it.l("orderNumber") } ?: 100000L) + 1
+        val s = o("orderNumber" to no, "buyerUid" to uid, "sellerUid" to seller, "kind" to if (kind.contains("outPatient", true)) "outPatient" else "member",
+            "orderTypeString" to kind, "commodityId" to cid, "priceId" to long("priceId"), "payChannel" to str("payChannelString"),
+            "amount" to amount, "status" to UNPAID, "createTime" to now())
+        rows("serviceOrders") += s; serviceOrder(s)
+    }
+    route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber"))) }
+    route("PUT /orders/{orderNumber}/cancel") {
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
+    }
+    route("DELETE /orders/{orderNumber}") {
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") == PAID) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
+    }
+    route("POST /common/pay/callback/mockCallback") { fail("支付结果以支付平台通知为准") }
+
+    // Shop host (M)
+    route("POST /goods/index") {
+        val k = str("keyword"); val all = rows("goods").filter { k.isEmpty() || it.s("title")!!.contains(k) }
+        val p = page(all, page, 10) { goods(it) }
+        o("filter" to EMPTY, "list" to p.get("list"), "page" to o("currentPage" to p.get("pageNum"), "lastPage" to maxOf(1, p.i("totalPage")), "perPage" to 10, "total" to all.size))
+    }
+    route("POST /goods/detail") {
+        val g = Db.need("goods", long("id"), "商品"); val sp = Db.byId("specialties", g.l("specialty_id"))
+        o("goods" to goods(g).also { it.put("user", goodsUser(g.l("user_id"))); for (k in listOf("new_goods_comments", "guarantee_list", "labels", "urls")) it.put(k, EMPTY) },
+            "specialty" to sp?.let { o("id" to it.l("id"), "name" to it.s("name"), "avatar" to it.s("avatar"), "score" to "5.0") },
+            "guess_list" to rows("goods").filter { it.l("id") != g.l("id") }.take(4).map { goods(it) }, "is_vip" to if (vip(me)) 1 else 0)
+    }
+    route("POST /order/create") {
+        val l = line(); val addr = rows("addresses").firstOrNull { it.l("id") == long("address_id") && it.l("user_id") == uid } ?: fail("请选择收货地址")
+        val sn = "S" + now() + Db.nextId("shopOrders")
+        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "merchant_user_id" to l.l("user_id"),
+            "specialty_id" to l.l("specialty_id"), "address_id" to addr.l("id"), "lines" to listOf(l), "pay_money" to money(l.d("sum")),
+            "total_freight" to "0.00", "remark" to str("remark"), "status" to 0, "create_time" to java.time.LocalDateTime.now().toString(), "createTime" to now())
+        payBean(sn)
+    }
+    route("POST /pay/pay") { val s = mine("shopOrders", "订单", "order_sn"); if (s.i("status") != 0) fail("订单状态已变化"); payBean(s.s("order_sn")!!) }
+    route("POST /order/my") {
+        val mine = rows("shopOrders").filter { it.l("user_id") == uid && it.s("kind") != "vip" }
+        val st = opt("status")?.toIntOrNull()?.takeIf { it in 0..4 }; val all = mine.filter { st == null || it.i("status") == st }.reversed()
+        val p = page(all, page, size) { shopOrder(it) }
+        o("filter" to o(*(0..4).map { n -> "count$n" to mine.count { it.i("status") == n } }.toTypedArray()), "list" to p.get("list"),
+            "page" to o("currentPage" to p.get("pageNum"), "lastPage" to maxOf(1, p.i("totalPage")), "perPage" to p.get("pageSize"), "total" to all.size))
+    }
+    route("POST /order/detail") { shopOrder(mine("shopOrders", "订单")) }
+    route("POST /order/cancel") { val s = mine("shopOrders", "订单"); if (s.i("status") != 0) fail("只能取消待付款的订单"); s.put("status", 4); Msg("订单已取消") }
+    route("POST /order/delete") { val s = mine("shopOrders", "订单"); if (s.i("status") < 3) fail("订单进行中，不能删除"); rows("shopOrders").remove(s); Msg("删除成功") }
+    route("POST /order/complete") { val s = mine("shopOrders", "订单"); if (s.i("status") != 2) fail("订单未发货"); s.put("status", 3); Msg("已确认收货") }
+    route("POST /order/waitDeliverCount") { o("waitDeliverCount" to rows("shopOrders").count { it.l("user_id") == uid && it.i("status") == 1 }) }
+    route("POST /address/index") { rows("addresses").filter { it.l("user_id") == uid } }
+    route("POST /address/add") {
+        if (int("is_default") == 1) rows("addresses").filter { it.l("user_id") == uid }.forEach { it.put("is_default", 0) }
+        rows("addresses") += o("id" to Db.nextId("addresses"), "user_id" to uid, "is_default" to int("is_default"),
+            *listOf("name", "mobile", "address", "address_detail").map { it to need(it) }.toTypedArray()); Msg("保存成功")
+    }
+    route("POST /address/delete") { rows("addresses").remove(mine("addresses", "地址")); Msg("删除成功") }
+    route("POST /user/vip") { o("vip" to if (vip(me)) 1 else 0, "shop_vip_end_time" to if (vip(me)) java.time.Instant.ofEpochMilli(me.l("vipUntil")).toString().take(10) else "") }
+    route("POST /vip/recharge") {
+        val sn = "V" + now() + Db.nextId("shopOrders")
+        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to "99.00", "status" to 0, "createTime" to now())
+        payBean(sn)
+    }
+}

@@ -1,0 +1,191 @@
+// Stand-in backend routes: moments, comments, follows, groups, specialties and doctor lists.
+package com.renbeno.backend
+
+import com.google.gson.JsonObject
+
+private fun visible() = rows("moments").sortedByDescending { it.l("createTime") }
+private fun Req.moments(rows: List<JsonObject>) = page(rows, page, size) { Db.moment(it, uid) }
+private fun Req.mom() = Db.need("moments", long("momentId"), "动态")
+private fun csvIds(s: String) = s.split(',').mapNotNull { it.trim().toLongOrNull() }
+
+private fun notify(to: Long, from: Long, type: String, momentId: Long, content: String) {
+    if (to == from) return
+    rows("momentMessages") += o("id" to Db.nextId("momentMessages"), "toUid" to to, "fromUid" to from, "fromUserId" to from,
+        "type" to type, "momentId" to momentId, "content" to content, "read" to false, "createTime" to now())
+}
+
+private fun comment(c: JsonObject, viewer: Long): JsonObject {
+    val u = Db.user(c.l("userId")) ?: JsonObject()
+    val replies = rows("replies").filter { it.l("commentId") == c.l("id") }
+    return o("id" to c.l("id"), "momentId" to c.l("momentId"), "content" to c.s("content"), "createTime" to c.l("createTime"),
+        "like" to c.ids("likes").has(viewer), "likeCount" to c.ids("likes").size(), "avatar" to u.s("avatar"),
+        "nickname" to u.s("nickname"), "userId" to u.l("id"), "userType" to u.i("type"),
+        "replies" to replies.take(2).map { reply(it) }, "replyCount" to replies.size)
+}
+
+private fun reply(r: JsonObject): JsonObject {
+    val f = Db.user(r.l("fromUserId")) ?: JsonObject(); val t = Db.user(r.l("toUserId")) ?: JsonObject()
+    return o("id" to r.l("id"), "commentId" to r.l("commentId"), "content" to r.s("content"), "createTime" to r.l("createTime"),
+        "fromUserId" to f.l("id"), "fromUserAvatar" to f.s("avatar"), "fromUserNickname" to f.s("nickname"), "fromUserType" to f.i("type"),
+        "toUserId" to t.l("id"), "toUserAvatar" to t.s("avatar"), "toUserNickname" to t.s("nickname"), "toUserType" to t.i("type"))
+}
+
+private fun Req.publish(forwardOf: Long): Long {
+    val id = Db.nextId("moments")
+    rows("moments") += o("id" to id, "userId" to uid, "text" to str("content"), "location" to opt("location"),
+        "associationId" to (long("associationIds") ?: 0L), "imgUrls" to str("imgUrls").split(',').filter { it.isNotBlank() },
+        "videoUrl" to opt("videoUrl")?.takeIf { it.isNotBlank() }, "type" to int("type"), "forwardOf" to forwardOf,
+        "createTime" to now())
+    return id
+}
+
+private fun follow(me: Long, to: Long) {
+    Db.user(to) ?: fail("用户不存在", 40400)
+    if (to == me) fail("不能关注自己")
+    if (!Db.follows(me, to)) rows("follows") += o("from" to me, "to" to to, "createTime" to now())
+}
+
+private fun Req.people(ids: List<Long>) = page(ids.mapNotNull { Db.user(it) }
+    .filter { u -> str("keyword").let { k -> k.isEmpty() || Db.name(u).contains(k) || (u.s("nickname") ?: "").contains(k) } }, page, size) { Db.card(it, uid) }
+
+internal fun doctor(u: JsonObject, viewer: Long) = Db.card(u, viewer).also { d ->
+    d.put("hospitalName", u.s("hospital"))
+    d.put("outPatients", rows("outpatients").filter { it.l("doctorUid") == u.l("id") && it.i("status") == 1 }
+        .map { o("outPatientId" to it.l("id"), "doctorUid" to it.l("doctorUid"), "time" to it.s("from") + "-" + it.s("to")) })
+}
+
+private fun Req.doctors(rows: List<JsonObject>) = page(rows.filter { it.i("type") != 0 }, page, size) { doctor(it, uid) }
+
+private fun special(s: JsonObject, viewer: Long): JsonObject {
+    fun members(k: String) = s.ids(k).longs().mapNotNull { Db.user(it) }.map { member(s, it) }
+    return o("id" to s.l("id"), "name" to s.s("name"), "avatar" to s.s("avatar"), "hospitalName" to s.s("hospitalName"), "follow" to if (s.ids("followers").has(viewer)) 1 else 0,
+        "categoryName" to s.s("categoryName"), "specialtyName" to s.s("specialtyName"), "organizationName" to s.s("hospitalName"),
+        "followCount" to s.ids("followers").size(), "owner" to if (s.l("ownerUid") == viewer) 1 else 0, "join" to if (s.ids("members").has(viewer)) 1 else 0,
+        "status" to 1, "createTime" to s.l("createTime"), "experts" to members("experts"), "members" to members("members"), "features" to EMPTY,
+        "introduction" to o("id" to s.l("id"), "specialtyId" to s.l("id"), "introduction" to s.s("intro")), "userInfo" to Db.user(s.l("ownerUid"))?.let { Db.card(it, viewer) },
+        "pictureWall" to s.s("pictureWall"), "pictureWallSquare" to s.s("pictureWall"), "pictureWallThumbnail" to s.s("pictureWall"))
+}
+
+private fun member(s: JsonObject, u: JsonObject) = Db.card(u).with("specialtyId" to s.l("id"), "isOwner" to if (s.l("ownerUid") == u.l("id")) 1 else 0,
+    "follow" to if (s.ids("followers").has(u.l("id"))) 1 else 0, "status" to if (s.ids("members").has(u.l("id"))) 1 else 0, "diseaseName" to u.s("disease"))
+
+internal fun socialRoutes() {
+    // Moments (J)
+    route("GET /moments") { moments(visible()) }
+    route("GET /moments/concerned") { val f = Db.following(uid) + uid; moments(visible().filter { it.l("userId") in f }) }
+    route("GET /moments/mine") { val id = long("userId") ?: uid; moments(visible().filter { it.l("userId") == id }) }
+    route("GET /moments/{momentId}") { Db.moment(mom(), uid) }
+    route("PUT /moments/{momentId}/viewCount") { mom().run { put("readCount", i("readCount") + 1); i("readCount") } }
+    route("POST /moments") { publish(0) }
+    route("POST /moments/{momentId}/forward") { mom(); publish(long("momentId")!!) }
+    route("DELETE /moments/{momentId}") {
+        val m = mom()
+        if (m.l("userId") != uid) fail("只能删除自己的动态", 40300)
+        rows("moments").remove(m); rows("comments").removeIf { it.l("momentId") == m.l("id") }; Msg("删除成功")
+    }
+    route("POST /moments/{momentId}/like") {
+        val m = mom(); if (bool("like") && !m.ids("likes").has(uid)) notify(m.l("userId"), uid, "like", m.l("id"), "赞了你的动态")
+        m.ids("likes").set(uid, bool("like"))
+    }
+    route("GET /moments/comments") { page(rows("comments").filter { it.l("momentId") == long("momentId") }.reversed(), page, size) { comment(it, uid) } }
+    route("POST /moments/comments") {
+        val m = mom(); val text = need("content")
+        rows("comments") += o("id" to Db.nextId("comments"), "momentId" to m.l("id"), "userId" to uid, "content" to text, "createTime" to now())
+        notify(m.l("userId"), uid, "comment", m.l("id"), text); Msg("评论成功")
+    }
+    route("DELETE /moments/comments/{commentId}") {
+        val c = Db.need("comments", long("commentId"), "评论")
+        if (c.l("userId") != uid && Db.byId("moments", c.l("momentId"))?.l("userId") != uid) fail("无权删除", 40300)
+        rows("comments").remove(c); rows("replies").removeIf { it.l("commentId") == c.l("id") }; Msg("删除成功")
+    }
+    route("POST /moments/comments/{commentId}/like") {
+        Db.need("comments", long("commentId"), "评论").ids("likes").set(uid, bool("like"))
+    }
+    route("GET /moments/replies") { page(rows("replies").filter { it.l("commentId") == long("commentId") }, page, size) { reply(it) } }
+    route("POST /moments/replies") {
+        val c = Db.need("comments", long("commentId"), "评论")
+        rows("replies") += o("id" to Db.nextId("replies"), "commentId" to c.l("id"), "fromUserId" to uid,
+            "toUserId" to (long("toUserId") ?: c.l("userId")), "content" to need("content"), "createTime" to now())
+        notify(long("toUserId") ?: c.l("userId"), uid, "reply", c.l("momentId"), str("content")); Msg("回复成功")
+    }
+
+    // Follows and fans (D)
+    route("POST /moments/users/follow") { follow(uid, long("followUserId") ?: fail("缺少参数followUserId")); Msg("关注成功") }
+    route("POST /moments/users/follows") { csvIds(str("followUserIds")).forEach { follow(uid, it) }; Msg("关注成功") }
+    route("DELETE /moments/users/follow") {
+        val ids = csvIds(str("followUserId")); rows("follows").removeIf { it.l("from") == uid && it.l("to") in ids }; Msg("已取消关注")
+    }
+    route("GET /moments/users/follow") { people(Db.following(uid)) }
+    route("GET /moments/users/fans") { people(Db.fans(uid)) }
+    route("GET /moments/users/{userId}/follow") { people(Db.following(long("userId")!!)) }
+    route("GET /moments/users/{userId}/fans") { people(Db.fans(long("userId")!!)) }
+
+    // Groups (K)
+    fun Req.groups(rows: List<JsonObject>) = rows.filter { g -> str("keyword").let { it.isEmpty() || g.s("name")!!.contains(it) } }
+        .drop((maxOf(page, 1) - 1) * size).take(size).map { Db.group(it, uid) }
+    fun Req.group(owner: Boolean = false) = Db.need("groups", long("groupId"), "群组").also { if (owner && it.l("founderUid") != uid) fail("只有群主可以操作", 40300) }
+    for (p in listOf("", "/more")) route("GET /sns/associations/recommended$p") { groups(rows("groups").filter { !it.ids("members").has(uid) }) }
+    route("GET /sns/associations/more/joined") { groups(rows("groups").filter { it.ids("members").has(uid) && it.l("founderUid") != uid }) }
+    route("GET /sns/associations/more/owned") { groups(rows("groups").filter { it.l("founderUid") == uid }) }
+    route("GET /sns/associations") { page(rows("groups").filter { it.ids("members").has(uid) }, page, size) { Db.group(it, uid) } }
+    route("GET /sns/associations/all") {
+        rows("groups").filter { it.ids("members").has(uid) }.map { o("id" to it.l("id"), "name" to it.s("name"), "icon" to it.s("pictureWall"), "ownAssociation" to (it.l("founderUid") == uid), "type" to it.i("type")) }
+    }
+    route("GET /sns/associations/all/categories") { rows("groupCategories") }
+    route("GET /sns/associations/all/applicables") { rows("groupApplicables") }
+    route("GET /sns/associations/moments") { moments(visible().filter { m -> Db.byId("groups", m.l("associationId"))?.ids("members")?.has(uid) == true }) }
+    route("GET /sns/associations/{groupId}") { Db.group(group(), uid, true) }
+    route("GET /sns/associations/{groupId}/moments") { moments(visible().filter { it.l("associationId") == long("groupId") }) }
+    route("POST /sns/associations") {
+        val id = Db.nextId("groups"); val name = need("name")
+        if (rows("groups").any { it.s("name") == name }) fail("群组名称已存在")
+        rows("groups") += o("id" to id, "name" to name, "introduction" to str("introduction"), "pictureWall" to str("pictureWall"),
+            "privacy" to (int("privacy") == 1), "applicableId" to long("applicableId"), "categoryId" to long("categoryId"), "founderUid" to uid,
+            "members" to (listOf(uid) + csvIds(str("memberIds"))).distinct(), "createTime" to now())
+        id
+    }
+    route("PUT /sns/associations/{groupId}") {
+        val g = group(true)
+        for (k in listOf("name", "introduction", "pictureWall")) opt(k)?.let { g.put(k, it) }
+        opt("privacy")?.let { g.put("privacy", it == "1") }; long("categoryId")?.let { g.put("categoryId", it) }
+        long("applicableId")?.let { g.put("applicableId", it) }; Msg("修改成功")
+    }
+    route("DELETE /sns/associations/{groupId}") { rows("groups").remove(group(true)); Msg("群组已解散") }
+    route("POST /sns/associations/{groupId}/applications") {
+        val g = group()
+        if (g.ids("members").has(uid)) fail("已经是群成员")
+        if (g.b("privacy")) { g.ids("applications").set(uid); Msg("申请已提交") }
+        else { g.ids("members").add(uid); Msg("加入成功") }
+    }
+    route("DELETE /sns/associations/{groupId}/applications") { group().ids("applications").drop(uid); Msg("已取消申请") }
+    route("GET /sns/associations/{groupId}/applications") {
+        val g = group(true)
+        g.ids("applications").longs().mapNotNull { Db.user(it) }.map {
+            o("id" to it.l("id"), "applyUid" to it.l("id"), "applyUser" to Db.card(it, uid), "associationId" to g.l("id"), "status" to 0)
+        }
+    }
+    route("PUT /sns/associations/{groupId}/applications/{applicationID}") {
+        val g = group(true); val who = long("applicationID")!!
+        if (!g.ids("applications").has(who)) fail("申请不存在", 40400)
+        g.ids("applications").drop(who); if (bool("approved")) g.ids("members").add(who); Msg("操作成功")
+    }
+    route("GET /sns/associations/{groupId}/members") { group().ids("members").longs().mapNotNull { Db.user(it) }.drop((maxOf(page, 1) - 1) * size).take(size).map { Db.card(it, uid) } }
+    route("DELETE /sns/associations/{groupId}/members/{userId}") {
+        val g = group(); val who = long("userId")!!
+        if (who != uid && g.l("founderUid") != uid) fail("只有群主可以移除成员", 40300)
+        if (who == g.l("founderUid")) fail("群主不能退出，请解散群组")
+        g.ids("members").drop(who); Msg("操作成功")
+    }
+
+    // Specialties (L)
+    fun Req.sp() = Db.need("specialties", long("specialId"), "专科")
+    route("GET /bms/v4/specialty/{specialId}") { special(sp(), uid) }
+    route("POST /bms/v4/specialty/{specialId}/follow") {
+        val f = sp().ids("followers"); Msg(if (f.set(uid, !f.has(uid))) "关注成功" else "已取消关注")
+    }
+
+    // Doctors (C)
+    route("GET /doctors") { doctors(rows("users")) }
+    route("GET /doctors/recommendation") { doctors(rows("users")) }
+    route("GET /users/doctors/recommendation") { doctors(rows("users").filter { !Db.follows(uid, it.l("id")) }) }
+}
