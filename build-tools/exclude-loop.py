@@ -62,7 +62,9 @@ def main():
             if r.returncode == 0:
                 print("round %d: all compile; %d files left out" % (rnd, len(ex))); save(ex); return 0
         bad = errors(text, root)
-        stub = [p for p in bad if not os.path.exists(SRC + "/" + p)]
+        stub = [p for p in bad if not os.path.exists(SRC + "/" + p) and
+                any(os.path.exists(B + "/stubs/" + lib + "/" + p) for lib in os.listdir(B + "/stubs"))]
+        bad = {p: why for p, why in bad.items() if os.path.exists(SRC + "/" + p)}  # others: gone since the copy
         if stub or not bad:
             print(text[-6000:]); print("exclude-loop: errors outside the first commit's files (stubs?) or unparsed:", stub[:20]); save(ex); return 1
         ex.update(bad); save(ex)

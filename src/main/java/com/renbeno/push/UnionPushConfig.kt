@@ -11,7 +11,7 @@ abstract class UnionPushConfig {
      * 获取下发的推送Token时的通知
      */
     var pushToken: String by Delegates.observable("") { _, _, newValue ->
-        getUnionPush().onTokenReceived.invoke(pushType, newValue)
+        unionPush.onTokenReceived.invoke(pushType, newValue)
     }
 
     /**
@@ -25,7 +25,7 @@ abstract class UnionPushConfig {
     abstract val isSupported: Boolean
 
     /**
-     * Assigning pushToken calls getUnionPush(), which throws until UnionPush() has run.
+     * Assigning pushToken reads unionPush, which throws until UnionPush() has run.
      */
     abstract fun register()
 

@@ -14,12 +14,11 @@ fun UnionPush(context: Context, builder: UnionPushBuilder.() -> Unit) {
     }
 }
 
-fun getUnionPush(): UnionPushManager {
-    // Throws IllegalArgumentException if called before UnionPush().
-    return requireNotNull(UnionPushManager.instance) {
+val unionPush: UnionPushManager
+    // Throws IllegalArgumentException if read before UnionPush().
+    get() = requireNotNull(UnionPushManager.instance) {
         "UnionPush has not initialized, so call UnionPush(Context, UnionPushBuilder) first on Application"
     }
-}
 
 const val UNION_PUSH_TAG = "UnionPush"
 

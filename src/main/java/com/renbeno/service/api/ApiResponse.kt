@@ -13,6 +13,10 @@ data class ApiResponse<out T>(
      */
     var status: Int
 ) {
+    /** The same test as the extension succeeded, as a member so callers need no import. */
+    val succeeded: Boolean
+        get() = code == SUCCESS || SUCCESS2 == status
+
     companion object {
         const val SUCCESS = 20000
         const val SUCCESS2 = 200

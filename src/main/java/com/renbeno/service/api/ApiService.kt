@@ -1,6 +1,16 @@
 package com.renbeno.service.api
 
+import com.renbeno.wireless.patient.app.GlobApplication
+import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.api.service.apiService
+
 /**
- * This interface declares no members. It serves only as a type to refer to.
+ * Names the app's Retrofit API: defaultSingleton is the one CommonService, built through MVPArt's
+ * AppComponent from the application context on first use.
  */
-interface ApiService
+interface ApiService {
+    companion object {
+        val defaultSingleton: CommonService
+            get() = apiService(GlobApplication.instance)
+    }
+}

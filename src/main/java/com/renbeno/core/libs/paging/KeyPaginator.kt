@@ -36,7 +36,7 @@ class KeyPaginator<Key : Any, Value : Any>(requestedLoadSize: Int = 30,
             },
             loadBefore = loadBefore ?: { _: PageKeyedDataSource.LoadParams<Key>, _: PageKeyedDataSource.LoadCallback<Key, Value> -> },
             loadAfter = loadAfter,
-            loadResultCallback = { requestType: PagingRequestHelper.RequestType, _: Key?, data: List<Value> ->
+            handleResponse = { requestType: PagingRequestHelper.RequestType, _: Key?, data: List<Value> ->
                 when (requestType) {
                     // postValue may be called from any thread; each delivered result replaces the
                     // previous value of list.

@@ -8,7 +8,7 @@ import com.renbeno.core.libs.observablelist.ObservableList
  * Serves an ObservableList by position. Any change to the list invalidates this source, so the
  * factory creates a new one over the current contents.
  */
-class MemoryDataSource<Value : Any>(private val cached: ObservableList<Value, List<Value>>) : PositionalDataSource<Value>(), ObservableList.Callback<Value> {
+class MemoryDataSource<Value : Any>(private val cached: ObservableList<Value, MutableList<Value>>) : PositionalDataSource<Value>(), ObservableList.Callback<Value> {
 
     init {
         cached.addCallback(this)
@@ -57,7 +57,7 @@ class MemoryDataSource<Value : Any>(private val cached: ObservableList<Value, Li
         return ArrayList(cached.subList(f, t))
     }
 
-    class Factory<Value : Any>(private val cached: ObservableList<Value, List<Value>>) : DataSource.Factory<Int, Value>() {
+    class Factory<Value : Any>(private val cached: ObservableList<Value, MutableList<Value>>) : DataSource.Factory<Int, Value>() {
 
         override fun create(): DataSource<Int, Value> {
             return MemoryDataSource(cached)

@@ -7,7 +7,7 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.toLiveData
 import com.renbeno.core.libs.observablelist.observableListOf
 
-fun <Key, Value : Any?> PageKeyedListing(
+fun <Key, Value : Any> PageKeyedListing(
     requestedLoadSize: Int = 30,
     enablePlaceholders: Boolean = true,
     initialLoadKey: Key? = null,
@@ -73,7 +73,7 @@ fun <Key, Value : Any?> PageKeyedListing(
         loadInitial = loadInitial2,
         loadBefore = loadBefore2,
         loadAfter = loadAfter,
-        onPagingCompleted = onPagingCompleted
+        handleResponse = onPagingCompleted
     )
 
     val refreshTrigger: () -> Unit = {

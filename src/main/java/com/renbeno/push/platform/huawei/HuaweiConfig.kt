@@ -20,7 +20,7 @@ class HuaweiConfig(private val context: Context) : UnionPushConfig() {
      */
     private val supported = isHuawei()
 
-    override fun isSupported(): Boolean = supported
+    override val isSupported: Boolean get() = supported
 
     override fun register() {
         // The token arrives later from the background job through unionPush.onTokenReceived.

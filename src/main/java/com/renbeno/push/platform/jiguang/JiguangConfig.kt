@@ -27,13 +27,9 @@ class JiguangConfig(private val builder: UnionPushBuilder) : UnionPushConfig() {
     var tags: MutableList<String> = mutableListOf()
 
     // 设置别名
-    private var alias: () -> String = { "" }
+    var alias: () -> String = { "" }
 
-    fun setAlias(alias: () -> String) {
-        this.alias = alias
-    }
-
-    override fun isSupported(): Boolean = supported
+    override val isSupported: Boolean get() = supported
 
     override fun register() {
         unionPushLog("Jiguang push register.")

@@ -32,7 +32,7 @@ class MeizuConfig(private val builder: UnionPushBuilder) : UnionPushConfig() {
         DebugLogger.debug = false
     }
 
-    override fun isSupported(): Boolean = supported
+    override val isSupported: Boolean get() = supported
 
     override fun register() {
         unionPushLog("Meizu push register. appId: $appId")

@@ -3,6 +3,8 @@ package com.renbeno.wireless.patient.app
 import android.content.Context
 import com.renbeno.wireless.patient.app.constant.URLConstant
 import com.renbeno.wireless.patient.app.http.ApiRequestInterceptor
+import com.renbeno.wireless.patient.utils.ImageUrl
+import com.google.gson.reflect.TypeToken
 import me.jessyan.art.di.module.GlobalConfigModule
 import me.jessyan.art.integration.ConfigModule
 import okhttp3.HttpUrl
@@ -26,7 +28,11 @@ class GlobalConfiguration : ConfigModule {
         val shopUrl = setting(SHOP_URL_PROPERTY) ?: apiUrl
         val requestInterceptor = ApiRequestInterceptor()
         builder.baseurl(apiUrl ?: URLConstant.BASE_URL)
-            .gsonConfiguration { _, gson -> gson.enableComplexMapKeySerialization() }
+            .gsonConfiguration { _, gson ->
+                gson.enableComplexMapKeySerialization()
+                    .registerTypeAdapter(ImageUrl::class.java, ImageUrl.Adapter())
+                    .registerTypeAdapter(TypeToken.getParameterized(List::class.java, ImageUrl::class.java).type, ImageUrl.ListAdapter())
+            }
             .okhttpConfiguration { _, okhttp ->
                 okhttp.connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)

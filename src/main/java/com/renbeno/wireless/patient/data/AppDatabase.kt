@@ -11,7 +11,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
     entities = [
         DiseaseEntity::class,
         RegionEntity::class,
-        RecentRegionsEntity::class],
+        RecentRegionsEntity::class,
+        SpecialEntity::class],
     version = 3)
 abstract class AppDatabase : RoomDatabase() {
 
@@ -58,6 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
                                     "`parentAgencyCode` INTEGER NOT NULL, \n" +
                                     "`level` INTEGER NOT NULL, \n" +
                                     "`name` TEXT NOT NULL, \n" +
+                                    "`order_num` INTEGER NOT NULL DEFAULT 0, \n" +
                                     "PRIMARY KEY(`agencyCode`))")
                         // onCreate does not run on an upgrade, so seeding is enqueued here to fill
                         // the new regions table.
@@ -71,6 +73,10 @@ abstract class AppDatabase : RoomDatabase() {
                                 "`agencyCode` INTEGER NOT NULL, \n" +
                                 "`createTime` INTEGER NOT NULL, \n" +
                                 "PRIMARY KEY(`agencyCode`))")
+                        // Must match SpecialEntity, which no earlier version had.
+                        database.execSQL("CREATE TABLE IF NOT EXISTS `specials` (`specialId` INTEGER NOT NULL, " +
+                                "`specialName` TEXT NOT NULL, `parentSpecialId` INTEGER NOT NULL, " +
+                                "`iconUrl` TEXT NOT NULL, `display` INTEGER NOT NULL, PRIMARY KEY(`specialId`))")
                     }
                 })
                 .build()

@@ -30,15 +30,14 @@ interface DiseaseDao : BaseDao<DiseaseEntity> {
 
 
     /**
-     * text goes straight to LIKE, so callers add wildcards, e.g. "%flu%". A disease linked to
-     * several specials yields one row per special.
+     * text goes straight to LIKE, so callers add wildcards, e.g. "%flu%". Each disease comes with
+     * the special it belongs to; one without a stored special is left out.
      */
     @Query("""
-        SELECT ds.diseaseId, d.cnFullName AS diseaseName, ds.specialId, s.name AS specialName,
+        SELECT d.diseaseId, d.cnFullName AS diseaseName, d.specialId, s.specialName,
         s.parentSpecialId
-        FROM DiseaseSpecial AS ds
-        JOIN Specials as s ON ds.specialId = s.specialId
-        JOIN Diseases AS d ON ds.diseaseId = d.diseaseId
+        FROM Diseases AS d
+        JOIN specials AS s ON d.specialId = s.specialId
         WHERE diseaseName LIKE :text ORDER BY diseaseName
     """)
     suspend fun queryDiseases(text: String): List<DiseaseDetailEntity>

@@ -2,6 +2,7 @@ package com.renbeno.wireless.patient.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -11,6 +12,8 @@ data class RegionEntity(
     val parentAgencyCode: Int,
     val level: Int,
     val name: String,
+    /** Display order within the parent; RegionsDao sorts by it. */
+    @ColumnInfo(name = "order_num", defaultValue = "0") val orderNum: Int = 0,
 ) : Parcelable {
 
     /**
@@ -21,13 +24,14 @@ data class RegionEntity(
     }
 
     /**
-     * Field order must match the reads in createFromParcel: three ints, then name.
+     * Field order must match the reads in createFromParcel: three ints, name, then orderNum.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(agencyCode)
         dest.writeInt(parentAgencyCode)
         dest.writeInt(level)
         dest.writeString(name)
+        dest.writeInt(orderNum)
     }
 
     companion object {
@@ -35,7 +39,7 @@ data class RegionEntity(
         val CREATOR: Parcelable.Creator<RegionEntity> = object : Parcelable.Creator<RegionEntity> {
             override fun createFromParcel(source: Parcel): RegionEntity {
                 // name is non-null, so a null string from the parcel throws here.
-                return RegionEntity(source.readInt(), source.readInt(), source.readInt(), source.readString()!!)
+                return RegionEntity(source.readInt(), source.readInt(), source.readInt(), source.readString()!!, source.readInt())
             }
 
             override fun newArray(size: Int): Array<RegionEntity?> {

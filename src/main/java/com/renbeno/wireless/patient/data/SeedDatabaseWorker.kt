@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.tencent.mmkv.MMKV
 import com.renbeno.service.api.ApiResponse
-import com.renbeno.service.api.Result
+import com.renbeno.service.api.Result as ApiResult
 import com.renbeno.service.api.succeeded
 import com.renbeno.service.api.successOr
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
@@ -62,20 +62,20 @@ class SeedDatabaseWorker(
         if (now - lastUpdateTime < 7 * 24 * 60 * 60 * 1000)
             return
 
-        val regionsResult: Result<CountryEntity> = try {
+        val regionsResult: ApiResult<CountryEntity> = try {
             val response = apiService.regions()
             if (response.succeeded) {
                 if (response.data != null) {
-                    Result.success(response.data!!, response.message)
+                    ApiResult.success(response.data!!, response.message)
                 } else {
-                    Result.complete(response.message)
+                    ApiResult.complete(response.message)
                 }
             } else {
-                Result.failure(response.message)
+                ApiResult.failure(response.message)
             }
         } catch (e: Exception) {
             Timber.tag("OkHttp").e(e)
-            Result.failure(e)
+            ApiResult.failure(e)
         }
 
         // The fallback argument is evaluated before successOr is called, so the assets file is
@@ -140,7 +140,7 @@ class SeedDatabaseWorker(
     }
 
     private suspend fun insertSpecialties() {
-        val specialsResult: Result<List<SpecialDataEntity>> = try {
+        val specialsResult: ApiResult<List<SpecialDataEntity>> = try {
             val version = MMKV.defaultMMKV().getString("specialties_version", "") ?: ""
             val response = apiService.allSpecialties(version)
             if (response.succeeded) {
@@ -150,16 +150,16 @@ class SeedDatabaseWorker(
             }
             if (response.succeeded) {
                 if (response.data != null) {
-                    Result.success(response.data!!, response.message)
+                    ApiResult.success(response.data!!, response.message)
                 } else {
-                    Result.complete(response.message)
+                    ApiResult.complete(response.message)
                 }
             } else {
-                Result.failure(response.message)
+                ApiResult.failure(response.message)
             }
         } catch (e: Exception) {
             Timber.tag("OkHttp").e(e)
-            Result.failure(e)
+            ApiResult.failure(e)
         }
 
         val specials = specialsResult

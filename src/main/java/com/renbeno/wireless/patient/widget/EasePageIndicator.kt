@@ -38,7 +38,7 @@ class EasePageIndicator : LinearLayout {
 
         val differ = num - indicators.size
         if (differ > 0) {
-            for (i in 0..<differ) {
+            for (i in 0 until differ) {
                 indicators.add(createIndicator())
             }
         } else {

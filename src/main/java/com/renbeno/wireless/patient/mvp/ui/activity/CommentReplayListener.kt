@@ -13,7 +13,7 @@ import com.renbeno.wireless.patient.utils.Token
 /**
  * Sends reply-row events from the comment adapter back to the detail activity.
  */
-class CommentReplayListener(private val activity: DynamicDetailActivity) : CommentExternalAdapter.OnCommentReplayListener {
+class CommentReplayListener(internal val activity: DynamicDetailActivity) : CommentExternalAdapter.OnCommentReplayListener {
 
     /**
      * 跳转至用户中心

@@ -241,14 +241,17 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
         )
     }
 
-    private class DoctorOutpatientAdapter(
-        private val shareBlock: (DoctorOutpatient) -> Unit,
-        private val onItemClick: (DoctorOutpatient) -> Unit
+    class DoctorOutpatientAdapter(
+        val shareBlock: (DoctorOutpatient) -> Unit,
+        val onItemClick: (DoctorOutpatient) -> Unit
     ) : ListAdapter<DoctorOutpatient, DoctorOutpatientAdapter.ViewHolder>(
         DoctorOutpatient.Diff
     ) {
 
         private var label: String = ""
+
+        // Public, so the row click listeners of this package can read the item at a position.
+        public override fun getItem(position: Int): DoctorOutpatient = super.getItem(position)
 
         fun outpatients(outpatients: Map<String, List<DoctorOutpatient>>, commitCallback: () -> Unit) {
             // The grouped map is flattened in its iteration order into one list.

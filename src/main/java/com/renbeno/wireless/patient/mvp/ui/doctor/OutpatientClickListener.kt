@@ -8,7 +8,7 @@ import com.renbeno.wireless.patient.utils.showVerifiedPopup
 
 internal class OutpatientClickListener(
     private val holder: DoctorOutpatientListFragment.DoctorOutpatientAdapter.ViewHolder,
-    private val adapter: DoctorOutpatientListFragment.DoctorOutpatientAdapter
+    internal val adapter: DoctorOutpatientListFragment.DoctorOutpatientAdapter
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -1,15 +1,18 @@
 package com.renbeno.wireless.patient.mvp.ui.messages
 
+import androidx.lifecycle.viewModelScope
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
+import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.ui.chat.MessageType
 import com.renbeno.wireless.patient.utils.Token
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.launch
 
 // Removes the message locally and notifies the other side with a Recall custom message.
 internal fun EMMessage.recall(): EMConversation? {
@@ -136,4 +139,78 @@ internal fun EMConversation.sendCustomMessage(
 
 internal fun EMConversation.readAllMessage() {
     this.markAllMessagesAsRead()
+}
+
+/**
+ * Conversations of the Messages tab (local IM conversations joined with the server's user info)
+ * and the event-remind messages with their deletion.
+ */
+class MessageViewModel(application: android.app.Application) : androidx.lifecycle.AndroidViewModel(application) {
+
+    private val apiService by lazy {
+        com.renbeno.wireless.patient.mvp.model.api.service.apiService(getApplication<android.app.Application>())
+    }
+
+    private val _chatConversations = androidx.lifecycle.MutableLiveData<List<IMMessageInfoData>>()
+    val chatConversations: androidx.lifecycle.LiveData<List<IMMessageInfoData>> = _chatConversations
+
+    /** Reloads the local conversations (newest last message first) and the user info of each. */
+    fun chatConversations() {
+        viewModelScope.launch {
+            val conversations = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val chatManager = EMClient.getInstance().chatManager()
+                chatManager.loadAllConversations()
+                chatManager.allConversations.values
+                    .filter { it.allMsgCount > 0 }
+                    .sortedByDescending { it.lastMessage?.msgTime ?: 0L }
+            }
+            val users = if (conversations.isEmpty()) emptyList() else try {
+                apiService.emUserInfoByImIds(conversations.joinToString(",") { it.conversationId() }).data.orEmpty()
+            } catch (e: Exception) {
+                timber.log.Timber.e(e)
+                emptyList()
+            }
+            _chatConversations.value = conversations.map { conversation ->
+                val id = conversation.conversationId()
+                val userInfo = users.firstOrNull { it.chatGroupId == id }
+                    ?: com.renbeno.wireless.patient.utils.InstantMessagingUtil.convertImUserNameToUserId(id)
+                        ?.let { userId -> users.firstOrNull { it.id == userId } }
+                IMMessageInfoData(userInfo, conversation, conversation.lastMessage)
+            }
+        }
+    }
+
+    private val _deleteMessage = androidx.lifecycle.MutableLiveData<com.renbeno.service.api.Result<Pair<Int, Int>>>()
+
+    /** Result of [deleteMessage]: the list position and the id of the deleted message. */
+    val deleteMessage: androidx.lifecycle.LiveData<com.renbeno.service.api.Result<Pair<Int, Int>>> = _deleteMessage
+
+    fun deleteMessage(position: Int, messageId: Int) {
+        viewModelScope.launch {
+            _deleteMessage.value = com.renbeno.service.api.Result.loading()
+            _deleteMessage.value = try {
+                val response = apiService.deleteMessages(messageId.toString())
+                if (response.succeeded) com.renbeno.service.api.Result.success(position to messageId, response.message)
+                else com.renbeno.service.api.Result.failure(response.message, response.code)
+            } catch (e: Exception) {
+                com.renbeno.service.api.Result.failure(e)
+            }
+        }
+    }
+
+    /** Paged event-remind messages, pages numbered from 1. */
+    val eventRemindMessages: androidx.lifecycle.LiveData<com.renbeno.core.libs.paging.Listing<com.renbeno.wireless.patient.mvp.model.messages.EventRemindMessage>> =
+        com.renbeno.core.libs.paging.PageKeyedListing<Int, com.renbeno.wireless.patient.mvp.model.messages.EventRemindMessage>(
+            requestedLoadSize = 20, enablePlaceholders = false, initialLoadKey = 1
+        ) { params, callback ->
+            viewModelScope.launch {
+                val list = try {
+                    apiService.eventRemindMessages(params.key, params.requestedLoadSize).data?.list.orEmpty()
+                } catch (e: Exception) {
+                    timber.log.Timber.e(e)
+                    emptyList()
+                }
+                callback.onResult(list, if (list.isEmpty()) null else params.key + 1)
+            }
+        }
 }

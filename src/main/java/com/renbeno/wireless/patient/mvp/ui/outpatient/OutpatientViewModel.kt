@@ -18,7 +18,7 @@ class OutpatientViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Built on first access, so the Retrofit service is only created once a request actually runs.
      */
-    private val apiService: CommonService by lazy {
+    internal val apiService: CommonService by lazy {
         ArtUtils.obtainAppComponentFromContext(getApplication())
                 .repositoryManager()
                 .createRetrofitService(CommonService::class.java)

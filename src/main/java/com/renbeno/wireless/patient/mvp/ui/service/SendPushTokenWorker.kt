@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import com.hyphenate.push.EMPushHelper
 import com.hyphenate.push.EMPushType
 import com.renbeno.push.unionPushLog
-import com.renbeno.service.api.Result
+import com.renbeno.service.api.Result as ApiResult
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import me.jessyan.art.utils.ArtUtils
@@ -64,17 +64,17 @@ class SendPushTokenWorker(context: Context, workerParams: WorkerParameters) : Co
                     val response = apiService.pushToken(pushType, pushToken)
                     if (response.succeeded) {
                         if (response.data != null) {
-                            Result.success(response.data!!, response.message)
+                            ApiResult.success(response.data!!, response.message)
                         } else {
-                            Result.complete(response.message)
+                            ApiResult.complete(response.message)
                         }
                     } else {
-                        Result.failure(response.message)
+                        ApiResult.failure(response.message)
                     }
                 } catch (e: Exception) {
                     // The failure is only logged, and the Hyphenate step below still runs.
                     Timber.tag("OkHttp").e(e)
-                    Result.failure(e)
+                    ApiResult.failure(e)
                 }
 
                 // 兼容环信即时通讯库

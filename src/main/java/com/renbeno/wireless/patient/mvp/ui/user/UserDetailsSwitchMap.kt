@@ -39,4 +39,30 @@ class UserDetailsSwitchMap(private val model: UserViewModel) :
             }
         }
     }
+
+    // The second declaration of this class read the user through viewModel; it is the same model.
+    private val viewModel: UserViewModel get() = model
+
+    // The whole details response for a user id (the second declaration's apply); apply(Any?) above
+    // gives just the introduction.
+  fun apply(uId: Long): LiveData<Result<UserDetailsResponseBean?>> = liveData {
+    try {
+      emit(Result.loading())
+      val response = viewModel.apiService.userDetails(uId)
+      // Returning here means a failed response never emits complete.
+      if (!response.succeeded) {
+        emit(Result.failure(response.message, response.code))
+        return@liveData
+      }
+      // Null data on a succeeded response skips the success emission. Complete still follows, so
+      // observers must not rely on data arriving before it.
+      response.data?.let { data ->
+        emit(Result.success(data, response.message))
+      }
+      emit(Result.complete(response.message))
+    } catch (e: Exception) {
+      Timber.tag("OkHttp").e(e)
+      emit(Result.failure(e))
+    }
+  }
 }

@@ -148,7 +148,7 @@ class UserProfileActivity : BaseActivity() {
     private val toolbarTitleHideAnimator by lazy { ToolbarTitleHideAnimator(this) }
     private val toolbarTitleShowAnimator by lazy { ToolbarTitleShowAnimator(this) }
 
-    private lateinit var userDetails: UserDetails
+    internal lateinit var userDetails: UserDetails
     private lateinit var layoutHeader: View
     private lateinit var morePopup: BasePopupView
 

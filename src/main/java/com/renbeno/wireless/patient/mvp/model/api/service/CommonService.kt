@@ -1,6 +1,19 @@
 package com.renbeno.wireless.patient.mvp.model.api.service
 
 import com.renbeno.service.api.ApiResponse
+import com.google.gson.JsonObject
+import com.renbeno.core.libs.paging.Listing
+import com.renbeno.core.libs.paging.PageKeyedListing
+import com.renbeno.push.unionPush
+import com.renbeno.service.api.successOrThrow
+import com.renbeno.wireless.patient.mvp.model.user.UserIntroduction
+import kotlinx.coroutines.runBlocking
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.renbeno.service.api.Result
+import com.renbeno.service.api.succeeded
+import me.jessyan.art.utils.ArtUtils
+import timber.log.Timber
 import com.renbeno.wireless.patient.mvp.model.TeamMemberListEntity
 import com.renbeno.wireless.patient.mvp.model.cloud.QiniuToken
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorJobInfo
@@ -1994,4 +2007,345 @@ interface CommonService {
     suspend fun postUserDiseases(@Path("userId") userId: Long,
                          @Field("specialtyIds") specialtyIds: String = "",
                          @Field("diseaseIds") diseaseIds: String): ApiResponse<Any?>
+
+    // Members the screens call that had no declaration; routes from the matching declared
+    // method, the older presenter path or URLConstant (the ones marked "inferred" have none).
+
+    // 首页
+    @GET("/moments")
+    suspend fun momentFeed(@Query("page") page: Int, @Query("pageSize") pageSize: Int = 10): ApiResponse<Pageable<Moment>?>
+    @GET("/moments/concerned")
+    suspend fun momentFollowList(@Query("page") page: Int, @Query("pageSize") pageSize: Int = 10): ApiResponse<Pageable<Moment>?>
+    /** Inferred route. */
+    @GET("/moments/fans")
+    suspend fun momentFangList(@Query("page") page: Int, @Query("pageSize") pageSize: Int = 10): ApiResponse<Pageable<Moment>?>
+    /** Inferred route. */
+    @GET("/moments/friends")
+    suspend fun momentFriends(@Query("page") page: Int, @Query("pageSize") pageSize: Int = 10): ApiResponse<Pageable<Moment>?>
+    /** Inferred route. */
+    @GET("/moments/admins")
+    suspend fun momentAdmins(@Query("page") page: Int, @Query("pageSize") pageSize: Int = 10): ApiResponse<Pageable<Moment>?>
+    @GET("/moments/mine")
+    suspend fun momentMine(@Query("page") page: Int, @Query("pageSize") pageSize: Int = 10): ApiResponse<Pageable<Moment>?>
+
+    // 动态：JSON bodies built by the moments screens
+    @POST("/moments")
+    suspend fun publishMoment(@Body body: JsonObject): ApiResponse<Moment?>
+    @POST("/moments/{momentId}/forward")
+    suspend fun forwardMoment(@Path("momentId") momentId: Long, @Body body: JsonObject): ApiResponse<Moment?>
+    /** type 0: body has chatUserIds; 1: chatRoomIds. */
+    @POST("/moments/{momentId}/share")
+    suspend fun shareMomentToUser(@Path("momentId") momentId: Long, @Query("type") type: Int, @Body body: JsonObject): ApiResponse<Any?>
+    @PUT("/moments/{momentId}/viewCount")
+    suspend fun viewTrackMoment(@Path("momentId") momentId: Long): ApiResponse<Int?>
+    @FormUrlEncoded
+    @POST("/moments/{momentId}/votes")
+    suspend fun voteMoment(@Path("momentId") momentId: Long, @Field("voteItemId") voteItemId: Long): ApiResponse<MomentVoteDetail?>
+    /** The body holds content. */
+    @POST("/moments/comments")
+    suspend fun momentComment(@Query("momentId") momentId: Long, @Body body: JsonObject): ApiResponse<Any?>
+    /** The body holds toUserId and content. */
+    @POST("/moments/replies")
+    suspend fun momentCommentReply(@Query("commentId") commentId: Long, @Body body: JsonObject): ApiResponse<Any?>
+    /** Comments and replies alike. */
+    @DELETE("/moments/comments/{commentId}")
+    suspend fun deleteMomentComment(@Path("commentId") commentId: Long): ApiResponse<Any?>
+    @FormUrlEncoded
+    @POST("/moments/comments/{commentId}/like")
+    suspend fun likeMomentComment(@Path("commentId") commentId: Long, @Field("like") like: Boolean = true): ApiResponse<Boolean?>
+    @FormUrlEncoded
+    @POST("moments/users/follow")
+    suspend fun followRecommendPatient(@Field("followUserId") followUserId: Long, @Field("channel") channel: Int = 0): ApiResponse<Any?>
+    @PUT("/moments/messages")
+    suspend fun momentsMessageRead(): ApiResponse<Any?>
+    @DELETE("/moments/messages")
+    suspend fun momentsMessageClear(): ApiResponse<Any?>
+    /** Inferred route: the title of a web page, for a link card. */
+    @GET("/moments/webLinks/title")
+    suspend fun webLinkTitle(@Query("url") url: String): ApiResponse<String?>
+
+    // 医生会员
+    @GET("/doctor/memberships/{membershipID}")
+    suspend fun doctorMemberDetail(@Path("membershipID") membershipID: Int,
+                                   @Query("action") action: String = "readonly"): ApiResponse<DoctorMember?>
+    @GET("/orders/patient/memberships/{orderNumber}")
+    suspend fun doctorMemberDetailByOrderNumber(@Path("orderNumber") orderNumber: Long): ApiResponse<DoctorMemberDetail?>
+    @FormUrlEncoded
+    @POST("moments/users/follow")
+    suspend fun focusDoctor(@Field("followUserId") followUserId: Long, @Field("channel") channel: Int = 0): ApiResponse<Any?>
+    @DELETE("moments/users/follow")
+    suspend fun unFocusDoctor(@Query("followUserId") followUserId: Long): ApiResponse<Any?>
+
+    // 会话：医生团队
+    @GET("/doctorTeamUsageRecords/{usageRecordId}")
+    fun getParentMemberNumber(@Path("usageRecordId") usageRecordId: Int): Observable<BaseResponse<AllocateDoctorTeamEntity>>
+    /** Inferred route: the patient joins the team that serves the usage record. */
+    @FormUrlEncoded
+    @PUT("/doctorTeamUsageRecords/{usageRecordId}/join")
+    fun joinDoctorTeamInfo(@Field("teamId") teamId: Int,
+                           @Path("usageRecordId") usageRecordId: Int,
+                           @Field("applyUid") applyUid: Int,
+                           @Field("userType") userType: Int): Observable<BaseResponse<String?>>
+    /** Inferred route: leaves the doctor team of the order and returns to the assistant. */
+    @FormUrlEncoded
+    @PUT("/orders/{orderNumber}/removeTeam")
+    fun removeTeam(@Path("orderNumber") orderNumber: Long,
+                   @Field("userType") userType: Int,
+                   @Field("type") type: Int): Observable<BaseResponse<String>>
+
+    // 科室
+    @GET("/bms/v4/specialty/{specialId}/members/{groupIds}")
+    suspend fun allSpecialGroupMembers(@Path("specialId") specialId: Long,
+                                       @Path("groupIds") groupIds: String,
+                                       @Query("name") name: String = "",
+                                       @Query("page") page: Int = 1,
+                                       @Query("pageSize") pageSize: Int? = 1000): ApiResponse<Pageable<SpecialMember>?>
+    @DELETE("/bms/v4/specialty/{specialId}/quit/{userId}")
+    suspend fun quitSpecial(@Path("specialId") specialId: Long, @Path("userId") userId: Long): ApiResponse<Any?>
+    /** Inferred route: follows (followed = false) or unfollows a specialty member; answers the member. */
+    @POST("/bms/v4/specialty/members/{userId}/follow")
+    suspend fun followMember(@Path("userId") userId: Long, @Query("followed") followed: Boolean): ApiResponse<SpecialMember?>
+
+    // 社群
+    @GET("/sns/associations/recommended")
+    suspend fun recommendation(@Query("associationId") groupId: Long,
+                               @Query("pageSize") pageSize: Int? = 15): ApiResponse<List<Group>?>
+
+    // 门诊
+    @GET("/outpatients")
+    suspend fun getDoctorOutpatients(@Query("doctorUid") doctorUid: Long,
+                                     @Query("strStartDate") strStartDate: String,
+                                     @Query("strEndDate") strEndDate: String,
+                                     @Query("status") status: String): ApiResponse<HashMap<String, List<DoctorOutpatient>>?>
+    @GET("/outpatients")
+    suspend fun getDoctorOutpatientsByDate(@Query("doctorUid") doctorUid: Long,
+                                           @Query("strStartDate") strStartDate: String,
+                                           @Query("status") status: String): ApiResponse<HashMap<String, List<DoctorOutpatient>>?>
+
+    // Calls the screens make in forms Retrofit cannot answer by itself (a Result, a LiveData, a
+    // Listing, plain data or several requests). They have bodies built on the endpoints above;
+    // Retrofit runs such interface default methods as they are (see pushPlatform below).
+
+    /** [liveData] under the name OutpatientViewModel uses. */
+    fun <R : Any> lifecycleService(block: suspend CommonService.() -> ApiResponse<out R?>): LiveData<Result<R>> =
+        liveData(block)
+
+    // 登录 (userType 1, as the older login path sends it)
+    suspend fun loginWithPassword(mobile: String, password: String, fromUserId: String = ""): Result<UserInfoEntity> =
+        result { suspendLogin(mobile, password, 0, 1, pushPlatform, pushRegistrationId) }
+
+    suspend fun loginWithVerifyCode(mobile: String, verifyCode: String, fromUserId: String = ""): Result<UserInfoEntity> =
+        result { suspendRegister(mobile, verifyCode, 1, pushPlatform, pushRegistrationId, fromUserId) }
+
+    /** With the WeChat sign-in code; an unbound WeChat account answers only openId and accessToken. */
+    suspend fun loginWithWeChat(code: String, fromUserId: String): Result<UserInfoEntity> =
+        result { loginWithWeChat(code, 1, pushPlatform, pushRegistrationId) }
+
+    suspend fun registerWithWeChat(mobile: String, verifyCode: String, wxAccessToken: String,
+                                   wxOpenId: String, fromUserId: String): Result<UserInfoEntity> =
+        result { registerWithWeChat(mobile, verifyCode, 1, wxAccessToken, wxOpenId, pushPlatform, pushRegistrationId, fromUserId) }
+
+    /** One-tap sign-in with the carrier's token. */
+    suspend fun loginWithCredential(token: String, fromUserId: String = ""): Result<UserInfoEntity> =
+        result { loginWithoutCredential(token, 1, pushPlatform, pushRegistrationId, fromUserId) }
+
+    suspend fun resetPassword(mobile: String, verifyCode: String, newPassword: String): Result<Any> =
+        result { suspendResetPassword(mobile, verifyCode, newPassword) }
+
+    /** typeCode 2 sign-in or registration, 3 forgotten password. */
+    suspend fun sendVerifyCode(mobile: String, typeCode: Int): Result<Any> =
+        result { suspendSendVerifyCode(mobile, typeCode) }
+
+    suspend fun verifyCode(mobile: String, typeCode: Int, code: String): Result<Any> =
+        result { suspendVerifyCode(mobile, typeCode, code) }
+
+    /** A new access token for the refresh token. */
+    suspend fun refreshToken(refreshToken: String): Result<String> = result { suspendRefreshToken(refreshToken) }
+
+    /** The signed-in user's WeChat binding. */
+    suspend fun wxAccounts(): Result<WXUser> = result { wxAccounts(Token.userId) }
+
+    suspend fun unbindWXAccounts(): Result<Any> = result { unbindWXAccounts(Token.userId) }
+
+    // 首页
+    fun indexBannerLiveData(): LiveData<Result<List<IndexBanner>>> = liveData { indexBanner() }
+
+    fun getIndexSearchHistory(count: Int = 8): LiveData<Result<List<IndexSearchHistory>>> =
+        liveData { indexSearchHistory(count) }
+
+    fun indexSearchSuggestions(keyword: String): LiveData<Result<IndexSearchSuggestionListBean>> =
+        liveData { indexNewSearchSuggestion(keyword) }
+
+    /** The latest version for the signed-in user's type. */
+    fun lastAppVersion(): LiveData<Result<UpdateAppVersionEntity>> = liveData { latestVersion(Token.userType) }
+
+    // 医生会员
+    suspend fun doctorMemberShipsHistory(type: DoctorMember.Type, page: Int = 1, pageSize: Int = 10): ApiResponse<Pageable<DoctorMember>?> =
+        memberShipsHistory(type.value, page, pageSize)
+
+    /** Puts the membership on sale. */
+    suspend fun putMember(membershipId: Int): ApiResponse<String?> = putOrOutMember(membershipId, "onSale")
+
+    /** Takes the membership off sale. */
+    suspend fun outMember(membershipId: Int): ApiResponse<String?> = putOrOutMember(membershipId, "offShelves")
+
+    /**
+     * Saves an edited membership: its title, its prices (id -1 = new; stored ones missing from
+     * [prices] are deleted) and its premium benefits, then answers the stored membership. The
+     * first failed step is answered instead.
+     */
+    suspend fun saveMember(member: DoctorMember, prices: List<DoctorMember.Price>,
+                           rights: List<DoctorMember.Rights>): ApiResponse<DoctorMember?> {
+        val id = member.id
+        member.title?.let { title ->
+            val r = updateMemberTitle(id.toLong(), title)
+            if (!r.succeeded) return failedAs(r)
+        }
+        val stored = memberDetail(id, "readonly")
+        if (!stored.succeeded) return stored
+        val keep = prices.map { it.id }.toSet()
+        stored.data?.prices.orEmpty().filter { it.id !in keep }.forEach {
+            val r = suspendDeleteMemberPrice(id, it.id)
+            if (!r.succeeded) return failedAs(r)
+        }
+        prices.forEach {
+            val fields = hashMapOf<String, Any>("price" to it.price, "actualPrice" to it.actualPrice,
+                "expireMonth" to it.expireMonth, "recommended" to it.recommended)
+            val r = if (it.id <= 0) suspendSaveMemberPrice(id, fields) else suspendUpdateMemberPrice(id, it.id, fields)
+            if (!r.succeeded) return failedAs(r)
+        }
+        val bound = suspendBindMemberRights(id, rights.joinToString(",") { it.id.toString() })
+        if (!bound.succeeded) return failedAs(bound)
+        return memberDetail(id, "readonly")
+    }
+
+    // 科室
+    suspend fun uploadSpecialCover(specialId: Long, cover: String): ApiResponse<Any?> =
+        updateSpecialCover(specialId, cover, cover, cover)
+
+    suspend fun uploadSpecialAvatar(specialId: Long, avatar: String): ApiResponse<Any?> =
+        updateSpecialAvatar(specialId, avatar)
+
+    // 门诊
+    /** The hospitals whose name contains [name] (first 100). */
+    suspend fun searchHospitalByName(name: String): ApiResponse<List<Hospital>?> =
+        searchHospitals(name, null, 1, 100).let { ApiResponse(it.code, it.data?.list, it.message, it.status) }
+
+    // 用户
+    /** The doctor's or patient's introduction from the user's details. */
+    fun javaUserIntroduction(userId: Long): LiveData<Result<UserIntroduction>> = liveData {
+        userDetails(userId).let { ApiResponse(it.code, it.data?.doctorIntroduction ?: it.data?.patientIntroduction, it.message, it.status) }
+    }
+
+    /** Pages through the user's fans, or through the users they follow when [byFollowers]. */
+    fun userFansAndFollowers(userId: Int, keyword: String = "", byFollowers: Boolean): LiveData<Listing<UserFans>> =
+        pagedListing { page, size ->
+            if (byFollowers) userFollowers(userId, page, size, keyword) else userFans(userId, page, size, keyword)
+        }
+
+    /** Pages through the specialties the user follows. */
+    fun userFollowingSpecialsPaging(userId: Int, keyword: String = ""): LiveData<Listing<SpecialDetails.Simple>> =
+        pagedListing { page, size -> followSpecials(userId, keyword, page, size) }
+
+    // 动态 (plain data; a failed response throws)
+    suspend fun momentsMessage(): MomentsUnread? = momentsUnread().successOrThrow().data
+
+    /** The replies of a comment (first 100). */
+    suspend fun momentCommentReplies(commentId: Long): List<MomentComment.Reply>? =
+        commentReplies(commentId, 1, 100).successOrThrow().data?.list
+
+    /** The title of a web page, for a link card. */
+    suspend fun configHttpWebLink(url: String): String? = webLinkTitle(url).successOrThrow().data
 }
+
+private var commonApiService: CommonService? = null
+
+fun <R> success(data: R, message: String = ""): ApiResponse<R> =
+    ApiResponse.success(data, message)
+
+fun <R : Any> failure(error: String = ""): ApiResponse<R> =
+    ApiResponse.failure(error)
+
+inline fun <R : Any> CommonService.liveData(
+    crossinline block: suspend CommonService.() -> ApiResponse<out R?>
+): LiveData<Result<R>> {
+    // Qualified: inside this extension a bare liveData {} would call itself.
+    return androidx.lifecycle.liveData {
+        try {
+            // Observers see loading before the request runs; a thrown exception is logged and
+            // emitted as failure.
+            emit(Result.loading())
+            val response = block()
+            if (!response.succeeded) {
+                emit(Result.failure(response.message, response.code))
+            } else {
+                // A succeeded response with null data emits no success value, only the complete
+                // result that follows.
+                response.data?.apply {
+                    emit(Result.success(this, response.message))
+                }
+                emit(Result.complete(response.message))
+            }
+        } catch (e: Exception) {
+            Timber.tag("OkHttp").e(e)
+            emit(Result.failure(e))
+        }
+    }
+}
+
+
+suspend inline fun <R : Any> CommonService.result(
+    block: suspend CommonService.() -> ApiResponse<out R?>
+): Result<R> = try {
+    val response = block()
+    if (response.succeeded) {
+        // Non-null data gives success; succeeded with null data gives complete.
+        if (response.data != null) {
+            Result.success(response.data!!, response.message)
+        } else {
+            Result.complete(response.message)
+        }
+    } else {
+        // Unlike liveData, this failure carries no response code.
+        Result.failure(response.message)
+    }
+} catch (e: Exception) {
+    Timber.tag("OkHttp").e(e)
+    Result.failure(e)
+}
+
+fun apiService(context: Context): CommonService {
+    // Created on the first call and reused after that, so later context arguments are ignored.
+    if (null == commonApiService) {
+        commonApiService = ArtUtils.obtainAppComponentFromContext(context)
+            .repositoryManager()
+            .createRetrofitService(CommonService::class.java)
+    }
+    return commonApiService!!
+}
+
+// The push channel sent with sign-in; empty before the push service is set up.
+// The default members of CommonService above must compile to JVM default methods
+// (-Xjvm-default=all) so that Retrofit's proxy runs their bodies.
+private val pushPlatform: String
+    get() = try { unionPush.pushConfig.pushType } catch (e: Exception) { "" }
+private val pushRegistrationId: String
+    get() = try { unionPush.pushConfig.pushToken } catch (e: Exception) { "" }
+
+/** A failed response as another response type. */
+private fun <T> failedAs(response: ApiResponse<*>): ApiResponse<T?> =
+    ApiResponse(response.code, null, response.message, response.status)
+
+/** A Listing that loads pages 1, 2, ... on the paging thread; an empty or failed page ends it. */
+private fun <T : Any> pagedListing(load: suspend (page: Int, pageSize: Int) -> ApiResponse<Pageable<T>?>): LiveData<Listing<T>> =
+    PageKeyedListing<Int, T>(requestedLoadSize = 10, enablePlaceholders = false, initialLoadKey = 1) { params, callback ->
+        val list = runBlocking {
+            try {
+                load(params.key, params.requestedLoadSize).takeIf { it.succeeded }?.data?.list.orEmpty()
+            } catch (e: Exception) {
+                Timber.tag("OkHttp").e(e)
+                emptyList()
+            }
+        }
+        callback.onResult(list, if (list.isEmpty()) null else params.key + 1)
+    }

@@ -35,11 +35,11 @@ class IndexViewModel(
   /**
    * Built on first access, so no Retrofit service exists until a request is first triggered.
    */
-  private val apiService: CommonService by lazy {
+  internal val apiService: CommonService by lazy {
     ArtUtils.obtainAppComponentFromContext(getApplication()).repositoryManager()
       .createRetrofitService(CommonService::class.java)
   }
-  private val database: AppDatabase by lazy(databaseFactory(application))
+  internal val database: AppDatabase by lazy(databaseFactory(application))
 
   /**
    * 首页banner图
@@ -66,9 +66,7 @@ class IndexViewModel(
   /**
    * 推荐健康资讯
    */
-  val indexRecommendNews = keyPaginator(3, 1) {
-    executeIndexRecommendNewsLoader()
-  }
+  val indexRecommendNews = keyPaginator(3, 1, loadAfter = executeIndexRecommendNewsLoader())
 
   /**
    * 推荐群组
@@ -204,7 +202,7 @@ class IndexViewModel(
   val currentLocation: LiveData<AMapLocation> = liveData {
     emit((suspendCurrentLocation()))
   }
-  private val mapLocationClient by lazy(mapLocationClientFactory(application))
+  internal val mapLocationClient by lazy(mapLocationClientFactory(application))
 
   /**
    * 城镇信息
@@ -391,7 +389,7 @@ class IndexViewModel(
   /**
    * 获取位置信息
    */
-  private suspend fun suspendCurrentLocation() = suspendCancellableCoroutine<AMapLocation> {
+  internal suspend fun suspendCurrentLocation() = suspendCancellableCoroutine<AMapLocation> {
     Timber.d("定位开始：${System.currentTimeMillis()}")
     // Options are reset on every call because the client is shared through the lazy field.
     mapLocationClient.setLocationOption(AMapLocationClientOption().apply {
@@ -437,7 +435,7 @@ class IndexViewModel(
   /**
    * 获取指定地区的中心点位置
    */
-  private suspend fun suspendCenterLocation(agencyCode: String) =
+  internal suspend fun suspendCenterLocation(agencyCode: String) =
     suspendCancellableCoroutine<LatLng> {
       // 根据城镇ID获得城镇中心位置信息
       val districtSearchParam = DistrictSearchParam(agencyCode)

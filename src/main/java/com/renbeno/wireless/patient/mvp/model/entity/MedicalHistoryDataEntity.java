@@ -1,0 +1,15 @@
+package com.renbeno.wireless.patient.mvp.model.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of diagnostic records.
+ */
+public class MedicalHistoryDataEntity implements Serializable {
+    public int pageNum;
+    public int pageSize;
+    public int total;
+    public int totalPage;
+    public List<MedicalHistoryEntity> list;
+}

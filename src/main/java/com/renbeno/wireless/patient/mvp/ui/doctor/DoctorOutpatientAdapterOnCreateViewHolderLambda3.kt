@@ -1,0 +1,12 @@
+package com.renbeno.wireless.patient.mvp.ui.doctor
+
+import android.view.View
+
+/**
+ * The row click of the doctor's outpatient list (the booking checks of OutpatientClickListener),
+ * holding the adapter its confirmation (Lambda3Lambda1) books through.
+ */
+class DoctorOutpatientAdapterOnCreateViewHolderLambda3(
+    holder: DoctorOutpatientListFragment.DoctorOutpatientAdapter.ViewHolder,
+    val adapter: DoctorOutpatientListFragment.DoctorOutpatientAdapter
+) : View.OnClickListener by OutpatientClickListener(holder, adapter)
