@@ -15,7 +15,7 @@ SRC=(); for a in "$@"; do SRC+=("$(cd "$(dirname "$a")" && pwd)/$(basename "$a")
 JAVA_FILES=$(find "${SRC[@]}" -name '*.java' 2>/dev/null)
 if [ -n "$(find "${SRC[@]}" -name '*.kt' 2>/dev/null)" ]; then
   java -Xmx${CHECK_HEAP:-4g} -Xss8m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 1.8 \
-    -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn ${KOTLIN_ARGS:--language-version 1.6 -api-version 1.6} \
+    -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn ${KOTLIN_ARGS:--language-version 1.6 -api-version 1.6 -Xjvm-default=all -Xenable-builder-inference} \
     -Xplugin="$T/kotlin-plugins/kotlin-android-extensions-unshaded.jar" \
     -P plugin:org.jetbrains.kotlin.android:package=com.renbeno.wireless.patient \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$B/src/main/res" \

@@ -13,6 +13,7 @@ public class AMapLocation extends Location {
     String district;
     String street;
     String adCode;
+    String cityCode;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -25,6 +26,7 @@ public class AMapLocation extends Location {
     public String getDistrict() { return district; }
     public String getStreet() { return street; }
     public String getAdCode() { return adCode; }
+    public String getCityCode() { return cityCode; }
 
     @Override
     public String toString() {

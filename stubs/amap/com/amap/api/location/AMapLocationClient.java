@@ -58,6 +58,7 @@ public class AMapLocationClient {
         l.district = System.getProperty("renbeno.location.district", "黄浦区");
         l.street = System.getProperty("renbeno.location.street", "人民大道");
         l.adCode = System.getProperty("renbeno.location.adcode", "310101");
+        l.cityCode = System.getProperty("renbeno.location.citycode", "021");
         return l;
     }
 }

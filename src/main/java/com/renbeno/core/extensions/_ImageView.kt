@@ -295,3 +295,26 @@ inline fun ImageView.load(
     // load
     request.into(this)
 }
+
+/** The url form under the names some screens use: isCircle crops a circle with a border of borderWidth in borderColor. */
+fun ImageView.load(url: String?, placeholder: Int = 0, isCircle: Boolean, borderWidth: Int = 0, borderColor: Int = 0) =
+    load(url, placeholder = placeholder, circleCrop = isCircle, circleBorderSize = borderWidth, circleBorderColor = borderColor)
+
+/** The url form that first insets the image by padding on every side. */
+fun ImageView.load(url: String?, placeholder: Int = 0, padding: Int) {
+    setPadding(padding, padding, padding, padding)
+    load(url, placeholder = placeholder)
+}
+
+/** The url form that names its placeholder placeholderRes. */
+fun ImageView.load(url: String?, placeholderRes: Int, radius: Int = 0) =
+    load(url, placeholder = placeholderRes, radius = radius)
+
+/** The url form that names its circle crop `circle`. */
+fun ImageView.load(url: String?, placeholder: Int = 0, circle: Boolean) = load(url, placeholder = placeholder, circleCrop = circle)
+
+/** The url form that names its corner radius `corners`. */
+fun ImageView.load(url: String?, centerCrop: Boolean = true, corners: Int) = load(url, centerCrop = centerCrop, radius = corners)
+
+/** The resource form that names its corner radius `corners`. */
+fun ImageView.load(resource: Int, centerCrop: Boolean = true, corners: Int) = load(resource, centerCrop = centerCrop, radius = corners)

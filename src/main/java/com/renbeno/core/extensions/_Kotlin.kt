@@ -13,3 +13,6 @@ fun BigDecimal.isZero(): Boolean = signum() == 0
 
 /** A Pair of this and that, as the standard `to`. */
 infix fun <A, B> A.to(that: B): Pair<A, B> = Pair(this, that)
+
+/** A Triple from a Pair and a third value: `a to b to c` is Triple(a, b, c). */
+infix fun <A, B, C> Pair<A, B>.to(that: C): Triple<A, B, C> = Triple(first, second, that)

@@ -21,7 +21,7 @@ fun <T> MutableLiveData<T>.post(value: T) {
 
 fun <T> MutableLiveData<T>.hide(): LiveData<T> = this
 
-fun <S> MediatorLiveData<S>.addSources(source: Array<LiveData<S>>, onChanged: (S) -> Unit) {
+fun <S> MediatorLiveData<S>.addSources(vararg source: LiveData<S>, onChanged: (S) -> Unit) {
     source.forEach {
         addSource(it, onChanged)
     }
@@ -63,6 +63,11 @@ fun <X, T, Z> LiveData<X>.combineLatest(other: LiveData<T>, combineFunction: (X,
         result
     }
 }
+
+/** Plain form of [LiveData.combineLatest]: the two sources as arguments. */
+@JvmName("combineLatestOf")
+fun <X, T, Z> combineLatest(first: LiveData<X>, second: LiveData<T>, combineFunction: (X, T) -> Z): LiveData<Z> =
+    first.combineLatest(second, combineFunction)
 
 /**
  * Each change restarts the timer, and after duration ms of quiet the source's current value is

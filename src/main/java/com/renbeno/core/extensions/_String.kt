@@ -25,7 +25,13 @@ inline fun String?.orEmpty(crossinline block: () -> String): String {
 }
 
 /** String为null或者length为0返回另一个String */
-inline fun String?.orEmpty(other: String): String {
+inline infix fun String?.orEmpty(other: String): String {
+    return if (this.isNullOrEmpty()) other else this
+}
+
+/** Chain form: the fallback may itself be null, so the result stays nullable until a non-null fallback ends the chain. */
+@JvmName("orEmptyNullable")
+inline fun String?.orEmpty(other: String?): String? {
     return if (this.isNullOrEmpty()) other else this
 }
 
@@ -56,3 +62,11 @@ fun CharSequence?.matcherText(
         }
     }
 }
+
+/** Plain-call form: isNotEmpty(text) is text.isNotEmpty(). */
+@JvmName("isNotEmptyText")
+fun isNotEmpty(text: CharSequence?): Boolean = text.isNotEmpty()
+
+/** Plain-call form: text, or other when text is null or empty (other null gives ""). */
+@JvmName("orEmptyText")
+fun orEmpty(text: String?, other: String?): String = if (text.isNullOrEmpty()) other.orEmpty() else text

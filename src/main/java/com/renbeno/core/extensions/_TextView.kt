@@ -40,3 +40,11 @@ fun TextView.onEditorAction(
 }
 
 fun TextView.textChanges(): TextChangedLiveData = TextChangedLiveData(this)
+
+/** The resource form under the drawableLeft/Top/Right/Bottom names some screens use (0: none). */
+fun TextView.setCompoundDrawables(
+    @DrawableRes drawableLeft: Int = 0,
+    @DrawableRes drawableTop: Int = 0,
+    @DrawableRes drawableRight: Int = 0,
+    @DrawableRes drawableBottom: Int = 0
+) = setCompoundDrawables(left = drawableLeft, top = drawableTop, right = drawableRight, bottom = drawableBottom)

@@ -29,10 +29,14 @@ fun View.periodClick(period: Long = 500, action: () -> Unit): View {
     return this
 }
 
-fun Array<View>.clicks(action: View.() -> Unit) {
-    // The clicked view is the action's receiver.
+fun Array<View>.clicks(action: (View) -> Unit) {
+    // The clicked view is passed to the action.
     forEach { view -> view.setOnClickListener { action.invoke(it) } }
 }
+
+/** Plain form: the views as arguments. */
+@JvmName("clicksOf")
+fun clicks(vararg views: View, action: (View) -> Unit) = arrayOf(*views).clicks(action)
 
 fun ViewGroup.inflate(resource: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(resource, this, attachToRoot)

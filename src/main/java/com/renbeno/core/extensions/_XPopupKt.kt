@@ -4,13 +4,17 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
- * onToggle gets true from onShow and false from onDismiss; beforeDismiss is ignored.
+ * onToggle gets true from onShow and false from onDismiss; beforeDismiss is ignored. onShow and doCreated are called
+ * like onToggle, onDismiss gets false from onDismiss.
  */
 inline fun XPopupCallback(
     crossinline beforeShow: () -> Unit = {},
     crossinline onBackPressed: () -> Boolean = { false },
     crossinline onCreated: () -> Unit = {},
-    crossinline onToggle: (Boolean) -> Unit = {}
+    crossinline onToggle: (Boolean) -> Unit = {},
+    crossinline onShow: (Boolean) -> Unit = {},
+    crossinline doCreated: (Boolean) -> Unit = {},
+    crossinline onDismiss: (Boolean) -> Unit = {}
 ): XPopupCallback {
     return object : XPopupCallback {
 
@@ -32,10 +36,12 @@ inline fun XPopupCallback(
 
         override fun onDismiss(popupView: BasePopupView?) {
             onToggle(false)
+            onShow.invoke(false); doCreated.invoke(false); onDismiss.invoke(false)
         }
 
         override fun onShow(popupView: BasePopupView?) {
             onToggle(true)
+            onShow.invoke(true); doCreated.invoke(true)
         }
     }
 }
@@ -51,3 +57,7 @@ fun BasePopupView.toggle(show: Boolean) {
         this.dismiss()
     }
 }
+
+/** Plain-call form of BasePopupView.toggle. */
+@JvmName("togglePopup")
+fun toggle(popup: BasePopupView, show: Boolean) = popup.toggle(show)

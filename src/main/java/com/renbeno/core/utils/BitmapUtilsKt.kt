@@ -32,3 +32,7 @@ fun loadBitmap(context: Context, url: String?, width: Int, height: Int): Bitmap?
     }
     return src
 }
+
+/** Receiver form of [loadBitmap]; blocks, so call it off the main thread. */
+@JvmName("loadBitmapFrom")
+fun Context.loadBitmap(url: String?, width: Int, height: Int): Bitmap? = loadBitmap(this, url, width, height)

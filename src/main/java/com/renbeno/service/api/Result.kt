@@ -208,3 +208,7 @@ fun <T> completed(result: Result<T?>, block: () -> Unit): Result<T?> = result.co
 
 @JvmName("failedResult")
 fun <T> failed(result: Result<T>, block: (error: Result.Error) -> Unit): Result<T> = result.failed(block)
+
+/** The data of a Success, or null for any other state. */
+val <T> Result<T>.data: T?
+    get() = (this as? Result.Success<T>)?.data

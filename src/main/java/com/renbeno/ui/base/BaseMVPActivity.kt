@@ -80,9 +80,9 @@ abstract class BaseMVPActivity<P : IPresenter> : AppCompatActivity(), IActivity<
             }
         } else {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                StatusBarUtil.setColor(this, this.statusBarColor, 50)
+                StatusBarUtil.setColor(this, this.getStatusBarColor(), 50)
             } else {
-                StatusBarUtil.setColor(this, this.statusBarColor, 0)
+                StatusBarUtil.setColor(this, this.getStatusBarColor(), 0)
             }
         }
 
@@ -198,10 +198,10 @@ abstract class BaseMVPActivity<P : IPresenter> : AppCompatActivity(), IActivity<
                 loading.show()
                 // Whether logout completes or fails, the loading popup closes and the login screen
                 // opens.
-                IM.logout(true, complete = { c, e ->
+                IM.logout(true, onError = { c, e ->
                     loading.dismiss()
                     startLoginActivity(this)
-                }, error = {
+                }, onSuccess = {
                     loading.dismiss()
                     startLoginActivity(this)
                 })
@@ -211,8 +211,7 @@ abstract class BaseMVPActivity<P : IPresenter> : AppCompatActivity(), IActivity<
     }
 
 
-    open val statusBarColor: Int
-        get() = Color.WHITE
+    open fun getStatusBarColor(): Int = Color.WHITE
 
     open fun useLightMode(): Boolean {
         return true

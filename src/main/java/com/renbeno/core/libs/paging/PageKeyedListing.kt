@@ -6,6 +6,11 @@ import androidx.paging.Config
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.toLiveData
 import com.renbeno.core.libs.observablelist.observableListOf
+import com.renbeno.service.api.ApiResponse
+import com.renbeno.wireless.patient.mvp.model.page.Pageable
+import kotlinx.coroutines.runBlocking
+
+typealias PageLoader<Key, Value> = (PageKeyedDataSource.LoadParams<Key>, PageKeyedDataSource.LoadCallback<Key, Value>) -> Unit
 
 fun <Key, Value : Any> PageKeyedListing(
     requestedLoadSize: Int = 30,
@@ -101,3 +106,40 @@ fun <Key, Value : Any> PageKeyedListing(
         refreshTrigger,
         refreshRetry))
 }
+
+/**
+ * The Int-keyed form under the other argument names the screens use: pageSize is requestedLoadSize, the first key
+ * (initialKey, initialPageKey, requestedPage or initialLoadKey) defaults to 1, the loader goes by several names (a
+ * trailing lambda is loadAfter), and onCreateDataPageSource makes a new data source for each initial load.
+ */
+fun <Value : Any> PageKeyedListing(
+    pageSize: Int = 30,
+    initialKey: Int = 1,
+    initialPageKey: Int = initialKey,
+    requestedPage: Int = initialPageKey,
+    initialLoadKey: Int = requestedPage,
+    onCreateDataPageSource: (() -> PageKeyedDataSource<Int, Value>)? = null,
+    loader: PageLoader<Int, Value>? = null,
+    load: PageLoader<Int, Value>? = null,
+    pager: PageLoader<Int, Value>? = null,
+    asyncLoader: PageLoader<Int, Value>? = null,
+    loadAfter: PageLoader<Int, Value>? = null
+): LiveData<Listing<Value>> {
+    var source: PageKeyedDataSource<Int, Value>? = null
+    val fromSource: PageLoader<Int, Value> = { params, callback -> source!!.loadAfter(params, callback) }
+    val initial: ((PageKeyedDataSource.LoadInitialParams<Int>, PageKeyedDataSource.LoadInitialCallback<Int, Value>) -> Unit)? =
+        onCreateDataPageSource?.let { create -> { params, callback -> create().also { source = it }.loadInitial(params, callback) } }
+    return PageKeyedListing(pageSize, initialLoadKey = initialLoadKey, loadInitial = initial,
+        loadAfter = loadAfter ?: loader ?: load ?: pager ?: asyncLoader ?: fromSource)
+}
+
+/** Pages initialPage, initialPage + 1, ... from load(page); an empty page ends the list. */
+fun <Value : Any> PageKeyedListing(pageSize: Int, initialPage: Int, load: suspend (page: Int) -> ApiResponse<Pageable<Value>?>) =
+    PageKeyedListing<Value>(pageSize, initialKey = initialPage) { params, callback ->
+        val list = runBlocking { load(params.key) }.data?.list.orEmpty()
+        callback.onResult(list, if (list.isEmpty()) null else params.key + 1)
+    }
+
+/** The form that names its loader callback. */
+fun <Key, Value : Any> PageKeyedListing(callback: PageLoader<Key, Value>, initialKey: Key) =
+    PageKeyedListing<Key, Value>(initialLoadKey = initialKey, loadAfter = callback)

@@ -17,6 +17,13 @@ open class BaseAdapter : BaseMultiItemQuickAdapter<BaseAdapter.MultiItem<*>, Bas
         converters.append(layoutResId, convert as (BaseViewHolder, Any) -> Unit)
     }
 
+    /** The same with a two-parameter converter, { holder, item -> }; unused only keeps the two forms apart. */
+    fun <T> addItemType(layoutResId: Int, unused: Unit = Unit, convert: (BaseViewHolder, T) -> Unit) = addItemType<T>(layoutResId, convert)
+
+    /** The form whose item type is not named: a layout alone, or a converter that does not use the item's type. */
+    @JvmName("addItemTypeOfAny")
+    fun addItemType(layoutResId: Int, convert: BaseViewHolder.(Any?) -> Unit = {}) = addItemType<Any?>(layoutResId, convert)
+
     override fun convert(helper: BaseViewHolder, item: MultiItem<*>) {
         // A view type with no registered converter binds nothing.
         converters[helper.itemViewType]?.invoke(helper, item.data!!)

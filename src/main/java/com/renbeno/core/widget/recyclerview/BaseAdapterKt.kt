@@ -16,6 +16,27 @@ fun <T> baseAdapter(layout: Int, list: List<T> = ArrayList(), converter: BaseVie
             }
         }
 
+/**
+ * The same under the other argument names and converter shapes the screens use: convert (with the holder as
+ * receiver), binder or block (a two-parameter { holder, item -> }, also as the trailing lambda).
+ */
+fun <T> baseAdapter(layoutResId: Int, list: List<T> = ArrayList(), convert: (BaseViewHolder.(T) -> Unit)? = null,
+        binder: ((BaseViewHolder, T) -> Unit)? = null, block: (BaseViewHolder, T) -> Unit = { _, _ -> }) =
+        baseAdapter(layoutResId, list, converter = convert ?: binder ?: block)
+
+/** The layout as receiver: R.layout.x.baseAdapter<T>(onConvert = { ... }). */
+@JvmName("baseAdapterOfLayout")
+fun <T> Int.baseAdapter(list: List<T> = ArrayList(), onConvert: BaseViewHolder.(T) -> Unit) = baseAdapter(this, list, converter = onConvert)
+
+/** The form that also names the holder type: baseAdapter<T, BaseViewHolder>(layout, list) { ... }. */
+@JvmName("baseAdapterOf")
+fun <T, VH : BaseViewHolder> baseAdapter(layout: Int, list: List<T>, converter: VH.(first: T) -> Unit) =
+        object : BaseQuickAdapter<T, VH>(layout, list) {
+            override fun convert(helper: VH, item: T) {
+                converter(helper, item)
+            }
+        }
+
 fun <T> baseDraggableAdapter(layout: Int, list: List<T> = ArrayList(), converter: BaseViewHolder.(first: T) -> Unit) =
         object : BaseItemDraggableAdapter<T, BaseViewHolder>(layout, list) {
             override fun convert(helper: BaseViewHolder, item: T) {

@@ -97,6 +97,14 @@ object CurrentUser {
         this.userCertificated = userCertificated
     }
 
+    // Getter call forms some screens use; JvmName keeps them apart from the property getters.
+    @JvmName("userIdValue") fun getUserId(): Long = userId
+    @JvmName("userTypeValue") fun getUserType(): UserType = userType
+
+    /** The form the login screens call, with the entity's int id and nullable avatar. */
+    fun login(userType: UserType, id: Int, mobile: String, name: String, avatar: String?, certificated: Boolean) =
+        login(userType, id.toLong(), mobile, name, avatar.orEmpty(), certificated)
+
     /**
      * The default is read at call time, so passing only accessToken keeps the stored refresh
      * token.

@@ -18,13 +18,13 @@ import com.renbeno.wireless.patient.mvp.ui.marketing.UserFollow
  * whose isSelect is true, possibly an empty list. Cancel never calls result.
  */
 class PopChooseDoctor(act: Activity, //要显示的list
-                      var mUserFollowList: MutableList<UserFollow>?,
+                      var mUserFollowList: List<UserFollow>?,
                       var result: (List<UserFollow>) -> Unit)
     : BottomPopupView(act) {
 
     private val mAdapter: BaseQuickAdapter<UserFollow, BaseViewHolder> by lazy {
         baseAdapter(R.layout.item_promote_doctor_pop) { itemData ->
-            getView<ImageView>(R.id.ivHead).load(imageUrl = "${itemData.avatar}", radius = 8)
+            getView<ImageView>(R.id.ivHead).load("${itemData.avatar}", radius = 8)
             setText(R.id.textName, itemData.nickname)
             setText(R.id.textFans, "粉丝: ${itemData.count}")
             setText(R.id.textEntryFee, itemData.money_text)

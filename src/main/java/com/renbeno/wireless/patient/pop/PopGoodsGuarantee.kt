@@ -26,7 +26,7 @@ class PopGoodsGuarantee(act: Activity, //要显示的list
             getView<TextView>(R.id.textContent).text = it.guarantee.explain
             // The same drawable serves as placeholder and error image, so a row still shows an
             // icon when the url is missing or fails to load.
-            getView<ImageView>(R.id.iv).load(imageUrl = it.guarantee.icon, defPlaceResId = R.drawable.icon_goods_guarantee, defErrorResId = R.drawable.icon_goods_guarantee)
+            getView<ImageView>(R.id.iv).load(it.guarantee.icon, placeholder = R.drawable.icon_goods_guarantee, errorPlaceholder = R.drawable.icon_goods_guarantee)
         }
     }
 

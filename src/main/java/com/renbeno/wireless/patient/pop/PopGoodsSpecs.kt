@@ -37,8 +37,8 @@ class PopGoodsSpecs(
         val textBuy = findViewById<TextView>(R.id.textBuy)
         if (goodsDtailBean?.images?.size!! > 0) {
             ivGoods.load(
-                    data = goodsDtailBean?.images?.get(0),
-                    loadingResId = R.drawable.shape_empty_thumb_gray,
+                    goodsDtailBean?.images?.get(0),
+                    placeholder = R.drawable.shape_empty_thumb_gray,
                     radius = 10
             )
         }
@@ -86,7 +86,7 @@ class PopGoodsSpecs(
             dialog.dismiss()
             mPopGoodsSpecsListeren.onConfirmGoods(
                 (labels.selectLabelDatas[0] as Spec).id.toString(),
-                amountView.amount
+                amountView.getAmount()
             )
         }
     }

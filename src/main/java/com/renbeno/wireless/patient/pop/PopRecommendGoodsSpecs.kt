@@ -39,7 +39,7 @@ class PopRecommendGoodsSpecs(act: Activity, var mPopGoodsSpecsListeren: PopGoods
         this.goodsDetailBean = mGoodsDetailBean
         // views exist only after onCreate
         if (ivGoods != null) {
-            ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, defaultRes = R.drawable.shape_empty_thumb_gray)
+            ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, placeholder = R.drawable.shape_empty_thumb_gray)
             if (goodsDetailBean?.specs?.size!!>0){
                 val specs0: Spec? = goodsDetailBean?.specs?.get(0)
                 val string = SpannableString("¥" + specs0?.price)
@@ -74,7 +74,7 @@ class PopRecommendGoodsSpecs(act: Activity, var mPopGoodsSpecsListeren: PopGoods
         amountView = findViewById(R.id.amountView)
         textBuy = findViewById(R.id.textBuy)
 
-        ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, defaultRes = R.drawable.shape_empty_thumb_gray)
+        ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, placeholder = R.drawable.shape_empty_thumb_gray)
         if (goodsDetailBean?.specs?.size!!>0){
             val specs0: Spec? = goodsDetailBean?.specs?.get(0)
             val string = SpannableString("¥" + specs0?.price)
@@ -104,7 +104,7 @@ class PopRecommendGoodsSpecs(act: Activity, var mPopGoodsSpecsListeren: PopGoods
         textBuy.setOnClickListener {
             dialog.dismiss()
             // Sends the first selected spec's id as a string, with the AmountView count.
-            mPopGoodsSpecsListeren.onConfirmGoods(labels.getSelectLabelDatas<Spec>()[0].id.toString(), amountView.amount)
+            mPopGoodsSpecsListeren.onConfirmGoods(labels.getSelectLabelDatas<Spec>()[0].id.toString(), amountView.getAmount())
         }
 
     }

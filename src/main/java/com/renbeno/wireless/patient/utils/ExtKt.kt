@@ -117,6 +117,10 @@ fun showCenterToast(res: Int) {
   ToastUtils.show(res)
 }
 
+/** Receiver form: "text".showCenterToast(). */
+@JvmName("showCenterToastOf")
+fun String.showCenterToast() = showCenterToast(this)
+
 fun showBottomToast(res: String) {
   ToastUtils.setGravity(Gravity.BOTTOM, 0, 0)
   ToastUtils.show(res)
@@ -295,10 +299,10 @@ fun getDistanceTime(time1: Long): String {
   val s = diff / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - min * 60
 
   return when {
-    days != 0L -> "$days天$sign"
-    hours != 0L -> "$hours小时$sign"
-    min != 0L -> "$min分钟$sign"
-    s != 0L -> "$s秒$sign"
+    days != 0L -> "${days}天$sign"
+    hours != 0L -> "${hours}小时$sign"
+    min != 0L -> "${min}分钟$sign"
+    s != 0L -> "${s}秒$sign"
     else -> "刚刚"
   }
 }
@@ -358,11 +362,11 @@ fun loginEMToMain(
   // callBack gets null on success or a message on failure. Push setup, opening MainActivity and
   // finishing this activity happen only after IM login succeeds.
   IM.login(username, password, true,
-    error = { code, error ->
+    onError = { code, error ->
       Timber.tag("IM").e("code: $code, message: $error")
       callBack("消息服务登录失败，请稍后再试")
     },
-    success = {
+    onSuccess = {
       callBack(null)
       EMClient.getInstance().pushManager().updatePushNickname(data.nickname)
       unionPush.register()
@@ -370,6 +374,10 @@ fun loginEMToMain(
       context.finish()
     })
  }
+
+/** The form called on the login screen itself: it is the context that finishes. */
+fun Activity.loginEMToMain(data: UserInfoEntity, mobile: String? = data.mobile, callBack: (String?) -> Unit) =
+  loginEMToMain(this, data, mobile, callBack)
 
 /** 0 退出登录 */
 fun logout(context: Context) {
@@ -462,6 +470,14 @@ fun requestAppPermissions(
 
   }, RxPermissions(activity), rxErrorHandler, *permissions)
 }
+
+/** 权限请求, on the activity itself; [statePermission] opens the app settings as goSetting does. */
+fun FragmentActivity.requestAppPermissions(
+  rxErrorHandler: RxErrorHandler?,
+  statePermission: Boolean,
+  vararg permissions: String,
+  callBack: (Boolean) -> Unit,
+) = requestAppPermissions(this, rxErrorHandler, statePermission, *permissions, callBack = callBack)
 
 /** 分享名片 */
 fun shareUserCard(context: Context, userId: Int) {

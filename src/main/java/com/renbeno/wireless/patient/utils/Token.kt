@@ -170,6 +170,14 @@ object Token {
         }
     }
 
+    // Getter call forms (Token.getUserId()) that many screens use; JvmName keeps them apart from the property getters.
+    @JvmName("userIdValue") fun getUserId(): Int = userId
+    @JvmName("userTypeValue") fun getUserType(): Int = userType
+    @JvmName("userAvatarValue") fun getUserAvatar(): String = userAvatar
+    @JvmName("userMobileValue") fun getUserMobile(): String = userMobile
+    @JvmName("locationAdCodeValue") fun getLocationAdCode(): String = locationAdCode
+    @JvmName("locationAreaValue") fun getLocationArea(): String = locationArea
+
     /**
      * Only the id fields and userType go back to their unset defaults. Name, avatar, mobile,
      * location and guide flags stay stored.

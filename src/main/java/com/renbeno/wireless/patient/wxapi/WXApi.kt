@@ -43,6 +43,10 @@ class WXApi(context: Context) {
         wxAPi.sendReq(req)
     }
 
+    /** For callers that need no particular response type (share requests): the block gets the plain response. */
+    @JvmName("sendRequestAny")
+    fun sendRequest(req: BaseReq, block: (BaseResp) -> Unit) = sendRequest<BaseResp>(req, block)
+
     fun sendAuthRequest(transaction: String, block: (SendAuth.Resp) -> Unit) {
         sendRequest(SendAuth.Req().apply {
             this.scope = "snsapi_userinfo"

@@ -171,11 +171,16 @@ class ExoPlayerManager private constructor(private val context: Context) {
   /**
    * 设置音量(0-1)
    */
+  @get:JvmName("volumeValue") @set:JvmName("volumeValue")
   var volume: Float
     get() = player.volume
     set(value) {
       player.volume = value
     }
+
+  /** The callers' call forms of [volume]. */
+  fun getVolume(): Float = volume
+  fun setVolume(volume: Float) { this.volume = volume }
 
   /**
    * 校验两个List集合的元素是否完全一样

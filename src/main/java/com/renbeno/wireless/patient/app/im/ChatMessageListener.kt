@@ -132,7 +132,7 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
                 if (chatActivityResumed) return // 当前就是在聊天界面中
 
                 notifyMessage(message) // 发送本地通知
-                onRecall(message) // 处理撤回消息
+                message.onRecall() // 处理撤回消息
             }
         }
     }
@@ -274,13 +274,13 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
         intent.putExtra(exception, true)
     }
 
-    override fun onActivityPaused(activity: Activity) {
+    override fun onActivityPaused(activity: Activity?) {
         // Both chat screens share one flag.
         if (activity is ChatActivity || activity is CustomerActivity) chatActivityResumed = false
         if (activity is ConferenceActivity) liveActivityResumed = false
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun onActivityResumed(activity: Activity?) {
         if ((activity is ChatActivity)) {
             chatActivityResumed = true
             // Same tag and id 0 as notifyMessage, so each conversation has at most one

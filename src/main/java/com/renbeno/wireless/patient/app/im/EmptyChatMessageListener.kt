@@ -23,7 +23,7 @@ import timber.log.Timber
  * Implements five listener interfaces so one instance can be registered for each. Its callbacks
  * only write to Timber or do nothing, and none changes SDK or app state.
  */
-class EmptyChatMessageListener : EMMessageListener, EMConversationListener, EMConferenceListener, EMConnectionListener, Application.ActivityLifecycleCallbacks {
+open class EmptyChatMessageListener : EMMessageListener, EMConversationListener, EMConferenceListener, EMConnectionListener, Application.ActivityLifecycleCallbacks {
     /**
      * An empty batch logs nothing. Each message is logged through its own toString.
      */

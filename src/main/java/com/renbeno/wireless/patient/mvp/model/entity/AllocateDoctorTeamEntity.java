@@ -158,5 +158,25 @@ public class AllocateDoctorTeamEntity implements Serializable {
         this.version = version;
     }
 
+    /** The record's own id and the team it belongs to. */
+    private int id;
+    private int teamId;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+
 
 }

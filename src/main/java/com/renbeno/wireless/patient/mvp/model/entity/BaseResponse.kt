@@ -5,4 +5,8 @@ data class BaseResponse<out T>(val code: Int, val message: String, val data: T) 
      * Only code 20000 counts as success; every other code returns false.
      */
     fun isSuccessful(): Boolean = code == 20000
+
+    /** The same check in the property form most callers read. */
+    val isSuccessful: Boolean
+        @JvmName("isSuccessfulValue") get() = isSuccessful()
 }

@@ -16,12 +16,15 @@ data class EMChatOneToOneEntity(
     val orderNumber: Long = 0,
     val usersBenefitId: String = "",
     val usageRecordId: Int = 0,
-    val typeOfConsultant: Int = 0,  //1义诊，2自费
-    val chatType: Int = 0,         //   1单项    2 群组   3 分组   4数字人
+    var typeOfConsultant: Int = 0,  //1义诊，2自费
+    var chatType: Int = 0,         //   1单项    2 群组   3 分组   4数字人
     val doctorTeamUsageRecordId: Int = 0,   //会诊记录id
     val members: MutableList<MembersBean> = ArrayList(),
     val orderStatus: Int,//订单状态（0-订单创建或支付中；1-已支付待审核；2-审核通过已完成；3-审核不通过订单关闭；4-患者手动关闭；5-超时自动关闭）
     // 6 打开 7 关闭
+    var teamRecordStatus: Int = 0,      // 会诊记录状态
+    var isAcceptWork: Boolean = false,  // 已加入医生团队
+    var parentOrderNumber: Long? = null, // 专家团父订单号
 ) : Parcelable {
 
     /**

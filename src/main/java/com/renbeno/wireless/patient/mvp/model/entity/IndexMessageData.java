@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class IndexMessageData implements MultiItemEntity, Serializable {
     public int id;
     public int type;
-    public int category;
+    public String category;
     public String name;
     public String content;
     public String extended;

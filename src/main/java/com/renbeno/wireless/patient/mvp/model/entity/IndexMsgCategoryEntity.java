@@ -7,7 +7,7 @@ import java.io.Serializable;
  * resIcon is the local drawable shown for it, 0 for none.
  */
 public class IndexMsgCategoryEntity implements Serializable {
-    public int category;
+    public String category;
     public String title;
     public String content;
     public String icon;

@@ -36,7 +36,7 @@ data class Moment(
      * The forwarded moment's video is used when its field is non-null, otherwise the moment's own.
      * An empty forwarded videoUrl does not fall back and yields null.
      */
-    fun getVideoUrl(): String? {
+    val videoUrl: String? get() {
         var url = forwardContent?.videoUrl ?: content.myContent?.videoUrl
         if (url.isNullOrEmpty())
             return null
@@ -49,7 +49,7 @@ data class Moment(
 
     }
 
-    fun getImageUrls() = (forwardContent?.imgUrls ?: content.myContent?.imgUrls)?.mapNotNull {
+    val imageUrls get() = (forwardContent?.imgUrls ?: content.myContent?.imgUrls)?.mapNotNull {
         it.ifEmpty {
             null
         }?.run {
@@ -62,9 +62,9 @@ data class Moment(
     } ?: mutableListOf()
 
     // 有视频时只用视频地址，否则用图片地址
-    fun getThumbUrls() = getVideoUrl()?.let {
+    val thumbUrls get() = videoUrl?.let {
         mutableListOf(it)
-    } ?: getImageUrls()
+    } ?: imageUrls
 
     @JsonClass(generateAdapter = true)
     data class Content(

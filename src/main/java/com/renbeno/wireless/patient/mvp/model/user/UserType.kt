@@ -31,6 +31,13 @@ enum class UserType(val value: Int, val title: String) : Parcelable {
         return this == Patient
     }
 
+    /** Property form of isDoctor()/isPatient(), which many screens read. */
+    val isDoctor: Boolean
+        @JvmName("isDoctorValue") get() = isDoctor()
+
+    val isPatient: Boolean
+        @JvmName("isPatientValue") get() = isPatient()
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
     }

@@ -88,8 +88,8 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
     private var mBenefitId = 0
     private var mOrderNumber: Long = 0
 
-    override val statusBarColor: Int
-        get() = ContextCompat.getColor(this, R.color.color_bg)
+    override fun getStatusBarColor(): Int =
+        ContextCompat.getColor(this, R.color.color_bg)
 
     override fun getLayoutId(): Int = R.layout.activity_buy_outpatient
 

@@ -101,7 +101,7 @@ class ChangePasswordActivity : BaseMVPActivity<ChangePasswordPresenter>(), Chang
                 }
                 // retryPassword carries the confirmation value, which by this point always equals
                 // newPassword.
-                val map = HashMap<String, String?>()
+                val map = HashMap<String, Any>()
                 map["oldPassword"] = oldPassword
                 map["newPassword"] = newPassword
                 map["retryPassword"] = confirmPassword

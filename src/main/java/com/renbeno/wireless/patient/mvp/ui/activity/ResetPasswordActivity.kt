@@ -62,7 +62,7 @@ class ResetPasswordActivity : BaseActivity() {
             // The mobile and code are set on the view model here, before the button can trigger
             // resetPassword.
             mobile(mobile)
-            verifyCode(verifyCode)
+            verifyCode(this@ResetPasswordActivity.verifyCode)
             // Tied to this activity's lifecycle. On success the user is sent back to login to sign
             // in with the new password.
             resetPassword.observe(this@ResetPasswordActivity, Observer { result ->

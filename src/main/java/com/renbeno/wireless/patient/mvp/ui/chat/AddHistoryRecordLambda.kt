@@ -11,11 +11,11 @@ internal class AddHistoryRecordLambda(
     override fun invoke() {
         // Opens in add mode (isEdit false) from chat for the current medical id and order.
         AddHistoryRecordActivity.actionAddRecord(
-            mActivity = lambda.fragment.requireActivity(),
-            mMedicalId = lambda.fragment.mMedicalId,
-            mOrderId = lambda.fragment.mChatData.orderNumber,
-            isEdit = false,
-            isChat = true
+            activity = lambda.fragment.requireActivity(),
+            patientId = lambda.fragment.mMedicalId,
+            orderNumber = lambda.fragment.mChatData.orderNumber,
+            showHistory = false,
+            chatFlag = true
         )
     }
 }

@@ -140,11 +140,11 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
 
     protected lateinit var mAppComponent: AppComponent
     protected lateinit var mRetrofitService: CommonService
-    protected lateinit var mChatData: EMChatOneToOneEntity
+    internal lateinit var mChatData: EMChatOneToOneEntity
 
-    private lateinit var imageLike: CheckedTextView
-    private lateinit var textLikeCount: TextView
-    private lateinit var textUserLikeCount: TextView
+    internal lateinit var imageLike: CheckedTextView
+    internal lateinit var textLikeCount: TextView
+    internal lateinit var textUserLikeCount: TextView
 
     override fun onEnterToChatDetails() {
     }
@@ -186,7 +186,7 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
     private fun oneToOneToUser(): EMChatOneToOneEntity.MembersBean? {
         // Assumes a one-to-one chat, where the only other member is the first whose userId differs
         // from the current user's.
-        return mChatData.members.firstOrNull { it.userId != CurrentUser.userId }
+        return mChatData.members.firstOrNull { it.userId.toLong() != CurrentUser.userId }
     }
 
     override fun setUpView() {
@@ -726,9 +726,9 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
             val type = message.customType()
             if (type !== MessageType.Unknown) {
                 return if (message.direct() === EMMessage.Direct.RECEIVE) {
-                    type.value
+                    type.type
                 } else {
-                    type.value + MessageType.values().size
+                    type.type + MessageType.values().size
                 }
             }
             return 0

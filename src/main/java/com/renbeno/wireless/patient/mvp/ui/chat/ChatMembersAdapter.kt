@@ -46,7 +46,7 @@ class ChatMembersAdapter(private val followUser: (Int, AssistantChatMember) -> U
             containerView.textUserName.text = name
             // The follow control is hidden on the signed-in user's own row.
             containerView.checkInvite.visibility = when (userId) {
-                Token.userId -> View.GONE
+                Token.userId.toLong() -> View.GONE
                 else -> View.VISIBLE
             }
             containerView.checkInvite.text = when (concerned) {

@@ -18,7 +18,7 @@ import com.renbeno.wireless.patient.utils.Token
 class CustomerActivity : BaseActivity() {
 
     companion object {
-        fun start(context: Context, conversationId: String, groupName: String = "") {
+        fun start(context: Context, conversationId: String?, groupName: String = "") {
             val intent = startIntent(context, conversationId, groupName)
             context.startActivity(intent)
         }
@@ -36,7 +36,7 @@ class CustomerActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
-        fun startIntent(context: Context, conversationId: String, groupName: String? = ""): Intent {
+        fun startIntent(context: Context, conversationId: String?, groupName: String? = ""): Intent {
             val intent = Intent(context, CustomerActivity::class.java)
             intent.putExtra("conversationId", conversationId)
             intent.putExtra("groupName", groupName)

@@ -110,7 +110,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
         titleBar.setTitle(groupName)
         // The preset message is sent as a system message only when one was passed in.
         if (defaultMessage.isNotEmpty()) {
-            conversation?.sendCustomMessage(defaultMessage, type = MessageType.SystemMessage, onError = { _, e ->
+            conversation?.sendCustomMessage(defaultMessage, messageType = MessageType.SystemMessage, onError = { _, e ->
                 toast(e.orEmpty(""))
             }) {
                 toast("发送成功")
@@ -137,7 +137,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
 
     override fun onSetMessageAttributes(message: EMMessage?) {
         if (message != null) {
-            val nickName = CurrentUser.getUserName()
+            val nickName = CurrentUser.userName
             var msgContent = EaseCommonUtils.getMessageDigest(message, context)
             if (message.type == EMMessage.Type.TXT) {
                 // Bracketed tokens of two or three characters become "[表情]" in the push text. For
@@ -155,10 +155,10 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
             // text and the badge class. The sender's profile fields are attached to every outgoing
             // message.
             message.setAttribute("em_apns_ext", exJson)
-            message.setAttribute("avatarUrl", Token.getUserAvatar())
-            message.setAttribute("nameStr", Token.getUserName())
-            message.setAttribute("userType", Token.getUserType())
-            message.setAttribute("userID", Token.getUserId())
+            message.setAttribute("avatarUrl", Token.userAvatar)
+            message.setAttribute("nameStr", Token.userName)
+            message.setAttribute("userType", Token.userType)
+            message.setAttribute("userID", Token.userId)
         }
     }
 
@@ -308,7 +308,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
             )
             MMKV.defaultMMKV().putBoolean("recallMessagePopup", true)
         }
-        recall(message)
+        message.recall()
         messageList.refreshSelectLast()
     }
 
@@ -346,9 +346,9 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
     private fun selectPictures() {
         requestAppPermissions(
             activity = requireActivity(),
-            handler = RxErrorHandler.builder().with(requireContext())
+            rxErrorHandler = RxErrorHandler.builder().with(requireContext())
                 .responseErrorListener(ResponseErrorListener { _, _ -> }).build(),
-            showTip = true,
+            goSetting = true,
             permissions = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -382,7 +382,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
         }
         // self is the entry with the current user's id. The call target is the first entry with a
         // different id, or null if there is none.
-        val self = users.firstOrNull { it.id == CurrentUser.getUserId() }
+        val self = users.firstOrNull { it.id.toLong() == CurrentUser.userId }
         val user = users.firstOrNull { it.id != self?.id }
         CallManager.getInstance().apply {
             setChatId(InstantMessagingUtil.getImUserName(user?.id))
@@ -401,7 +401,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
             showCenterToast(R.string.not_connect_to_server)
             return
         }
-        val self = users.firstOrNull { it.id == CurrentUser.getUserId() }
+        val self = users.firstOrNull { it.id.toLong() == CurrentUser.userId }
         val user = users.firstOrNull { it.id != self?.id }
         CallManager.getInstance().apply {
             setChatId(InstantMessagingUtil.getImUserName(user?.id))

@@ -66,12 +66,12 @@ class DoctorChatFragment : BaseChatFragment() {
     /**
      * 医疗会话ID,即聊天对方用户ID或医生ID
      */
-    private var mMedicalId = 0
+    internal var mMedicalId = 0
 
     /**
      * 是否为会员
      */
-    private var isMember = false
+    internal var isMember = false
     private var sx = 0
     private var sy = 0
     private lateinit var goodsRecommd: ChantBannerBean
@@ -79,12 +79,12 @@ class DoctorChatFragment : BaseChatFragment() {
     private var lastSx = 0
     private var lastSy = 0
 
-    private var rightMenuPopup: BasePopupView? = null
+    internal var rightMenuPopup: BasePopupView? = null
 
     /**
      * 医生团队基本信息
      */
-    private var mTeamBasicInfo: AllocateDoctorTeamEntity? = null
+    internal var mTeamBasicInfo: AllocateDoctorTeamEntity? = null
 
     /**
      * The current user's team membership ID, taken from the team info; 0 until that loads.
@@ -94,7 +94,7 @@ class DoctorChatFragment : BaseChatFragment() {
     /**
      * 是否是团队成员队长
      */
-    private var isTeamLeader = false
+    internal var isTeamLeader = false
 
     /**
      * 聊天会话另一用户信息
@@ -110,14 +110,14 @@ class DoctorChatFragment : BaseChatFragment() {
      * Set from userHasAvailableOutPatientOrders. It stays false until the response arrives and is
      * false after a failed one.
      */
-    private var hasOutPatientOrderInProgress = false
+    internal var hasOutPatientOrderInProgress = false
 
     /**
      * 被禁言状态
      */
-    private var mProhibitedStatus = false
+    internal var mProhibitedStatus = false
     private val handlerShow: Handler = object : Handler() {}
-    private var outPatientOrderDetail: OrderDetailEntity? = null
+    internal var outPatientOrderDetail: OrderDetailEntity? = null
 
     private var mProhibitStateTextView: TextView? = null
 
@@ -555,7 +555,7 @@ class DoctorChatFragment : BaseChatFragment() {
                         mMedicalId = mTeamBasicInfo?.applyUid ?: 0
                         // Leadership is decided by comparing teamLeaderUid with the logged-in user
                         // ID from Token.
-                        isTeamLeader = t.data!!.teamLeaderUid == Token.getUserId()
+                        isTeamLeader = t.data!!.teamLeaderUid == Token.userId
                         //不是队长
                         if (!isTeamLeader) {
                             val selectedLeader =
@@ -583,11 +583,11 @@ class DoctorChatFragment : BaseChatFragment() {
                         // If the current user appears more than once, the last entry sets
                         // mServiceMemberId. The user counts as enabled only with status 10.
                         t.data!!.teamMembers.forEach {
-                            if (it.doctorUid == Token.getUserId()) {
+                            if (it.doctorUid == Token.userId) {
                                 mServiceMemberId = it.serviceMemberId
                             }
 
-                            if (it.doctorUid == Token.getUserId() && it.status == 10) {
+                            if (it.doctorUid == Token.userId && it.status == 10) {
                                 currentMemberEnable = true
                             }
                         }
@@ -703,7 +703,7 @@ class DoctorChatFragment : BaseChatFragment() {
     /**
      * 切换对方的禁言状态
      */
-    private fun prohibitedHandle() {
+    internal fun prohibitedHandle() {
         // The request is chosen from the local flag, so it is only as current as the last query or
         // toggle.
         if (mProhibitedStatus) {
@@ -898,7 +898,7 @@ class DoctorChatFragment : BaseChatFragment() {
             })
     }
 
-    private fun handleOutPatientWorkingTime(state: String) {
+    internal fun handleOutPatientWorkingTime(state: String) {
         // Only "end" closes the outpatient order by order number. Every other value is sent as the
         // state for this chat record.
         if (state == "end") {
@@ -950,7 +950,7 @@ class DoctorChatFragment : BaseChatFragment() {
             })
     }
 
-    private fun finishWorkConsult(usageRecordId: Int, forceUseBenefit: Boolean) {
+    internal fun finishWorkConsult(usageRecordId: Int, forceUseBenefit: Boolean) {
         mRetrofitService.updateFinishWorking(usageRecordId, forceUseBenefit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -27,3 +27,11 @@ internal fun Fragment.removeEvent(view: View?) {
 internal fun Fragment.doSubmitOrder(orderNumber: Long, goods: TempGoodsEntity) {
     OrderDetailActivity.actionOrderDetail(requireActivity(), if (orderNumber != 0L) orderNumber else goods.orderNumber)
 }
+
+/** Closes the chat screen, handing [data] back to the screen that opened it. */
+internal fun Fragment.finishActivity(data: Intent) {
+    activity?.run {
+        setResult(android.app.Activity.RESULT_OK, data)
+        finish()
+    }
+}

@@ -10,7 +10,7 @@ import com.renbeno.wireless.patient.mvp.ui.popupwindow.BaseAttachPopup
  * 医生聊天界面菜单点击监听器
  * @property chatFragment DoctorChatFragment
  */
-internal class DoctorChatMenuClickListener constructor(private val chatFragment: DoctorChatFragment) :
+internal class DoctorChatMenuClickListener constructor(internal val chatFragment: DoctorChatFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
         val items = ArrayList<ItemDataEntity>()

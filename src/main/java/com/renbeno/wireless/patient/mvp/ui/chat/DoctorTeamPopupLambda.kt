@@ -31,7 +31,8 @@ internal class DoctorTeamPopupLambda(
                     fragment.requireContext(),
                     fragment.mTeamBasicInfo?.teamMembers ?: ArrayList(),
                     fragment.mChatData.usageRecordId,
-                    DoctorTeamPopupLeaderLambda(this)
+                    // The popup reports the tapped member by avatar; the chat member with it opens.
+                    { avatar -> fragment.mChatData.members.firstOrNull { it.avatar == avatar }?.let(DoctorTeamPopupLeaderLambda(this)) }
                 )
             )
         } else {
@@ -40,7 +41,8 @@ internal class DoctorTeamPopupLambda(
                     fragment.requireContext(),
                     fragment.mTeamBasicInfo?.teamLeaderUid ?: 0,
                     fragment.mTeamBasicInfo?.teamMembers ?: ArrayList(),
-                    DoctorTeamPopupMemberLambda(this)
+                    // A team member is the chat member whose userId is its doctorUid.
+                    { member -> fragment.mChatData.members.firstOrNull { it.userId == member.doctorUid }?.let(DoctorTeamPopupMemberLambda(this)) }
                 )
             )
         }

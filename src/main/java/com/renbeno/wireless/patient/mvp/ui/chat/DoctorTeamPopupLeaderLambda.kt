@@ -17,7 +17,7 @@ internal class DoctorTeamPopupLeaderLambda(
             dialog.fragment.requireActivity().startUserProfileActivity(data.userId)
 
         } else {
-            if (data.isLeader) {
+            if (data.teamLeader) {
                 dialog.fragment.requireContext().startUserProfileActivity(data.userId)
             } else {
                 dialog.fragment.requireActivity().startUserProfileActivity(data.userId)

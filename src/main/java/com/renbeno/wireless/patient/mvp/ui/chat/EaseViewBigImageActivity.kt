@@ -221,11 +221,11 @@ class EaseViewBigImageActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     internal fun showSavedImagePopup(src: String) {
         val list = ArrayList<ItemDataEntity>()
-        list.add(ItemDataEntity(0, text = "保存", action = {
+        list.add(ItemDataEntity(0, content = "保存", action = {
             saveImage(src)
         }))
         // Cancel keeps the default action, so picking it only closes the popup.
-        list.add(ItemDataEntity(0, text = "取消"))
+        list.add(ItemDataEntity(0, content = "取消"))
         XPopup.Builder(this)
             .popupPosition(PopupPosition.Bottom) //手动指定位置，有可能被遮罩
             .asCustom(
@@ -255,7 +255,7 @@ class EaseViewBigImageActivity : BaseActivity(), CoroutineScope by MainScope() {
         loadingToggle(true)
         val bitmap = Glide.with(this@EaseViewBigImageActivity).asBitmap().load(src).submit().get()
         val uri =
-            insert(bitmap, this@EaseViewBigImageActivity, "", "", Bitmap.CompressFormat.JPEG)
+            bitmap.insert(this@EaseViewBigImageActivity, "", "", Bitmap.CompressFormat.JPEG)
 
         // A null uri means the MediaStore insert failed, so the spinner is cleared and nothing is
         // scanned.

@@ -20,7 +20,7 @@ internal suspend fun BaseChatFragment.fetchAndShowUserLikeDetails(toUser: EMChat
     val service = requireContext().apiService()
     // A successful response with null data becomes a completion, so no views are updated.
     val userLikeDetails: Result<UserLikeDetails> = try {
-        val response = service.userLikeDetails(toUser.userId)
+        val response = service.userLikeDetails(toUser.userId.toLong())
         if (response.succeeded) {
             if (response.data != null) {
                 Result.success(response.data!!, response.message)

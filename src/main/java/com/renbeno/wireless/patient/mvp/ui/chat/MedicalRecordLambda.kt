@@ -10,11 +10,11 @@ internal class MedicalRecordLambda(
     override fun invoke() {
         // Opens the record read-only in chat mode for this order and medical id.
         MedicalHistoryActivity.actionMedicalRecord(
-                mActivity = lambda.fragment.requireActivity(),
-                orderId = lambda.fragment.mChatData.orderNumber,
-                mMedicalId = lambda.fragment.mMedicalId,
-                canEdit = false,
-                isChat = true)
+                activity = lambda.fragment.requireActivity(),
+                orderNumber = lambda.fragment.mChatData.orderNumber,
+                userId = lambda.fragment.mMedicalId,
+                edit = false,
+                chat = true)
 
     }
 }

@@ -285,7 +285,7 @@ class PatientChatFragment : BaseChatFragment() {
                                         2 -> activity?.let {
                                             SpecialActivity.start(
                                                 it,
-                                                goodsRecommd.banner_list[position].relation_id
+                                                goodsRecommd.banner_list[position].relation_id.toLong()
                                             )
                                         }
 
@@ -420,7 +420,7 @@ class PatientChatFragment : BaseChatFragment() {
     }
 
     private fun loadEMSymptoms() {
-        mRetrofitService.loadUserSymptoms(hashMapOf<String, Any?>().apply {
+        mRetrofitService.loadUserSymptoms(hashMapOf<String, Any>().apply {
             this["chatRecordId"] = mChatData.chatRecordId
             this["orderNumber"] = mChatData.orderNumber
         }).subscribeOn(Schedulers.io())

@@ -32,7 +32,7 @@ internal class BasicRightsAdapterFactory(private val activity: MemberPackageDeta
 
             holder.getView<ImageView>(R.id.iv_member_equity_icon).load(
                 item.icon.toString(),
-                defaultResId = R.drawable.icon_medication_guidance
+                placeholder = R.drawable.icon_medication_guidance
             )
         }
 

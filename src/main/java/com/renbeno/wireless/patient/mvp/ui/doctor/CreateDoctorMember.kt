@@ -9,7 +9,7 @@ import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 
 import timber.log.Timber
 
-suspend fun LiveDataScope<Result>.createDoctorMember(service: CommonService, type: DoctorMember.Type) {
+suspend fun LiveDataScope<Result<DoctorMember>>.createDoctorMember(service: CommonService, type: DoctorMember.Type) {
     try {
         emit(Result.loading())
         val response = service.createMember(type.value)

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Emits loading first. On success it emits complete, preceded by success only when data is
  * present. Otherwise it emits failure with the server message and code.
  */
-suspend fun LiveDataScope<Result>.deleteDoctorMember(service: CommonService, member: DoctorMember) {
+suspend fun LiveDataScope<Result<String>>.deleteDoctorMember(service: CommonService, member: DoctorMember) {
     try {
         emit(Result.loading())
         val response = service.deleteMember(member.id.toString())

@@ -9,7 +9,7 @@ import com.renbeno.wireless.patient.mvp.model.user.SimpleUserInfo
 class DoctorInfoObserver<T>(private val fragment: DoctorOutpatientListFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
-        (t as Result).apply {
+        (t as Result<*>).apply {
             if (this is Result.Success) {
                 // Calendars load only after doctor info arrives, so null data or a failure skips
                 // them. The cast throws if data is not a SimpleUserInfo.

@@ -27,3 +27,24 @@ internal class SwitchMapLambda(val member: DoctorMember, val rights: List<Doctor
 
 /** The answer of the membership-setting notification call, wrapping its payload. */
 data class NotificationWrapper<T>(val data: T? = null)
+
+/** The notification call's payload: the server answers it untyped. */
+internal typealias WorkQueue = Any
+
+/** Adapters, listeners and orders of the package detail screen, made by their classes here. */
+internal fun newBasicRightsAdapter(activity: MemberPackageDetailActivity) = BasicRightsAdapterFactory(activity)()
+
+internal fun newPremiumRightsAdapter(activity: MemberPackageDetailActivity) =
+    MemberPackageDetailActivityPremiumRightsAdapter2(activity)()
+
+internal fun newPriceItemClickListener(adapter: MemberPackageDetailActivity.PriceAdapter, activity: MemberPackageDetailActivity) =
+    PriceItemClickListener(adapter, activity)
+
+internal fun newPriceItemChildClickListener(adapter: MemberPackageDetailActivity.PriceAdapter, activity: MemberPackageDetailActivity) =
+    PriceItemChildClickListener(adapter, activity)
+
+/** VIP-only rights first (the tie-break order of the premium rights). */
+internal fun rightsDescendingComparator1(): Comparator<DoctorMember.Rights> = RightsRangeComparator()
+
+/** Mandatory rights first (the main order of the premium rights). */
+internal fun rightsDescendingComparator2(): Comparator<DoctorMember.Rights> = RightsMandatoryComparator()

@@ -293,7 +293,7 @@ class DoctorMembersViewModel(application: Application) : AndroidViewModel(applic
      * read from a property initializer placed above this line; the switchMap lambdas are safe
      * because they run only after a trigger receives a value.
      */
-    private val apiService: CommonService by lazy {
+    internal val apiService: CommonService by lazy {
         ArtUtils.obtainAppComponentFromContext(getApplication<Application>())
                 .repositoryManager()
                 .createRetrofitService(CommonService::class.java)

@@ -16,7 +16,7 @@ internal suspend fun LiveDataScope<Result<NotificationWrapper<WorkQueue>?>>.load
         val response = service.membershipSettingNotification(memberId!!)
         if (response.succeeded) {
             response.data?.let {
-                emit(Result.success(it, response.message))
+                emit(Result.success(NotificationWrapper<WorkQueue>(it), response.message))
             }
             emit(Result.complete(response.message))
         } else {

@@ -51,15 +51,15 @@ class DoctorOutpatientCalendarAdapter(dateStr: String? = null, onItemClick: (Str
         submitList(currentAdapterList)
     }
 
-    fun getStartDateStr():String{
+    val startDateStr: String get() {
         return currentList.firstOrNull()?.dateStr ?: ""
     }
 
-    fun getEndDateStr():String{
+    val endDateStr: String get() {
         return currentList.lastOrNull()?.dateStr ?: ""
     }
 
-    fun getSelectedItem():String{
+    val selectedItem: String get() {
         // Requires a valid selectedPosition; -1 has no item.
         return  getItem(selectedPosition).dateStr
     }

@@ -47,16 +47,16 @@ import timber.log.Timber
 
 class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpatient_list), RefreshFragment {
 
-    private val viewModel by viewModels<OutpatientViewModel>()
+    internal val viewModel by viewModels<OutpatientViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
 
     /**
      * With no arguments the id is 0.
      */
-    private val doctorId: Long by lazy {
+    internal val doctorId: Long by lazy {
         arguments?.getLong("doctorUid") ?: 0L
     }
-    private val dateStr by lazy {
+    internal val dateStr by lazy {
         // create() may store a null dateStr; it reads back here as "".
         arguments?.getString("dateStr") ?: ""
     }
@@ -72,7 +72,7 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
      * "visible" is requested only when the doctor views their own list with showAllOutpatients
      * set. Everyone else gets "available".
      */
-    private val outpatientStatus: String by lazy {
+    internal val outpatientStatus: String by lazy {
         if (CurrentUser.userId == doctorId && showAllOutpatients) {
             "visible"
         } else {
@@ -83,19 +83,19 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
      * This is assigned only by the simpleUserInfo observer. Sharing or sending reads it, so
      * neither may run before that result arrives.
      */
-    private lateinit var doctorInfo: SimpleUserInfo
+    internal lateinit var doctorInfo: SimpleUserInfo
     private val dateFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd")
     }
     private val calendarAdapter: DoctorOutpatientCalendarAdapter by lazy {
         // When the calendar selection changes, both the calendar range and the selected day's list
         // are reloaded.
-        DoctorOutpatientCalendarAdapter(dateStr) {
+        DoctorOutpatientCalendarAdapter(dateStr) { _, _ ->
             loadOutpatientCalendars()
         }
     }
 
-    private val outpatientsAdapter: DoctorOutpatientAdapter by lazy {
+    internal val outpatientsAdapter: DoctorOutpatientAdapter by lazy {
         DoctorOutpatientAdapter(
             shareBlock = { outpatient ->
                 lifecycleScope.launch {
@@ -160,19 +160,19 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
         loadOutpatientCalendars()
     }
 
-    private fun loadOutpatientCalendars() {
+    internal fun loadOutpatientCalendars() {
         viewModel.doctorOutpatients(
             doctorId, calendarAdapter.startDateStr, calendarAdapter.endDateStr, outpatientStatus
         )
         viewModel.doctorOutpatientsByDate(doctorId, calendarAdapter.selectedItem, outpatientStatus)
     }
 
-    private suspend fun sendOutpatientToUser(outpatient: DoctorOutpatient, user: SimpleUserInfo) {
+    internal suspend fun sendOutpatientToUser(outpatient: DoctorOutpatient, user: SimpleUserInfo) {
         val service = requireContext().apiService()
         val response: Result<EMChatOneToOneEntity> = try {
             // This opens a chat with the doctor (user.id). The reply's imGroupId is then used as a
             // group conversation, and it is created locally if it is missing.
-            val apiResponse = service.oneToOneChat(user.id)
+            val apiResponse = service.oneToOneChat(user.id.toLong())
             if (apiResponse.succeeded) {
                 if (apiResponse.data != null) {
                     Result.success(apiResponse.data!!, apiResponse.message)
@@ -204,7 +204,7 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
         }
     }
 
-    private fun sendOutpatientToConversation(
+    internal fun sendOutpatientToConversation(
         outpatient: DoctorOutpatient, conversation: EMConversation
     ) {
         // An empty or null title falls back to the consultation type: 1 online, 2 in person,
@@ -217,9 +217,9 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
             else -> "线上线下均可"
         }
         conversation.sendCustomMessage(
-            cmdName = title,
-            type = MessageType.DoctorOutpatient,
-            data = mapOf(
+            content = title,
+            messageType = MessageType.DoctorOutpatient,
+            parameters = mapOf(
                 "title" to title,
                 "content" to "了解医生上班时间，提供在线预约",
                 "avatar" to doctorInfo.avatar?.path,
@@ -232,7 +232,7 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
                 "doctorUid" to doctorInfo.id,
                 "dateStr" to dateFormat.format(Date(outpatient.fromDateTime ?: 0))
             ),
-            onFailure = {_, message ->
+            onError = {_, message ->
                 toast(message?:"")
             },
             onSuccess = {
@@ -383,7 +383,7 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
                     append(item.price.toString())
                 }
                 // An actualPrice of 0 shows "免费" instead of "¥0".
-                containerView.textActualPrice.text = if (item.actualPrice == 0) "免费" else "¥" + item.actualPrice
+                containerView.textActualPrice.text = if (item.actualPrice == 0.0) "免费" else "¥" + item.actualPrice
             }
         }
     }

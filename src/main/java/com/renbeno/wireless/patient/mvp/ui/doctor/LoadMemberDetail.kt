@@ -5,10 +5,11 @@ import androidx.lifecycle.LiveDataScope
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 
 import timber.log.Timber
 
-suspend fun LiveDataScope<Result>.loadMemberDetail(service: CommonService, memberId: Int) {
+suspend fun LiveDataScope<Result<DoctorMember>>.loadMemberDetail(service: CommonService, memberId: Int) {
     try {
         emit(Result.loading())
         val response = service.memberDetail(memberId, "readonly")

@@ -30,6 +30,11 @@ import com.renbeno.core.widget.recyclerview.setNewData
 import com.renbeno.core.widget.swiperefreshlayout.FixedVerticalSwipeRefreshLayout
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.State
+import com.renbeno.service.api.data
+import com.renbeno.service.api.message
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.impl.LoadingPopupView
+import timber.log.Timber
 import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
@@ -49,23 +54,23 @@ import org.greenrobot.eventbus.ThreadMode
 class MemberPackageDetailActivity : BaseActivity() {
 
     val viewModel: DoctorMembersViewModel by viewModels()
-    private val memberId: Int by lazy {
+    internal val memberId: Int by lazy {
         intent.getIntExtra("memberId", 0)
     }
 
-    private var changed = false
+    internal var changed = false
     private lateinit var doctorMember: DoctorMember
 
     /**
      * Set from the intent in onCreate; reading it before that throws.
      */
-    private var created: Boolean by Delegates.notNull()
+    internal var created: Boolean by Delegates.notNull()
     /**
      * Set only when back started a delete, so the delete observer knows it must close the screen
      * afterwards.
      */
-    private var onBackPressed = false
-    private var publish = false
+    internal var onBackPressed = false
+    internal var publish = false
     private var isPremiumRightsExpanded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +130,7 @@ class MemberPackageDetailActivity : BaseActivity() {
         }
     }
 
-    private fun newPutOrOutMemberObserver(activity: MemberPackageDetailActivity): Observer<Result<Boolean>> {
+    private fun newPutOrOutMemberObserver(activity: MemberPackageDetailActivity): Observer<Result<String>> {
         return Observer { resource ->
             when (resource.state) {
                 State.SUCCESS -> {
@@ -150,7 +155,7 @@ class MemberPackageDetailActivity : BaseActivity() {
         }
     }
 
-    private fun newSaveMemberObserver(activity: MemberPackageDetailActivity): Observer<Result<Boolean>> {
+    private fun newSaveMemberObserver(activity: MemberPackageDetailActivity): Observer<Result<DoctorMember>> {
         return Observer { resource ->
             when (resource.state) {
                 State.SUCCESS -> {
@@ -177,7 +182,7 @@ class MemberPackageDetailActivity : BaseActivity() {
         }
     }
 
-    private fun newDeleteMemberObserver(activity: MemberPackageDetailActivity): Observer<Result<Unit>> {
+    private fun newDeleteMemberObserver(activity: MemberPackageDetailActivity): Observer<Result<String>> {
         return Observer { resource ->
             if (resource.state != State.SUCCESS) {
                 activity.disMissLoading()
@@ -214,7 +219,7 @@ class MemberPackageDetailActivity : BaseActivity() {
         newPremiumRightsAdapter(this)
     }
 
-    private val priceAdapter: PriceAdapter = PriceAdapter().apply {
+    internal val priceAdapter: PriceAdapter = PriceAdapter().apply {
         setOnItemClickListener(newPriceItemClickListener(this, this@MemberPackageDetailActivity))
         setOnItemChildClickListener(newPriceItemChildClickListener(this, this@MemberPackageDetailActivity))
     }
@@ -225,7 +230,7 @@ class MemberPackageDetailActivity : BaseActivity() {
      */
     private val premiumRights = mutableListOf<DoctorMember.Rights>()
 
-    private fun setUpMemberDetail(member: DoctorMember) {
+    internal fun setUpMemberDetail(member: DoctorMember) {
         doctorMember = member
 
         buttonConfirm.text = when (member.status) {
@@ -274,7 +279,7 @@ class MemberPackageDetailActivity : BaseActivity() {
         }
     }
 
-    private fun saveMember(member: DoctorMember) {
+    internal fun saveMember(member: DoctorMember) {
         // At least one price is required before saving.
         if (priceAdapter.priceList.isEmpty()) {
             toast("没有填写价格，不能保存")
@@ -312,6 +317,26 @@ class MemberPackageDetailActivity : BaseActivity() {
     }
 
     override fun getStatusBarColor(): Int = Color.parseColor("#F8F7FC")
+
+    private val loadingPopup: LoadingPopupView by lazy { XPopup.Builder(this).asLoading() }
+
+    /** Shows the blocking loading popup while a request runs. */
+    internal fun showLoading() {
+        if (!loadingPopup.isShow) loadingPopup.show()
+    }
+
+    internal fun disMissLoading() {
+        if (loadingPopup.isShow) loadingPopup.dismiss()
+    }
+
+    /** The package detail arrived and is shown: nothing is loading any more. */
+    internal fun mediumLoaded() = disMissLoading()
+
+    /** A request failed: loading ends and the failure is logged (callers toast where they need). */
+    internal fun errorOccurred(message: String) {
+        disMissLoading()
+        Timber.w(message)
+    }
 
     override fun getLayoutId(): Int = R.layout.activity_member_package_detail
 

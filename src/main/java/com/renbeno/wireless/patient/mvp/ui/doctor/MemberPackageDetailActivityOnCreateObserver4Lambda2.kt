@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * On completion, leaves the screen only if the activity's onBackPressed flag is set.
  */
 internal class MemberPackageDetailActivityOnCreateObserver4Lambda2(private val observer: MemberPackageDetailActivityOnCreateObserver4<*>) :
-    Lambda(0), () -> Unit {
+    Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         if (observer.activity.onBackPressed) {
             observer.activity.onBackPressed()

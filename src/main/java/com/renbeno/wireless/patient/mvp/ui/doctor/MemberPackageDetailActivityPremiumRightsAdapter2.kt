@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * close icon removes the row.
  */
 internal class MemberPackageDetailActivityPremiumRightsAdapter2(val activity: MemberPackageDetailActivity) :
-    Lambda(0),
+    Lambda<BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder>>(0),
     () -> BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder> {
     override fun invoke(): BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder> {
         return baseAdapter(

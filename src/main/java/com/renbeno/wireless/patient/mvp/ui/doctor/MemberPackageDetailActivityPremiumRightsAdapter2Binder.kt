@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * Binds one rights row: badge, close icon, counts, durations and icon.
  */
 object MemberPackageDetailActivityPremiumRightsAdapter2Binder :
-    Lambda(2), (BaseViewHolder, DoctorMember.Rights) -> Unit {
+    Lambda<Unit>(2), (BaseViewHolder, DoctorMember.Rights) -> Unit {
     override fun invoke(holder: BaseViewHolder, item: DoctorMember.Rights) {
         // A null mandatory value hides the close icon, the same as mandatory.
         holder.setVisible(R.id.iv_rights_close, item.mandatory == false)
@@ -61,7 +61,7 @@ object MemberPackageDetailActivityPremiumRightsAdapter2Binder :
 //                图标
         holder.getView<ImageView>(R.id.iv_member_rights_icon).load(
             item.icon.toString(),
-            defaultRes = R.drawable.icon_medication_guidance
+            placeholder = R.drawable.icon_medication_guidance
         )
     }
 }

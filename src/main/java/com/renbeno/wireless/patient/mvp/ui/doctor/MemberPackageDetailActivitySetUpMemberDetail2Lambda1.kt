@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Runs when publishing is confirmed in the popup.
  */
 internal class MemberPackageDetailActivitySetUpMemberDetail2Lambda1(private val owner: MemberPackageDetailActivitySetUpMemberDetail2) :
-    Lambda(0), () -> Unit {
+    Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         //发布 判断是否有修改,
         if (owner.activity.changed) {

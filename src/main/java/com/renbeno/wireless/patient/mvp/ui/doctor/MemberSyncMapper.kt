@@ -18,6 +18,7 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
         // throws to the caller instead of being emitted as a failure.
         val (src, prices, rights) = input as Triple<DoctorMember?, List<DoctorMember.Price>, List<*>>
         val apiService = model.apiService
+        val owner = SwitchMapLambda(src!!, rights.filterIsInstance<DoctorMember.Rights>())
 
         return liveData {
             try {
@@ -34,7 +35,7 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                     withContext(model.viewModelScope.coroutineContext) {
 
 
-                        savePrice(price, apiService)
+                        DeleteMemberPriceLambda(price, apiService, owner)(this)
                     }
 
                 }
@@ -42,7 +43,7 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                 // Stale prices are handled before any new one is sent, and the new ones are sent
                 // in PriceComparator order.
                 for (price in prices.sortedWith(PriceComparator())) {
-                    val body = hashMapOf(
+                    val body = hashMapOf<String, Any>(
                         "price" to price.price,
                         "actualPrice" to price.actualPrice,
                         "expireMonth" to price.expireMonth,
@@ -51,7 +52,7 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                     withContext(model.viewModelScope.coroutineContext) {
 
 
-                        saveMemberPrice(price, body, apiService)
+                        UpsertMemberPriceLambda(price, body, apiService, owner)(this)
                     }
 
                 }
@@ -59,19 +60,19 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                 withContext(model.viewModelScope.coroutineContext) {
 
 
-                    syncRights(apiService)
+                    BindMemberRightsLambda(apiService, owner)(this)
                 }
                 if (!src.title.isNullOrEmpty()) {
                     withContext(model.viewModelScope.coroutineContext) {
 
 
-                        syncTitle(apiService)
+                        UpdateMemberTitleLambda(apiService, owner)(this)
                     }
                 }
 
                 // The emitted member is built locally from the input lists, not from server
                 // responses.
-                val res = success(src.copy(prices = prices, rights = rights))
+                val res = success(src.copy(prices = prices, premiumRights = owner.rights))
                 if (!res.succeeded) {
                     this.emit(Result.failure<DoctorMember>(res.message, res.code))
                 } else {

@@ -16,7 +16,7 @@ class OutpatientListObserver<T>(private val fragment: DoctorOutpatientListFragme
      * Loading and failure go to handlers that do nothing.
      */
     override fun onChanged(t: T) {
-        (t as Result).loading(OutpatientLoadingHandler)
+        (t as Result<*>).loading(OutpatientLoadingHandler)
             .apply {
                 if (this is Result.Success) {
                     data?.let { outpatients ->

@@ -336,7 +336,7 @@ class SetDoctorOutpatientListFragment :
                 })
                 textActualPrice.text = SpannedString(SpannableStringBuilder().apply {
                     // An actual price of 0 shows "免费" instead of an amount.
-                    if (item.actualPrice == 0) append("免费") else {
+                    if (item.actualPrice == 0.0) append("免费") else {
                         append("¥", RelativeSizeSpan(0.8f), SPAN_INCLUSIVE_EXCLUSIVE)
                         append(item.actualPrice.toString())
                     }

@@ -8,6 +8,6 @@ internal class UpdateMemberTitleLambda(private val service: CommonService,
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // The id is widened to Long here, and the result is returned without a successOrThrow
         // check.
-        return service.updateMemberTitle(owner.member.id.toLong(), owner.member.title)
+        return service.updateMemberTitle(owner.member.id.toLong(), owner.member.title.orEmpty())
     }
 }

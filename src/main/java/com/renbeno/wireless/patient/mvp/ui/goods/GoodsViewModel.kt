@@ -218,18 +218,18 @@ class GoodsViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun imMessage(
-        userIds: String,
-        recipientChatGroupIds: String,
-        message: String,
-        customType: MessageType,
-        customParameters: Map<String, String>
+        toUserIds: String,
+        toImGroupIds: String,
+        imText: String,
+        type: MessageType,
+        extra: Map<String, String>
     ) {
         val map = hashMapOf(
-            "userIds" to userIds,
-            "recipientChatGroupIds" to recipientChatGroupIds,
-            "message" to message,
-            "customType" to customType.type.toString(),
-            "customParameters" to gson.toJson(customParameters)
+            "userIds" to toUserIds,
+            "recipientChatGroupIds" to toImGroupIds,
+            "message" to imText,
+            "customType" to type.type.toString(),
+            "customParameters" to gson.toJson(extra)
         )
         _imMessage.post(map)
     }

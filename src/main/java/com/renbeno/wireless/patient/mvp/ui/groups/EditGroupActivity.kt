@@ -359,7 +359,7 @@ class EditGroupActivity : BaseActivity() {
                 // can open it then.
                 val openMore = (detail.memberCount ?: memberCount) > memberCount
                         //需要审核
-                        || badge > 0 && Token.userId == detail.founderUid
+                        || badge > 0 && Token.userId.toLong() == detail.founderUid
 
                 val border: Int = SizeUtils.dp2px(1f)
 
@@ -409,7 +409,7 @@ class EditGroupActivity : BaseActivity() {
                         )
                         // The badge shows only to the founder, using the same test that opens the
                         // tile.
-                        if (badge > 0 && Token.userId == detail.founderUid) {
+                        if (badge > 0 && Token.userId.toLong() == detail.founderUid) {
                             parent.addView(
                                     /*右上角*/
                                     AppCompatTextView(applicationContext).apply {

@@ -86,7 +86,7 @@ class GroupActivity :BaseActivity(){
             startActivity(intent)
         }
 
-        if(groupDetail.founderUid != Token.userId){
+        if(groupDetail.founderUid != Token.userId.toLong()){
             data += ItemDataEntity(R.drawable.icon_logout_account,"退出社群"){
                 XPopup.Builder(this@GroupActivity)
                         .asCustom(ConfirmPopup(this@GroupActivity, "确定退出该社群吗") {
@@ -206,7 +206,7 @@ class GroupActivity :BaseActivity(){
         textGroupName.text = sb
         // Only privacy == true gets the first label. Both false and null get the second.
         textGroupTotal.text = "${detail.memberCount}位成员 · ${if (detail.privacy == true) "公开社群" else "内部社群"}"
-        if(detail.founderUid == Token.userId){
+        if(detail.founderUid == Token.userId.toLong()){
             buttonEditGroup.visibility = VISIBLE
             buttonEditGroup.setOnClickListener {
                 startActivityForResult(Intent(this, GroupCoverCropActivity::class.java),REQUEST_CODE_CHOOSE)
@@ -349,7 +349,7 @@ class GroupActivity :BaseActivity(){
                 // With 20 members and 8 latest, hasMore is true.
                 val hasMore = (detail.memberCount ?: limit) > limit
                 // Pending requests count only for the group founder.
-                val hasPendingRequests = pendingAuditCount > 0 && Token.userId == detail.founderUid
+                val hasPendingRequests = pendingAuditCount > 0 && Token.userId.toLong() == detail.founderUid
 
                 val avatarBorderWidth = SizeUtils.dp2px(1f)
                 val avatarSize = SizeUtils.dp2px(42f)
@@ -383,7 +383,7 @@ class GroupActivity :BaseActivity(){
                             }
                         }, FrameLayout.LayoutParams(-1, -1))
 
-                        if (pendingAuditCount > 0 && Token.userId == detail.founderUid) {
+                        if (pendingAuditCount > 0 && Token.userId.toLong() == detail.founderUid) {
                             addView(AppCompatTextView(applicationContext).apply {
                                 // Counts above 99 are capped to "99+".
                                 text = if (pendingAuditCount > 99) "99+" else pendingAuditCount.toString()

@@ -90,7 +90,7 @@ class GroupMembersActivity : BaseActivity() {
         val groupDetail = intent.getParcelableExtra<GroupDetail>("groups.groupDetail")
         // Without this extra no adapter is attached and no data is loaded.
         if (groupDetail != null) {
-            val isFounder = groupDetail.founderUid == Token.userId
+            val isFounder = groupDetail.founderUid == Token.userId.toLong()
             buttonMore.setOnClickListener {
                 val intent = Intent(this, GroupMembersApplyActivity::class.java)
                 intent.putExtra("groups.groupDetail", groupDetail)

@@ -50,7 +50,7 @@ class GroupsActivity : BaseActivity() {
                 // user being the group's founder.
                 setGone(
                     R.id.textPendingAuditCount,
-                    pendingAuditCount > 0 && it.foundersUserId == Token.userId
+                    pendingAuditCount > 0 && it.foundersUserId == Token.userId.toLong()
                 )
                 // Counts above 99 are capped, so 150 shows "99+".
                 setText(
@@ -248,7 +248,7 @@ class GroupsActivity : BaseActivity() {
 
         // The spinner follows the moments adapter alone, so it stops when the moments reload ends,
         // whatever state the groups request is in.
-        groupMomentsAdapter.isRefreshing.observe(this) {
+        groupMomentsAdapter.isRefreshing().observe(this) {
             swipeRefresh.isRefreshing = it
         }
 

@@ -37,7 +37,7 @@ class GroupsViewModel(application: Application) :
 {
     // Lazy, so the Retrofit service is only built on the first request. It is looked up through
     // the Application context, which outlives any Activity.
-    private val apiService: CommonService by lazy {
+    internal val apiService: CommonService by lazy {
         ArtUtils.obtainAppComponentFromContext(getApplication<Application>()).repositoryManager()
             .createRetrofitService(CommonService::class.java)
     }
@@ -255,7 +255,7 @@ class GroupsViewModel(application: Application) :
     }
 
     // Which group list the shared `groups` listing should load
-    private sealed class LoadGroupsType {
+    sealed class LoadGroupsType {
         object Owned : LoadGroupsType()
         object Joined : LoadGroupsType()
         data class Recommend(val keywords: String) : LoadGroupsType()

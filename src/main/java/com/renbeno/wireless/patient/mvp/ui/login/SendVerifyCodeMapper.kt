@@ -19,7 +19,7 @@ class SendVerifyCodeMapper(private val viewModel: LoginViewModel) : Function<Any
         val mobile = pair.first as String
         val type = (pair.second as Number).toInt()
         return viewModel.apiService.let { service ->
-            liveData<Result<String>> {
+            liveData<Result<Any>> {
                 try {
                     emit(Result.loading())
                     val response =

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LiveData
@@ -273,7 +274,7 @@ class CityListActivity : BaseActivity(), CoroutineScope by MainScope(), SideInde
          */
         fun start(activity: Activity, level: City.Level = City.Level.Cities) =
             activity.startActivityForResult(
-                Intent(activity, CityListActivity::class.java).putExtra("level", level),
+                Intent(activity, CityListActivity::class.java).putExtra("level", level as Parcelable),
                 REQUEST_CODE
             )
 

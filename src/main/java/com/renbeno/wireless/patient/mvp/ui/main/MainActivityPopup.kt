@@ -51,7 +51,7 @@ class MainActivityPopup(context: Context,private val activity: IndexActivity) : 
 
 
                 view.setOnClickListener {
-                    CommonWebActivity.actionWeb(view.context,activity.getLinkUrl())
+                    CommonWebActivity.actionWeb(view.context,activity.linkUrl)
 
                     dismiss()
                 }
@@ -75,7 +75,7 @@ class MainActivityPopup(context: Context,private val activity: IndexActivity) : 
        launch(Dispatchers.IO) {
            Glide.with(context)
                .asDrawable()
-               .load(activity.getPicture().toString())
+               .load(activity.picture.toString())
                .listener(this@MainActivityPopup)
                .submit()
                .get()

@@ -58,9 +58,9 @@ class PatientRegistrationGuideActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Show the fake search bar once the real search bar has scrolled out of the app bar
-        findViewById<AppBarLayout>(R.id.appbarLayout).addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.appbarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             findViewById<FrameLayout>(R.id.layoutFakeSearch).visibility = if (appBarLayout.height - abs(verticalOffset) < findViewById<FrameLayout>(R.id.layoutSearch).height) View.VISIBLE else View.GONE
-        }
+        })
 
         arrayOf<View>(
                 findViewById<FrameLayout>(R.id.layoutFakeSearch),
@@ -92,10 +92,10 @@ class PatientRegistrationGuideActivity : BaseActivity() {
             adapter = this@PatientRegistrationGuideActivity.adapter
         }
 
-        viewModel.specials.observe(this, Observer<Pair<Special, List<Special>>> {
+        viewModel.specials.observe(this, Observer<Pair<Special?, List<Special>>> {
             adapter.setSpecials(it.first, it.second)
         })
-        viewModel.postUserDiseases.observe(this, Observer<Result<Unit>> {
+        viewModel.postUserDiseases.observe(this, Observer<Result<Any>> {
             it.completed {
                 startActivity(Intent(this, RegistrationGuideRecommendActivity::class.java))
             }.failed {

@@ -28,8 +28,18 @@ class RegistrationGuideAdapter(
     internal val selectedParentSpecials = HashMap<Int, Special>()
     internal val selectedSpecials = HashMap<Int, MutableList<Int>>()
 
+    /** The patient guide's form: onDisease opens a specialty, onNext runs on the adapter when the selection changes. */
+    constructor(onDisease: (Special) -> Unit, onNext: RegistrationGuideAdapter.(Boolean) -> Unit) :
+            this(onSpecialSelected = onDisease, onDataChanged = onNext)
+
+    /** The doctor guide's form: only the selection-changed callback. */
+    constructor(onSelectedCountChanged: (RegistrationGuideAdapter, Boolean) -> Unit) :
+            this(onDataChanged = onSelectedCountChanged)
+
     private val selectedDiseasesList = ArrayList<Disease>()
-    val selectedDiseases: List<Disease> get() = selectedDiseasesList
+    var selectedDiseases: List<Disease>
+        get() = selectedDiseasesList
+        @JvmName("assignSelectedDiseases") set(value) = setSelectedDiseases(value)
     fun selectedDiseaseIds() = selectedDiseasesList.map { it.diseaseId }
     fun selectedSpecialIds(): List<Int> {
         val ids = arrayListOf<Int>()

@@ -69,7 +69,7 @@ class RegistrationGuideViewModel(context: Application) : AndroidViewModel(contex
     val recommendDoctors: LiveData<Listing<Doctor>> = PageKeyedListing(initialKey = 1) { params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, Doctor> ->
         viewModelScope.launch {
             val result: Result<Pageable<Doctor>> = try {
-                val response = apiService.recommendDoctors(Token.userId, params.key, params.requestedLoadSize)
+                val response = apiService.recommendDoctors(Token.userId.toLong(), params.key, params.requestedLoadSize)
 
                 if (response.succeeded) {
                     if (response.data != null) Result.success(response.data!!, response.message) else Result.complete(response.message)
@@ -129,7 +129,7 @@ class RegistrationGuideViewModel(context: Application) : AndroidViewModel(contex
             try {
                 // Ids are sent comma-joined, e.g. [3, 7] becomes "3,7" and an empty list becomes
                 // "".
-                val response = apiService.postUserDiseases(Token.userId, specials.joinToString(","), diseases.joinToString(","))
+                val response = apiService.postUserDiseases(Token.userId.toLong(), specials.joinToString(","), diseases.joinToString(","))
                         .successOrThrow()
 
                 if (response.succeeded) {
@@ -171,8 +171,8 @@ class RegistrationGuideViewModel(context: Application) : AndroidViewModel(contex
     /**
      * Specials default to an empty list, so only diseases need be given.
      */
-    fun postUserDiseases(specials: List<Int> = ArrayList(), diseases: List<Int>) {
-        _postUserDiseases.value = specials to diseases
+    fun postUserDiseases(specials: List<Int> = ArrayList(), diseaseIds: List<Int>) {
+        _postUserDiseases.value = specials to diseaseIds
     }
 
     /**
@@ -182,7 +182,7 @@ class RegistrationGuideViewModel(context: Application) : AndroidViewModel(contex
         emit(Result.loading())
 
         try {
-            val response = apiService.showGuidePage(Token.userId)
+            val response = apiService.showGuidePage(Token.userId.toLong())
                     .successOr(false)
 
             if (response.succeeded) {

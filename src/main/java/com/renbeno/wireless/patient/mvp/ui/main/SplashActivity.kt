@@ -1,5 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.main
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -189,4 +190,11 @@ fun AppCompatActivity.startLoginActivity() {
     }.let {
         startActivity(it)
     }
+}
+
+/** Call form with the context as argument, for screens and popups that restart the login flow. */
+fun startLoginActivity(context: Context) {
+    context.startActivity(Intent(context, SplashActivity::class.java).apply {
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    })
 }

@@ -76,7 +76,7 @@ class EventRemindActivity : BaseActivity() {
                 val (position: Int, _) = result.data
                 // Only a successful delete with data removes the row, using the position sent with
                 // the request.
-                viewModel.eventRemindMessages.value?.list?.remove(position)
+                viewModel.eventRemindMessages.value?.list?.removeAt(position)
             }
             result failed {
                 toast(it.message)
@@ -104,7 +104,7 @@ class EventRemindActivity : BaseActivity() {
              * Null items, such as paging placeholders, leave the row untouched.
              */
             fun bind(item: EventRemindMessage?) = item?.apply {
-                imageAvatar.load(item.avatar?.toString(), holder = true)
+                imageAvatar.load(item.avatar?.toString(), placeholder = R.drawable.icon_default_avatar)
                 textUserName.text = item.name ?: item.nickname
                 textMessage.text = item.content
                 textCreatedTime.text = TimeUtils.getFriendlyTimeSpanByNow(item!!.createTime)

@@ -137,6 +137,17 @@ internal fun EMConversation.sendCustomMessage(
     EMClient.getInstance().chatManager().sendMessage(message)
 }
 
+/** The same custom message, in the argument names the consultation screens use. */
+internal fun EMConversation.sendCustomMessage(
+    type: MessageType,
+    bodyContent: String,
+    url: String = "",
+    expandContent: Map<String, Any?> = emptyMap(),
+    expandDesc: Array<String> = emptyArray(),
+    onError: (code: Int, error: String?) -> Unit = { _, _ -> Unit },
+    onSuccess: () -> Unit = { Unit }
+) = sendCustomMessage(bodyContent, type, url, expandContent, expandDesc, onError, onSuccess)
+
 internal fun EMConversation.readAllMessage() {
     this.markAllMessagesAsRead()
 }
@@ -206,6 +217,22 @@ class MessageViewModel(application: android.app.Application) : androidx.lifecycl
             viewModelScope.launch {
                 val list = try {
                     apiService.eventRemindMessages(params.key, params.requestedLoadSize).data?.list.orEmpty()
+                } catch (e: Exception) {
+                    timber.log.Timber.e(e)
+                    emptyList()
+                }
+                callback.onResult(list, if (list.isEmpty()) null else params.key + 1)
+            }
+        }
+
+    /** Paged new-member messages, pages numbered from 1. */
+    val newMemberMessages: androidx.lifecycle.LiveData<com.renbeno.core.libs.paging.Listing<com.renbeno.wireless.patient.mvp.model.messages.NewMemberMessage>> =
+        com.renbeno.core.libs.paging.PageKeyedListing<Int, com.renbeno.wireless.patient.mvp.model.messages.NewMemberMessage>(
+            requestedLoadSize = 20, enablePlaceholders = false, initialLoadKey = 1
+        ) { params, callback ->
+            viewModelScope.launch {
+                val list = try {
+                    apiService.newMemberMessages(params.key, params.requestedLoadSize).data?.list.orEmpty()
                 } catch (e: Exception) {
                     timber.log.Timber.e(e)
                     emptyList()

@@ -47,7 +47,7 @@ class CommentRepliesAdapter(
         get() = recyclerView ?: throw IllegalStateException(
             "Property recyclerView should be initialized before get.")
 
-    internal val repliesList = observableListOf<List<MomentComment.Reply>, MomentComment.Reply>()
+    internal val repliesList = observableListOf<MomentComment.Reply>()
 
     private val changedCallback by lazy {
         object : ObservableList.ChangedCallback<MomentComment.Reply>() {
@@ -159,7 +159,7 @@ class CommentRepliesAdapter(
                 tv_replay_content.text = content
             }
             // Only the author of a reply sees the delete action.
-            tv_reply_delete.isVisible = fromUserId == Token.userId
+            tv_reply_delete.isVisible = fromUserId == Token.userId.toLong()
             tv_reply_delete.setOnClickListener {
                 deleteReply(item)
             }
@@ -170,7 +170,7 @@ class CommentRepliesAdapter(
             }
             // Own replies can be deleted, others are answered
             itemView.setOnClickListener {
-                if (fromUserId == Token.userId) {
+                if (fromUserId == Token.userId.toLong()) {
                     deleteReply(item)
                 } else {
                     replyComment(item)

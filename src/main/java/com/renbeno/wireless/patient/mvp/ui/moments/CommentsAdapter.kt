@@ -203,7 +203,7 @@ class CommentsAdapter(
                 })
             }
             // Only the signed-in user's own comments offer delete.
-            tv_comment_delete.visibility = if (item.userId == Token.userId) View.VISIBLE else View.GONE
+            tv_comment_delete.visibility = if (item.userId == Token.userId.toLong()) View.VISIBLE else View.GONE
 
             // A fresh replies adapter is made on every bind, so a recycled holder never shows
             // another comment's replies.

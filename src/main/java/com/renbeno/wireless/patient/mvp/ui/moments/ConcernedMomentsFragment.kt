@@ -37,7 +37,7 @@ class ConcernedMomentsFragment : BaseFragment(R.layout.fragment_moments_concerne
         swipeRefresh.setColorSchemeResources(R.color.navy_blue)
         swipeRefresh.setOnRefreshListener { onRefresh() }
         listMoments.adapter = momentsAdapter
-        momentsAdapter.isRefreshing.observe(this, Observer {
+        momentsAdapter.isRefreshing().observe(this, Observer {
             swipeRefresh.isRefreshing = it
         })
 

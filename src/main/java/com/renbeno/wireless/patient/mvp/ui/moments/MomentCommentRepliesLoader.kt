@@ -18,7 +18,7 @@ fun loadCommentReplies(
     try {
         emit(Result.loading())
 
-        val repliesResult: Result<Pageable<MomentComment>> = try {
+        val repliesResult: Result<Pageable<MomentComment.Reply>> = try {
             // pageNum counts pages already loaded, so this requests the next one at 30 per page;
             // pageNum 0 requests page 1.
             val repliesResponse = service.commentReplies(comment.id, comment.pageNum + 1, 30)
@@ -38,7 +38,7 @@ fun loadCommentReplies(
         val replies = repliesResult.successOr(Pageable()).list
         // The first page replaces the replies, later pages are appended.
         val newComment = comment.copy(
-            replies = if (comment.pageNum == 0) replies else comment.replies + replies
+            replies = (if (comment.pageNum == 0) replies else comment.replies + replies).toMutableList()
         ).also {
             // pageNum advances only when replies arrived, so an empty or failed fetch asks for the
             // same page next time. For example, pageNum 2 with 30 replies appends them and sets

@@ -19,7 +19,7 @@ class MomentCreatedObserver<T>(
                 this.data?.let { moment ->
                     proxy.momentsType.apply {
                         // 发送给与当前类型匹配
-                        if ((this is MomentsType.User && this.userId == moment.userId) ||
+                        if ((this is MomentsType.User && this.userId == moment.userId.toLong()) ||
                                 (this is MomentsType.Group && groupId == moment.associationId) ||
                                 (this is MomentsType.Groups && moment.associationId > 0) ||
                                 (this is MomentsType.Concerned)

@@ -4,6 +4,7 @@ import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.service.api.successOrNull
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.moments.MomentRating
 
 import timber.log.Timber
 

@@ -20,6 +20,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -107,7 +108,7 @@ class MomentSharePopupView(context: Context, private val moment: Moment) : Botto
             miniProgram.webpageUrl = pageUrl
             miniProgram.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
             miniProgram.path = miniProgramPath
-            miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
+            miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
             req.message = WXMediaMessage(miniProgram)
             req.message.title = title
             req.message.description = description
@@ -116,7 +117,7 @@ class MomentSharePopupView(context: Context, private val moment: Moment) : Botto
             // timeline share, which uses 30_000.
             req.message.thumbData = loadBitmap(createThumbData(), 250, 200)?.compress(120_000, Bitmap.CompressFormat.JPEG)
             req.scene = SendMessageToWX.Req.WXSceneSession
-            api.sendRequest(req) {
+            api.sendRequest<BaseResp>(req) {
                 context.toast("分享成功")
             }
         }
@@ -135,7 +136,7 @@ class MomentSharePopupView(context: Context, private val moment: Moment) : Botto
             req.message.description = description
             req.message.thumbData = loadBitmap(createThumbData(), 250, 200)?.compress(30_000, Bitmap.CompressFormat.JPEG)
             req.scene = SendMessageToWX.Req.WXSceneTimeline
-            api.sendRequest(req) {
+            api.sendRequest<BaseResp>(req) {
                 context.toast("分享成功")
             }
         }
@@ -234,7 +235,7 @@ class MomentSharePopupView(context: Context, private val moment: Moment) : Botto
         dp.color = Color.parseColor("#3d1977f1")
         // The highest rate is highlighted, and a null rate counts as 0. On ties the first item
         // wins. With no items the id is -1.
-        val maxVoteItemId = moment.voteDetail?.items?.maxBy { it.itemVoteRate?:0f }?.voteItemId ?: -1
+        val maxVoteItemId = moment.voteDetail?.items?.maxByOrNull { it.itemVoteRate?:0f }?.voteItemId ?: -1L
         titlePaint.textSize = 24.0f
         moment.voteDetail?.items?.forEach {
             // p only moves down after an option is drawn, so once one option overflows, every

@@ -312,7 +312,7 @@ class MomentVotersPopup(context: Context, private val voteDetail: MomentVoteDeta
 
                 // The follow button is hidden for the current user
                 containerView.findViewById<CheckedTextView>(R.id.checkedFollow).visibility =
-                    if (data.userId != Token.userId) View.VISIBLE else View.GONE
+                    if (data.userId != Token.userId.toLong()) View.VISIBLE else View.GONE
 
                 containerView.findViewById<CheckedTextView>(R.id.checkedFollow).isChecked =
                     data.concerned

@@ -36,7 +36,7 @@ open class MomentsAdapter(
     }
 
     // getItemViewType always returns R.layout.item_moments, so any other view type throws.
-    override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int) = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, @LayoutRes viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // holderEventDelegate must be non-null before the first holder is created, otherwise this
         // throws.
         R.layout.item_moments -> MomentsViewHolder(
@@ -78,7 +78,7 @@ open class MomentsAdapter(
         adapterProxy.onDetachedFromRecyclerView(recyclerView)
     }
 
-    fun refresh() {
+    open fun refresh() {
         // With no listing yet, this starts the first load for this adapter's type instead of
         // refreshing.
         if (eventDelegate.moments.value != null) eventDelegate.moments.value?.refresh()

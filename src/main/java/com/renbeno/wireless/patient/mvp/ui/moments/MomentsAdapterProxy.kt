@@ -29,7 +29,7 @@ class MomentsAdapterProxy(
     private var lastVisiblePosition = -1
     private var lastVisibleViewHolder: MomentsViewHolder? = null
     private val exoPlayerHelper = ExoPlayerHelper(
-            onVideoVisibilityStateChanged = { videoPosition, holder, visible ->
+            triggerListener = { videoPosition, holder, visible ->
                 if (holder is MomentsViewHolder) {
                     val absoluteAdapterPosition = holder.absoluteAdapterPosition
                     // Only MomentsViewHolder rows drive playback; a visibility change from any

@@ -21,7 +21,7 @@ class MomentsListingSwitchMap<I, O>(
 
     override fun apply(input: Boolean): LiveData<*> {
         // Page keys start at 1; each load asks for requestedLoadSize items of page params.key.
-        return PageKeyedListing(initialKey = 1) { params, callback ->
+        return PageKeyedListing<UnreadMomentsEntity>(initialKey = 1) { params, callback ->
             model.viewModelScope.launch {
                 val service = model.apiService
                 val page = params.requestedLoadSize

@@ -19,15 +19,22 @@ suspend fun CoroutineScope.loadMomentsPage(
 ) {
     val result = params.key.let { page ->
         try {
-            when (val resp = when (type) {
+            val resp = when (type) {
                 is MomentsType.Concerned -> apiService.momentsConcerned(page, params.requestedLoadSize)
                 is MomentsType.User -> apiService.userMoments(type.userId, page, params.requestedLoadSize)
                 is MomentsType.Group -> apiService.groupMoments(type.groupId, page, params.requestedLoadSize)
                 is MomentsType.Groups -> apiService.groupMoments(page, params.requestedLoadSize)
                 is MomentsType.Encyclopedi -> apiService.indexSearchEncyclopediaList("6", type.keyWorld, page, params.requestedLoadSize)
                 is MomentsType.Special -> apiService.specialMoments(type.specialId, page, params.requestedLoadSize)
+                MomentsType.FEED -> apiService.momentFeed(page, params.requestedLoadSize)
+                MomentsType.FOLLOWED -> apiService.momentFollowList(page, params.requestedLoadSize)
+                MomentsType.FAN -> apiService.momentFangList(page, params.requestedLoadSize)
+                MomentsType.FRIEND -> apiService.momentFriends(page, params.requestedLoadSize)
+                MomentsType.ADMIN -> apiService.momentAdmins(page, params.requestedLoadSize)
+                MomentsType.MY -> apiService.momentMine(page, params.requestedLoadSize)
                 else -> throw IllegalArgumentException()
-            }) {
+            }
+            when {
                 resp.succeeded -> resp.data?.let { Result.success(it, resp.message) } ?: Result.complete(resp.message)
                 else -> Result.failure(resp.message)
             }
@@ -39,6 +46,11 @@ suspend fun CoroutineScope.loadMomentsPage(
     // A failed or data-less response falls back to an empty Pageable, so the callback is still
     // called.
     val list = result.successOr(Pageable()).list
+    // The vote detail and the rating of one moment (each keeps the moment's own on failure).
+    suspend fun loadMomentVoteDetail(moment: Moment, detailTasks: Map<Long, Deferred<MomentVoteDetail?>>,
+        ratingTasks: Map<Long, Deferred<MomentRating?>>): MomentVoteDetail? = loadVoteDetail(moment, apiService)
+    suspend fun loadMomentRating(moment: Moment, detailTasks: Map<Long, Deferred<MomentVoteDetail?>>,
+        ratingTasks: Map<Long, Deferred<MomentRating?>>): MomentRating? = loadRating(moment, apiService)
     // moments carrying a vote get their vote detail and rating loaded in parallel
     val detailTasks = HashMap<Long, Deferred<MomentVoteDetail?>>()
     val ratingTasks = HashMap<Long, Deferred<MomentRating?>>()
@@ -65,7 +77,7 @@ suspend fun CoroutineScope.loadMomentsPage(
 
     // Moments without tasks get null detail and rating.
     val newList = list.map { moment ->
-        moment.copy(detail = detailTasks[moment.id]?.await(), rating = ratingTasks[moment.id]?.await())
+        moment.copy(voteDetail = detailTasks[moment.id]?.await(), rating = ratingTasks[moment.id]?.await())
     }
     callback.onResult(newList, if (newList.isEmpty()) params.key else params.key + 1)
 }

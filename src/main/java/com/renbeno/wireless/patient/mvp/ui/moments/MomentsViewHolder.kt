@@ -51,7 +51,7 @@ import kotlin.math.max
  * Binds one Moment into the feed item and implements ExoPlayerHolder so the list can play or pause
  * this row's video. All user actions are forwarded to the delegate rather than handled here.
  */
-class MomentsViewHolder(
+open class MomentsViewHolder(
     parent: ViewGroup,
     momentsType: MomentsType,
     val delegate: EventDelegate,
@@ -182,7 +182,7 @@ class MomentsViewHolder(
                     textView.text = delegate.linkContentText(SpannedString(SpannableStringBuilder().apply {
                         val nameSpan = object : UnderlineClickableSpan() {
                             override fun onClick(widget: View) {
-                                delegate.startUserProfileActivity(moment.forwardContent!!.userId)
+                                delegate.startUserProfileActivity(moment.forwardContent!!.userId.toLong())
                             }
                         }
                         val start = length
@@ -442,8 +442,8 @@ class MomentsViewHolder(
         return latestVoters
     }
 
-    override val playerView: View?
-        get() = if (containerView?.findViewById<ConstraintLayout>(R.id.layoutVideoContainer)?.visibility == View.VISIBLE) containerView!!.findViewById(R.id.exoPlayer)
+    override fun getPlayerView(): View? =
+        if (containerView?.findViewById<ConstraintLayout>(R.id.layoutVideoContainer)?.visibility == View.VISIBLE) containerView!!.findViewById(R.id.exoPlayer)
         else containerView?.findViewById(R.id.imageAvatar)
 
     override fun pause() {
@@ -468,7 +468,7 @@ class MomentsViewHolder(
                             R.id.textUserEntity,
                             R.id.layoutRating
                             -> {
-                                delegate.startUserProfileActivity(this.userId)
+                                delegate.startUserProfileActivity(this.userId.toLong())
                             }
                             R.id.textGroupName -> {
                                 delegate.startGroupActivity(this)

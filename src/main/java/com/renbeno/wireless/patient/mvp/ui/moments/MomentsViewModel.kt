@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -20,6 +21,8 @@ import com.renbeno.core.extensions.removeSources
 import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.core.utils.PatternsCompat
 import com.renbeno.service.api.Result
+import com.renbeno.service.api.message
+import com.renbeno.service.api.successOrThrow
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.moments.ForwardMoment
 import com.renbeno.wireless.patient.mvp.model.moments.Moment
@@ -30,6 +33,7 @@ import com.renbeno.wireless.patient.mvp.model.moments.PublishMoment
 import com.renbeno.wireless.patient.mvp.model.moments.RecommendPatient
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.jessyan.art.utils.ArtUtils
 import timber.log.Timber
@@ -46,7 +50,7 @@ class MomentsViewModel(application: Application) :
     CommentsAdapter.EventDelegate,
     RecommendPatientsAdapter.EventDelegate {
 
-    private val apiService by lazy {
+    internal val apiService by lazy {
         ArtUtils.obtainAppComponentFromContext(getApplication<Application>()).repositoryManager()
             .createRetrofitService(CommonService::class.java)
     }
@@ -153,8 +157,8 @@ class MomentsViewModel(application: Application) :
      * page 1.
      */
     override val moments = _moments.switchMap { type ->
-        PageKeyedListing(10, initialPage = 1) { page ->
-            apiService.moments(type, page)
+        PageKeyedListing<Moment>(10) { params, callback ->
+            viewModelScope.launch { loadMomentsPage(apiService, type, params, callback) }
         }
     }
 
@@ -230,20 +234,14 @@ class MomentsViewModel(application: Application) :
                     // isLiked is flipped locally before the counts are compared. When the server's
                     // counts equal the local ones, the moment is emitted with only the flag
                     // changed and the view-track datetimes are left untouched.
-                    likeMoment(moment.id)?.run {
-                        moment.isLiked = !moment.isLiked
-                        if (likes == moment.likes && dislikes == moment.dislikes) {
+                    likeMoment(moment.id, !moment.like).successOrThrow().data?.run {
+                        if (this == moment.like) {
                             return@liveData emit(Result.success(moment))
                         }
-                        // Otherwise the counts and both view-track datetimes are taken from the
-                        // response. For example, local likes 3 and response likes 4 gives a moment
-                        // showing 4.
-                        moment.likes = likes
-                        moment.dislikes = dislikes
-                        emit(Result.success(moment.apply {
-                            momentViewTrackCreationDatetime = viewTrackCreationDatetime
-                            momentViewTrackExpirationDatetime = viewTrackExpirationDatetime
-                        }))
+                        // Otherwise the flag is taken from the response and the count moves by
+                        // one. For example, likes 3 and a response of true gives 4.
+                        emit(Result.success(moment.copy(like = this,
+                            likeCount = moment.likeCount + if (this) 1 else -1)))
                     }
                         ?: run { emit(Result.error(SysException(message = "Empty Result!"))) }
                 } catch (ex: Exception) {
@@ -262,15 +260,11 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    voteMoment(moment.id, voteItem.id)?.run {
+                    voteMoment(moment.id, voteItem.voteItemId)?.run {
                         // A response whose data is null is reported as an error, even though the
                         // call itself returned.
                         if (data != null) {
-                            moment.momentVoteDetail = data
-                            emit(Result.success(moment.apply {
-                                momentViewTrackCreationDatetime = viewTrackCreationDatetime
-                                momentViewTrackExpirationDatetime = viewTrackExpirationDatetime
-                            }))
+                            emit(Result.success(moment.copy(voteDetail = data)))
                         } else {
                             emit(Result.error(SysException(message = "Empty Result!")))
                         }
@@ -293,13 +287,9 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    ratingMoment(moment.id, ratingItem.id)?.run {
+                    ratingMoment(moment.id, ratingItem.itemValue ?: 0)?.run {
                         if (data != null) {
-                            moment.momentRatingDetail = data
-                            emit(Result.success(moment.apply {
-                                momentViewTrackCreationDatetime = viewTrackCreationDatetime
-                                momentViewTrackExpirationDatetime = viewTrackExpirationDatetime
-                            }))
+                            emit(Result.success(moment.copy(rating = data)))
                         } else {
                             emit(Result.error(SysException(message = "Empty Result!")))
                         }
@@ -322,26 +312,20 @@ class MomentsViewModel(application: Application) :
     override val momentRating = MediatorLiveData<Result<Moment>>().apply {
         addSource(voteMoment) { voteMomentResult ->
             voteMomentResult?.run {
-                value = when (status) {
-                    Result.Status.EMPTY -> {
-                        value ?: Result.empty<Moment>().apply {
-                            extra = voteMomentResult.extra
-                        }
+                value = when (this) {
+                    is Result.Complete -> {
+                        value ?: Result.complete(voteMomentResult.message)
                     }
 
-                    Result.Status.ERROR -> {
-                        Result.error<Moment>(exception = requireNotNull(voteMomentResult.exception)).apply {
-                            extra = voteMomentResult.extra
-                        }
+                    is Result.Error -> {
+                        Result.error(exception = requireNotNull(exception), code = code)
                     }
 
-                    Result.Status.SUCCESS -> {
-                        Result.success(requireNotNull(voteMomentResult.data)).apply {
-                            extra = voteMomentResult.extra
-                        }
+                    is Result.Success -> {
+                        Result.success(requireNotNull(data), message)
                     }
 
-                    Result.Status.LOADING -> {
+                    Result.Loading -> {
                         Result.loading()
                     }
                 }
@@ -351,7 +335,7 @@ class MomentsViewModel(application: Application) :
 
     // Recommend Patients
     override val recommendPatients = PageKeyedListing(10, initialPage = 1) { page ->
-        apiService.recommendPatients(page)
+        apiService.recommendPatient(page, 10)
     }
 
     // Unread Moments Message
@@ -471,7 +455,7 @@ class MomentsViewModel(application: Application) :
 
     private val gson by lazy { Gson() }
 
-    private val mediaMetadataRetriever by lazy { MediaMetadataRetriever() }
+    internal val mediaMetadataRetriever by lazy { MediaMetadataRetriever() }
 
     // Reuses already inserted link urls and resolves the remaining ones found in the content
     private suspend fun contentWebLinks(content: String, insertedLinkUrls: List<Moment.LinkUrl>) =
@@ -493,9 +477,7 @@ class MomentsViewModel(application: Application) :
                             continue
                         }
                         val linkUrl = withContext(Dispatchers.IO) {
-                            Moment.LinkUrl().also {
-                                it.url = url
-                            }
+                            Moment.LinkUrl(null, url)
                         }
                         Timber.d("LinkUrl: $linkUrl")
                         add(linkUrl)
@@ -513,20 +495,22 @@ class MomentsViewModel(application: Application) :
             apiService.run {
                 try {
                     forwardMoment(
-                        forwardMoment.moment.id,
+                        forwardMoment.momentId,
                         JsonObject().apply {
-                            addProperty("targetType", forwardMoment.targetType)
-                            addProperty("targetIds", forwardMoment.targetIds)
+                            addProperty("type", forwardMoment.type)
+                            addProperty("groupId", forwardMoment.groupId)
+                            addProperty("voteId", forwardMoment.voteId)
+                            addProperty("location", forwardMoment.location)
                             addProperty("content", forwardMoment.content)
                             // contentWebLinks runs only when linkUrls is empty, so its inserted
                             // map is always empty here and every URL found in the content becomes
                             // a new LinkUrl. For example, content "a.com then a.com" yields two
                             // entries.
-                            add("linkUrls", gson.toJsonTree(forwardMoment.linkUrls.takeIf {
+                            add("linkUrls", gson.toJsonTree(forwardMoment.insertedLinkUrls.takeIf {
                                 it.isEmpty().not()
                             } ?: contentWebLinks(
                                 forwardMoment.content,
-                                forwardMoment.linkUrls
+                                forwardMoment.insertedLinkUrls
                             )))
                         }
                     )?.run {
@@ -548,7 +532,7 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    followRecommendPatient(user.id)?.run {
+                    followRecommendPatient(user.userId)?.run {
                         emit(Result.success(user))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
@@ -587,7 +571,7 @@ class MomentsViewModel(application: Application) :
      */
     override val momentComments = _momentComments.switchMap { momentId ->
         PageKeyedListing(10, initialPage = 1) { page ->
-            apiService.momentComments(momentId, page)
+            apiService.momentComments(momentId, page, 10)
         }
     }
 
@@ -640,17 +624,15 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    likeMomentComment(comment.id)?.run {
-                        // Same rule as likeMoment: the flag is flipped first, and the counts are
-                        // copied only when the server's differ.
-                        comment.isLiked = !comment.isLiked
-                        if (likes == comment.likes && dislikes == comment.dislikes) {
+                    likeMomentComment(comment.id, !comment.like).successOrThrow().data?.run {
+                        // Same rule as likeMoment: an unchanged flag keeps the comment, otherwise
+                        // the flag is taken from the response and the count moves by one.
+                        if (this == comment.like) {
                             emit(Result.success(comment))
                             return@liveData
                         }
-                        comment.likes = likes
-                        comment.dislikes = dislikes
-                        emit(Result.success(comment))
+                        emit(Result.success(comment.copy(like = this,
+                            likeCount = comment.likeCount + if (this) 1 else -1)))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }
@@ -751,15 +733,10 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    favoriteMoment(moment.id)?.run {
-                        // isFavorite is set from the server's answer rather than toggled locally,
-                        // unlike likeMoment and likeComment.
-                        if (data) {
-                            moment.isFavorite = true
-                        } else {
-                            moment.isFavorite = false
-                        }
-                        emit(Result.success(moment))
+                    (if (moment.favorite) unFavoriteMoment(moment.id)
+                    else favoriteMoment(moment.id, moment.associationId)).successOrThrow().run {
+                        // The flag flips once the server accepted the request.
+                        emit(Result.success(moment.copy(favorite = !moment.favorite)))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }
@@ -850,9 +827,9 @@ class MomentsViewModel(application: Application) :
     override val onMomentUpdated = sharedViewModel.momentUpdated.hide()
     override val onMomentDeleted = sharedViewModel.momentDeleted.hide()
 
-    override fun getMomentsRecycledViewPool() = sharedViewModel.momentsRecycledViewPool
-    override fun getMomentsVoteRecycledViewPool() = sharedViewModel.momentsVoteRecycledViewPool
-    override fun getMomentsImageRecycledViewPool() = sharedViewModel.momentsImageRecycledViewPool
+    override val momentsRecycledViewPool get() = sharedViewModel.momentsRecycledViewPool
+    override val momentsVoteRecycledViewPool get() = sharedViewModel.momentsVoteRecycledViewPool
+    override val momentsImageRecycledViewPool get() = sharedViewModel.momentsImageRecycledViewPool
     override fun onCleared() {
         // Detaches exactly the LiveData that were attached. Without this, the process-wide shared
         // model keeps observing this cleared view model's sources and keeps it reachable.

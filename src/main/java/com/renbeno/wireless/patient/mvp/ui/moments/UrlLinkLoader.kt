@@ -15,7 +15,7 @@ class UrlLinkLoader(
     private val link: String
 ) {
     suspend fun load(
-        scope: LiveDataScope<Result>
+        scope: LiveDataScope<Result<Any?>>
     ) {
         try {
             scope.emit(Result.loading())

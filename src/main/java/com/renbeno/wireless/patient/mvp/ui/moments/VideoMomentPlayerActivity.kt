@@ -91,7 +91,7 @@ class VideoMomentPlayerActivity : BaseActivity(), Player.EventListener, Coroutin
         // only when videoUrl is non-null; otherwise index 0 is "取消".
         XPopup.Builder(this)
             .popupPosition(PopupPosition.Bottom)
-            .asCustom(CommonPopup(this, menuItems, itemSelected = {
+            .asCustom(CommonPopup(this, menuItems, callBack = {
                 menuItems[it].action()
             }))
     }
@@ -162,7 +162,7 @@ class VideoMomentPlayerActivity : BaseActivity(), Player.EventListener, Coroutin
         layoutVideoContainer.setOnClickListener { toggle() }
         buttonMore.setOnClickListener { morePopup.toggle() }
 
-        exoPlayerView.setMediaSources(mediaSources)
+        exoPlayerView.setMediaSources(mediaSources.filterNotNull())
         // Next and previous buttons appear only when there are at least two sources.
         val multiVideo = mediaSources.size > 1
         exoControllerView.setShowNextButton(multiVideo)

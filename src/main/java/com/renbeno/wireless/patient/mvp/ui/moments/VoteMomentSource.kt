@@ -20,7 +20,7 @@ class VoteMomentSource(private val service: CommonService, private val moment: M
             val response = service.momentVote(moment.id, voteItem.voteId, voteItem.voteItemId).run {
                 // The returned vote info replaces the moment's voteInfo wholesale; other fields
                 // are kept by copy. Null data counts as failure, carrying the server message.
-                if (getSucceeded() && data != null) success(moment.copy(voteInfo = data))
+                if (getSucceeded() && data != null) success(moment.copy(voteDetail = data))
                 else failure(message)
             }
             if (response.getSucceeded()) {

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Loading is emitted before the request starts. Any exception is logged and turned into a failure
  * result, so observers always get an ending result.
  */
-suspend fun operateOutpatientResult(scope: LiveDataScope<Result>, service: CommonService, id: Long, status: Int) {
+suspend fun operateOutpatientResult(scope: LiveDataScope<Result<Any>>, service: CommonService, id: Long, status: Int) {
         try {
             scope.emit(Result.loading())
             val response = service.operateOutpatient(id, status)

@@ -133,7 +133,7 @@ class OutpatientViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Shared by both doctor queries. The by-date path fills strEndDate with the start date.
      */
-    private data class DoctorOutpatientsQuery(val doctorUid: Long,
+    internal data class DoctorOutpatientsQuery(val doctorUid: Long,
                                               val strStartDate : String,
                                               val strEndDate : String,
                                               val status: String)

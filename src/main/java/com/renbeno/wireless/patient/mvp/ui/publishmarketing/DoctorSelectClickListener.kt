@@ -33,7 +33,7 @@ class DoctorSelectClickListener(
                 // Clears the flag in the full list so both adapters agree; with no match, nothing
                 // changes.
                 item?.apply {
-                    select = false
+                    isSelect = false
                 }
 
                 customer.mDoctorAdapter.notifyDataSetChanged()
@@ -97,7 +97,7 @@ class DoctorSelectClickListener(
                             PopChooseDoctor(
                                 it2,
                                 customer.userFollowList,
-                                onClick = {
+                                result = {
                                     customer.mDoctorSelctAdapter.setNewData(it)
                                     customer.mDoctorSelctAdapter.addData(0, UserFollow())
 
@@ -105,14 +105,14 @@ class DoctorSelectClickListener(
 
                                         // Every flag is cleared first and then only the chosen
                                         // user_ids are set, so doctors left out end up unselected.
-                                        it.select = false
+                                        it.isSelect = false
 
                                     }
 
                                     it.forEach { follow ->
 
                                         customer.mDoctorAdapter.data.firstOrNull { (it as UserFollow).user_id == follow.user_id }?.apply {
-                                            select = true
+                                            isSelect = true
                                         }
                                     }
 

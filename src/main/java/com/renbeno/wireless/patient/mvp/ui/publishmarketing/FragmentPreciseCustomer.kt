@@ -56,7 +56,7 @@ import org.json.JSONException
 class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer) {
     private lateinit var timeList: List<Time>
     private var loadingPopup: LoadingPopupView? = null
-    private lateinit var userFollowList: List<UserFollow>
+    internal lateinit var userFollowList: List<UserFollow>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -276,7 +276,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
         mMoneyAdapter.addData(MoneyItem("自定义", false))
     }
 
-    private val mMoneyAdapter by lazy {
+    internal val mMoneyAdapter by lazy {
         object : BaseQuickAdapter<MoneyItem, BaseViewHolder>(R.layout.item_money) {
             override fun convert(holder: BaseViewHolder, item: MoneyItem) {
                 if (item.isSelct) {
@@ -296,7 +296,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
         }
     }
     private var lastPos = -1
-    private val mDoctorSelctAdapter by lazy {
+    internal val mDoctorSelctAdapter by lazy {
         object : BaseQuickAdapter<UserFollow, BaseViewHolder>(R.layout.doctor_select_item) {
             override fun convert(holder: BaseViewHolder, item: UserFollow) {
                 // setCompoundDrawables does not size the drawable, so its bounds are set here
@@ -349,7 +349,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
             }
         }
     }
-    private val mDoctorAdapter by lazy {
+    internal val mDoctorAdapter by lazy {
         object : BaseQuickAdapter<UserFollow, BaseViewHolder>(R.layout.doctor_precise_item) {
             override fun convert(holder: BaseViewHolder, item: UserFollow) {
                 holder.setText(R.id.textName, item.username)

@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Answers a member request; [status] is sent as 1 or 0 and the user id is emitted on success.
  */
-suspend fun LiveDataScope<Result<Any>>.applySpecialMemberRequestData(service: CommonService, specialId: Long,
+suspend fun LiveDataScope<Result<Long>>.applySpecialMemberRequestData(service: CommonService, specialId: Long,
         userId: Long, status: Boolean) {
   try {
     emit(Result.loading())

@@ -9,7 +9,7 @@ import com.renbeno.wireless.patient.mvp.model.api.service.success
 import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 import timber.log.Timber
 
-suspend fun LiveDataScope<Result<Any>>.emitSpecialCoverUpdate(service: CommonService, details: SpecialDetails) {
+suspend fun LiveDataScope<Result<SpecialDetails>>.emitSpecialCoverUpdate(service: CommonService, details: SpecialDetails) {
   try {
     emit(Result.loading())
     val resp = service.updateSpecialCover(details.id, details.pictureWallSquare, details.pictureWallThumbnail, details.pictureWall)

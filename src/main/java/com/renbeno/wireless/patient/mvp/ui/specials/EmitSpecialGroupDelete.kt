@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Same emission order as the save: loading, then success and complete, or one failure.
  */
-suspend fun LiveDataScope<Result<Any>>.emitSpecialGroupDelete(service: CommonService, group: SpecialGroup) {
+suspend fun LiveDataScope<Result<SpecialGroup>>.emitSpecialGroupDelete(service: CommonService, group: SpecialGroup) {
   try {
     emit(Result.loading())
     val resp = service.deleteSpecialGroup(group.specialtyId, group.id)

@@ -14,7 +14,7 @@ import timber.log.Timber
  * Emits loading, then either success followed by complete, or a single failure; exceptions become
  * a failure rather than escaping the builder.
  */
-suspend fun LiveDataScope<Result<Any>>.emitSpecialGroupSave(service: CommonService, details: SpecialDetails, group: SpecialGroup) {
+suspend fun LiveDataScope<Result<SpecialGroup>>.emitSpecialGroupSave(service: CommonService, details: SpecialDetails, group: SpecialGroup) {
   try {
     emit(Result.loading())
     // A group id of -1 marks a new group
@@ -22,7 +22,7 @@ suspend fun LiveDataScope<Result<Any>>.emitSpecialGroupSave(service: CommonServi
         details.id,
         if (group.id == -1L) null else group.id,
         group.name,
-        group.members?.joinToString(",", transform = { it.id.toString() })
+        group.members?.joinToString(",", transform = { it.userId.toString() })
     )
     // On success the group passed in is emitted, not data from the response.
     val resp2 = if (resp.succeeded) success(group, resp.message) else failure(resp.message)

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Invites [member] into its specialty; on success the member is emitted with status set to 1.
  */
-suspend fun LiveDataScope<Result<Any>>.inviteSpecialMemberData(service: CommonService, member: SpecialMember) {
+suspend fun LiveDataScope<Result<SpecialMember>>.inviteSpecialMemberData(service: CommonService, member: SpecialMember) {
   try {
     emit(Result.loading())
     // A null specialtyId is sent as 0; the request is still made.

@@ -20,9 +20,9 @@ suspend fun LiveDataScope<Result<SpecialDetails>>.joinSpecialSource(
         emit(Result.loading())
         service.joinSpecial(details.id).successOrThrow().run {
             if (succeeded) {
-                // On success the caller's details come back as a copy with joinStatus set to 0,
+                // On success the caller's details come back as a copy with join set to 0 (request pending),
                 // not data from the response.
-                success(details.copy(joinStatus = 0), message)
+                success(details.copy(join = 0), message)
             } else {
                 failure(message)
             }

@@ -12,7 +12,7 @@ class LayoutHeaderClick(private val joined: Boolean,
         } else {
             // Members get the publish popup; others start a one-to-one chat, with 0 sent when
             // there is no user id.
-            activity.viewModel.oneToOneChat(specialDetails.userInfo?.id ?: 0L)
+            activity.viewModel.oneToOneChat(specialDetails.userInfo?.id?.toLong() ?: 0L)
         }
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveDataScope
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.entity.EMChatOneToOneEntity
 import timber.log.Timber
 
-suspend fun LiveDataScope<Result<Any>?>.loadOneToOneChat(service: CommonService, id: Long) {
+suspend fun LiveDataScope<Result<EMChatOneToOneEntity>>.loadOneToOneChat(service: CommonService, id: Long) {
     try {
         emit(Result.loading())
         val response = service.oneToOneChat(id)

@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveDataScope
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 import timber.log.Timber
 
 /**
  * Observers see loading first, then either failure alone or an optional success followed by
  * complete.
  */
-suspend fun LiveDataScope<Result<Any>?>.loadSpecialDetail(service: CommonService, id: Long) {
+suspend fun LiveDataScope<Result<SpecialDetails>>.loadSpecialDetail(service: CommonService, id: Long) {
     try {
         emit(Result.loading())
         val response = service.specialDetail(id)

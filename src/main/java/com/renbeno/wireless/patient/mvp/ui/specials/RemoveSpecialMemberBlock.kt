@@ -23,9 +23,9 @@ internal suspend fun LiveDataScope<Result<SpecialDetails>>.removeSpecialMemberBl
         emit(Result.loading())
         val response = service.removeSpecialMember(details.id, CurrentUser.userId)
         val result: ApiResponse<SpecialDetails> = if (response.succeeded) {
-            // Response data is ignored; a local copy with memberCount set to zero is emitted
+            // Response data is ignored; a local copy with join set to -1 (not joined) is emitted
             // instead.
-            success(details.copy(memberCount = 0), response.message)
+            success(details.copy(join = -1), response.message)
         } else {
             failure(response.message)
         }

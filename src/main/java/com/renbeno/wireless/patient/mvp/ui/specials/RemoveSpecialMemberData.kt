@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Removes [member] from its specialty and emits loading, the removed member on success, then completion.
  */
-suspend fun LiveDataScope<Result<Any>>.removeSpecialMemberData(service: CommonService,
+suspend fun LiveDataScope<Result<SpecialMember>>.removeSpecialMemberData(service: CommonService,
         member: SpecialMember) {
   try {
     emit(Result.loading())

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.appbar.AppBarLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bilibili.boxing.Boxing
 import com.bilibili.boxing.model.config.BoxingConfig
@@ -44,6 +45,7 @@ import com.renbeno.core.extensions.setDebouncingClickListener
 import com.renbeno.core.extensions.toast
 import com.renbeno.core.extensions.viewModels
 import com.renbeno.core.widget.recyclerview.baseAdapter
+import com.renbeno.service.api.successOrNull
 import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
@@ -79,16 +81,16 @@ import java.util.Locale
 
 class SpecialActivity: BaseActivity() {
 
-    private val viewModel by viewModels<SpecialViewModel>()
+    internal val viewModel by viewModels<SpecialViewModel>()
     private val qiniuViewModel by viewModels<QiniuViewModel>()
 
     /**
      * Read once, on first use. A missing "specialId" extra yields 6, and a null intent throws.
      */
-    private val specialId by lazy { intent?.getLongExtra("specialId", 6) ?: throw NullPointerException() }
+    internal val specialId by lazy { intent?.getLongExtra("specialId", 6) ?: throw NullPointerException() }
 
-    private val specialAdapter by lazy { SpecialAdapter(this) }
-    private lateinit var specialDetails: SpecialDetails
+    internal val specialAdapter by lazy { SpecialAdapter(this) }
+    internal lateinit var specialDetails: SpecialDetails
 
     override fun getLayoutId(): Int = R.layout.activity_special
 
@@ -122,7 +124,7 @@ class SpecialActivity: BaseActivity() {
         }
     }
 
-    @SuppressLint("InflateParams", "ClickableViewAccessibility")
+    @get:SuppressLint("InflateParams", "ClickableViewAccessibility")
     val popupPublishContentView by lazy {
         //设置并获取内部视图
         val inflater = LayoutInflater.from(this)
@@ -175,7 +177,7 @@ class SpecialActivity: BaseActivity() {
         }
 
         val statusHeight = getDp(90)
-        appbarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
 
             swipeRefresh.isEnabled = verticalOffset >= 0
 
@@ -194,7 +196,7 @@ class SpecialActivity: BaseActivity() {
                 }
             }
 
-        }
+        })
 
         val assets = Typeface.createFromAsset(assets, "fonts/DINCOND-BLACKALTERNATE.OTF")
         if ( assets != null ) {
@@ -225,7 +227,7 @@ class SpecialActivity: BaseActivity() {
                 specialAdapter.setup(it)
             }, {
                 pager.visibility = View.GONE
-            }, checkEmptyViewData = it.id == null)
+            }, checkEmptyViewData = it.successOrNull()?.id == null)
         })
         viewModel.followSpecial.observe(this, resultObserver(loadingTaskName = "关注科室",
                 onSuccess =  {
@@ -244,8 +246,7 @@ class SpecialActivity: BaseActivity() {
         viewModel.oneToOneChat.observe(this, resultObserver(
                 loadingTaskName = "一对一咨询", onSuccess = {
             //获取users会话
-                val toId = it.toId ?: throw  IllegalArgumentException("获取为空")
-                ChatActivity.startPrivate(batchId = 0L, userId = toId)
+                com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity.startChat(this, it, specialId)
             }
         ))
         viewModel.uploadSpecialCover.observe(this, resultObserver(
@@ -262,7 +263,7 @@ class SpecialActivity: BaseActivity() {
         ))
         qiniuViewModel.upload.observe(this, resultObserver(
                 onSuccess = {
-                    viewModel.uploadSpecialAvatar(specialDetails.copy(avatarPath = it.keyPairs[0].uploadFileName))
+                    viewModel.uploadSpecialAvatar(specialDetails.copy(avatar = ImageUrl(it.second!!.keyPairs[0].uploadFileName)))
                 }))
 
         // The first load is requested after all observers are registered.
@@ -271,12 +272,12 @@ class SpecialActivity: BaseActivity() {
     }
 
 
-    private fun setupSpecialDetails(specialDetails: SpecialDetails) {
+    internal fun setupSpecialDetails(specialDetails: SpecialDetails) {
         this.specialDetails = specialDetails
         buttonQrCode.isVisible = true
 
         specialDetails.pictureWall?.let { pictureWall ->
-            imageCover.load(ImageUrl(pictureWall).toString(), placeholderWidth = getDp(20), placeholderHeight = getDp(20))
+            imageCover.load(ImageUrl(pictureWall).toString())
         }
 
         // Editing marks and upload options depend on owner == 1.
@@ -421,13 +422,13 @@ class SpecialActivity: BaseActivity() {
         Boxing.of(config).withIntent(this, BoxingActivity::class.java).start(this, REQUEST_CODE_CHOOSE_AVATAR)
     }
 
-    private lateinit var layoutHeader: View
+    internal lateinit var layoutHeader: View
 
 
 
 
     @SuppressLint("SetTextI18n")
-    private fun setupLayoutHeader(specialDetails: SpecialDetails): View {
+    internal fun setupLayoutHeader(specialDetails: SpecialDetails): View {
         // A ViewStub can be inflated only once, so later calls reuse layoutHeader and only rebind
         // data.
         if (!::layoutHeader.isInitialized) {
@@ -450,7 +451,7 @@ class SpecialActivity: BaseActivity() {
                     showPublishPopupDialog(button)
                 } else {
                     //一对一咨询
-                    viewModel.oneToOneChat()
+                    viewModel.oneToOneChat(specialDetails.userInfo?.id?.toLong() ?: 0L)
                 }
             }
         }
@@ -499,11 +500,11 @@ class SpecialActivity: BaseActivity() {
         // or more members, no placeholder is added.
         val members = specialDetails.members?.take(5)?.toMutableList() ?: mutableListOf()
         if (members.size < 5) {
-            members.add(SpecialMember(icon = ResourceImageUrl(R.drawable.icon_default_avatar_black), id = -1L))
+            members.add(SpecialMember(avatar = ResourceImageUrl(R.drawable.icon_default_avatar_black), userId = -1L))
         }
         val lastIndex = members.size - 1
         val adapter = baseAdapter<SpecialMember>(R.layout.item_special_member) { holder, member ->
-            holder.getView<ImageView>(R.id.imageAvatar).load(member.icon?.toString(), R.drawable.icon_default_avatar, circleCrop = true)
+            holder.getView<ImageView>(R.id.imageAvatar).load(member.avatar?.toString(), R.drawable.icon_default_avatar, circleCrop = true)
             holder.setText(R.id.textName, member.name)
             // imageName shows only on the last item, whether that is the placeholder or the fifth
             // member. lastIndex is fixed when the adapter is built.
@@ -587,11 +588,11 @@ class SpecialActivity: BaseActivity() {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             data?.getParcelableExtra<QiniuToken>("data")?.let {
                 loading.show()
-                imageCover.load(ImageUrl(it.keyPairs[0].uploadFileName).toString(), placeholderWidth = getDp(20), placeholderHeight = getDp(20))
+                imageCover.load(ImageUrl(it.keyPairs[0].uploadFileName).toString())
                 // The upload result is read by index: 0 is the cover, 1 the avatar, 2 the cover
                 // thumbnail. At least three keyPairs are needed. The cover preview loads before
                 // the upload request completes.
-                viewModel.uploadSpecialCover(specialDetails.copy(pictureWallPath = it.keyPairs[0].uploadFileName, pictureWallThumbPath = it.keyPairs[2].uploadFileName, avatarPath = it.keyPairs[1].uploadFileName))
+                viewModel.uploadSpecialCover(specialDetails.copy(pictureWall = it.keyPairs[0].uploadFileName, pictureWallThumbnail = it.keyPairs[2].uploadFileName, pictureWallSquare = it.keyPairs[1].uploadFileName))
             }
         } else if (requestCode == REQUEST_CODE_CHOOSE_AVATAR && resultCode == Activity.RESULT_OK) {
             // With no picker result, this returns before uploading, and super is not called.
@@ -603,7 +604,7 @@ class SpecialActivity: BaseActivity() {
 
     }
 
-    private class SpecialAdapter(private val activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    internal class SpecialAdapter(private val activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
         private var specialDetails: SpecialDetails? = null
 

@@ -3,43 +3,50 @@ package com.renbeno.wireless.patient.mvp.ui.specials
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renbeno.core.extensions.showConfirmPopup
+import com.renbeno.core.extensions.toggle
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
 import com.renbeno.service.api.loading
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 
-class SpecialDetailsObserver<T>(
-        private val activity: SpecialActivity
-) : Observer<T> {
+/**
+ * Observes a Result of SpecialDetails; T is erased, so a value that is not a Result throws at the
+ * cast. While loading, the swipe-refresh spinner and the activity's loading popup show; loaded
+ * details are set up on the screen; a failure is shown in a popup that closes the screen.
+ */
+class SpecialDetailsObserver<T>(val activity: SpecialActivity) : Observer<T> {
 
-    override fun onChanged(
-            value: T
-    ) {
-        // T must be a Result; any other value throws ClassCastException. The SpecialDetails type
-        // argument is not checked at runtime.
-        loading(value as Result<SpecialDetails>) {
-            // The progress shown here is the swipe-refresh spinner, not activity.loading.
-            activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
-        }.apply {
-            if (this is Result.Success) {
-                // A Success with null data leaves the screen unchanged.
-                if (data != null) {
-                    val details = data!!
-                    activity.apply {
-                        setupSpecialDetails(details)
-                        specialAdapter.setup(details)
-                    }
+    override fun onChanged(value: T) {
+        @Suppress("UNCHECKED_CAST")
+        val result = (value as Result<SpecialDetails>).loading(LoadingLambda(this))
+        if (result is Result.Success) {
+            // A Success with null data leaves the screen unchanged.
+            val details = result.data
+            if (details != null) {
+                activity.apply {
+                    setupSpecialDetails(details)
+                    specialAdapter.setup(details)
                 }
             }
-            failed {
-                // Confirming this popup finishes the activity.
-                activity.showConfirmPopup(message = it.message, cancelText = "", onConfirm = {
-                    activity.finish()
-                })
-            }
         }
-
+        result.failed(FailedLambda(this))
     }
 
+    class LoadingLambda(private val observer: SpecialDetailsObserver<*>) : (Boolean) -> Unit {
+        override fun invoke(it: Boolean) {
+            // The swipe-refresh spinner and the activity's loading popup follow the same state.
+            observer.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
+            observer.activity.loading.toggle(it)
+        }
+    }
+
+    class FailedLambda(private val observer: SpecialDetailsObserver<*>) : (Result.Error) -> Unit {
+        override fun invoke(it: Result.Error) {
+            // Confirming this popup finishes the activity.
+            observer.activity.showConfirmPopup(message = it.message, cancelText = "", onConfirm = {
+                observer.activity.finish()
+            })
+        }
+    }
 }

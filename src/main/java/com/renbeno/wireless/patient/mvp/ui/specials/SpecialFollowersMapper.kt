@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
+import com.renbeno.core.libs.paging.Listing
 import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
@@ -19,9 +20,9 @@ import timber.log.Timber
  * listing.
  */
 internal class SpecialFollowersMapper(private val model: SpecialViewModel) :
-    Function<Pair<Long, String>, LiveData<PagedList<SpecialMember>>> {
+    Function<Pair<Long, String>, LiveData<Listing<SpecialMember>>> {
 
-    override fun apply(input: Pair<Long, String>): LiveData<PagedList<SpecialMember>> {
+    override fun apply(input: Pair<Long, String>): LiveData<Listing<SpecialMember>> {
         val (specialId, keyword) = input
         // The key is a page number: a page loaded with key 3 that has items sets the next key to
         // 4.

@@ -55,7 +55,7 @@ class SpecialGroupActivity : BaseActivity() {
                 this,
                 1,
                 specialDetails = specialDetails!!,
-                specialGroup = specialGroup?.copy(members = adapter.members)
+                group = specialGroup?.copy(members = adapter.members)
             )
         }
         listMembers.adapter = adapter
@@ -77,7 +77,7 @@ class SpecialGroupActivity : BaseActivity() {
                         id = -1,
                         members = adapter.members,
                         name = editName.text.toString(),
-                        special = specialDetails!!.id
+                        specialtyId = specialDetails!!.id
                     )
                 }
             )
@@ -189,7 +189,7 @@ class SpecialGroupActivity : BaseActivity() {
             }
 
         init {
-            addItemType(R.layout.item_special_group_member_edit) { member ->
+            addItemType<SpecialMember>(R.layout.item_special_group_member_edit) { member ->
                 setText(R.id.textName, member.name.orEmpty(member.nickname))
                 getView<ImageView>(R.id.imageAvatar).also {
                     it.load(member.avatar.toString(), circleCrop = true)

@@ -122,9 +122,9 @@ class SpecialGroupSelectionMembersActivity : BaseActivity(), CoroutineScope by M
         }
         // Pull-to-refresh only works while the app bar is fully expanded (offset 0). Otherwise a
         // downward drag would refresh instead of expanding the bar.
-        findViewById<AppBarLayout>(R.id.appbarLayout).addOnOffsetChangedListener { _, verticalOffset ->
+        findViewById<AppBarLayout>(R.id.appbarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isEnabled = verticalOffset >= 0
-        }
+        })
         findViewById<RecyclerView>(R.id.listMembers).apply {
             adapter = memberAdapter
         }

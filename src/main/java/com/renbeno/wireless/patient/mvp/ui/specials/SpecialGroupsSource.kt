@@ -5,10 +5,11 @@ import androidx.lifecycle.LiveDataScope
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.specials.SpecialGroup
 
 import timber.log.Timber
 
-suspend fun LiveDataScope<Result<Any>>.specialGroupsSource(
+suspend fun LiveDataScope<Result<List<SpecialGroup>>>.specialGroupsSource(
     service: CommonService,
     specialId: Long,
     keyword: String

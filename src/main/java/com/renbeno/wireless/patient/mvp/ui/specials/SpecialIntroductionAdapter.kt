@@ -38,10 +38,10 @@ class SpecialIntroductionAdapter(
     // on screen. Its contact callbacks do nothing here.
     private val adapterSpecialMember by lazy {
         SpecialMemberAdapter(
-                specialDetails = specialDetails.copy(members = 0),
-                follow = followSpecialMember,
-                contactAll = {},
-                contact = { _, _ -> }
+                specialDetails = specialDetails.copy(members = emptyList()),
+                followSpecialMember = followSpecialMember,
+                removeSpecialMember = {},
+                applySpecialMember = { _, _ -> }
         )
     }
 
@@ -122,11 +122,11 @@ class SpecialIntroductionAdapter(
                 // name.
                 SpecialMembersActivity.start(
                         it.context,
-                        specialDetails.copy(members = 0),
+                        specialDetails.copy(members = emptyList()),
                         SpecialGroup(
                                 id = expertDoctorGroupId,
                                 name = "名誉专家",
-                                specialId = specialDetails.id))
+                                specialtyId = specialDetails.id))
             }
         }
 

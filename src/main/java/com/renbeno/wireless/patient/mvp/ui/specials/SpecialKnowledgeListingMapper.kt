@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
+import com.renbeno.core.libs.paging.Listing
 import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SpecialKnowledgeListingMapper(private val model: SpecialViewModel) :
-    Function<Long, LiveData<PagedList<SpecialKnowledgeAdapterData>>> {
+    Function<Long, LiveData<Listing<SpecialKnowledgeAdapterData>>> {
 
     /**
      * Page keys start at 1, and each load asks for params.requestedLoadSize items.

@@ -120,7 +120,7 @@ class SpecialKnowledgesAdapter :
             }
         }
 
-        override val playerView = containerView.findViewById<ExoCustomPlayerView>(R.id.exoPlayer)
+        override fun getPlayerView(): View? = containerView.findViewById<ExoCustomPlayerView>(R.id.exoPlayer)
 
         private fun bindImage(
             imageView: ImageView,

@@ -40,7 +40,7 @@ class SpecialMemberAdapter(
     private var searchTextPattern: Pattern? = null
 
     init {
-        addItemType(
+        addItemType<SpecialGroup>(
             R.layout.item_special_group_title, convert = { helper, item ->
                 helper.setText(R.id.text, item.name)
                 helper.setGone(
@@ -103,7 +103,7 @@ class SpecialMemberAdapter(
             }
         )
 
-        addItemType(
+        addItemType<String>(
             R.layout.item_special_title,
             convert = { vh, item ->
                 vh.setText(R.id.text, item)
@@ -287,7 +287,7 @@ class SpecialMemberAdapter(
         // keeps it out of the edit-button condition.
         addData(
             R.layout.item_special_group_title,
-            SpecialGroup(0L, name = "更多成员", specialId = 0L)
+            SpecialGroup(0L, name = "更多成员", specialtyId = 0L)
         )
     }
 

@@ -54,9 +54,9 @@ class SpecialMembersActivity : BaseActivity(), CoroutineScope by MainScope() {
         val specialDetails = specialDetails!!
         // The accept callback reads the activity's specialDetails at click time, not the local
         // copy captured here.
-        SpecialMemberAdapter(specialDetails, viewModel::followMember, viewModel::removeSpecialMember) { specialMember, accept ->
+        SpecialMemberAdapter(specialDetails, viewModel::followMember, viewModel::removeSpecialMember, applySpecialMember = { specialMember, accept ->
             viewModel.applySpecialMemberRequest(this.specialDetails!!.id, specialMember.userId, accept)
-        }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.specials
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.renbeno.core.libs.paging.Listing
 import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.successOr
@@ -16,13 +17,13 @@ import timber.log.Timber
  * Turns a (specialId, groupIds, keyword) Triple into a listing of members paged from key 1. Any
  * other value fails the cast.
  */
-class SpecialMembersSwitchMap<I, O>(
+class SpecialMembersSwitchMap(
     private val model: SpecialViewModel
-) : Function<Any?, LiveData<*>> {
+) : Function<Triple<Long, Array<Long>, String>, LiveData<Listing<SpecialMember>>> {
 
-    override fun apply(value: Any?): LiveData<*> {
-        val (specialId, groupIds, keyword) = value as Triple<Long, Array<Long>, String>
-        return PageKeyedListing(
+    override fun apply(value: Triple<Long, Array<Long>, String>): LiveData<Listing<SpecialMember>> {
+        val (specialId, groupIds, keyword) = value
+        return PageKeyedListing<SpecialMember>(
             initialKey = 1,
             load = { params, callback ->
                 model.viewModelScope.launch {

@@ -32,7 +32,7 @@ class SpecialViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Created on first use, which is the first time any request block actually runs.
      */
-    private val apiService by lazy {
+    internal val apiService by lazy {
         ArtUtils.obtainAppComponentFromContext(application).repositoryManager()
             .createRetrofitService(CommonService::class.java)
     }
@@ -43,354 +43,67 @@ class SpecialViewModel(application: Application) : AndroidViewModel(application)
      * observer waits until something observes specialDetail. Posting the same id again builds a
      * new block and repeats the request.
      */
-    val specialDetail = _specialDetail.switchMap {
-        liveData {
-            // Loading is emitted before the call so the observer can show progress. The
-            // Listing-based streams below skip this step.
-            emit(Result.loading())
-            try {
-                apiService.specialDetail(it).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        // A response without data counts as an error. This throw lands in the
-                        // catch below, so the observer gets a failure with the server status and
-                        // message instead of a success holding null.
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                // Every exception ends as a single failure value, whether it is a network error or
-                // the throw above. Nothing escapes the block, so the stream stays alive for the
-                // next trigger.
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val specialDetail = _specialDetail.switchMap { liveData<Result<SpecialDetails>> { loadSpecialDetail(apiService, it) } }
 
     private val _specialKnowledges = MutableLiveData<Long>()
-    val specialKnowledges = _specialKnowledges.switchMap {
-        liveData {
-            try {
-                apiService.specialKnowledges(it).let {
-                    // The whole response goes to Listing.success without a data check, unlike the
-                    // Result streams.
-                    emit(Listing.success(it))
-                }
-            } catch (e: Exception) {
-                // The raw exception is kept here, while the Result streams convert theirs with
-                // toAppException.
-                emit(Listing.failure(e))
-            }
-        }
-    }
+    val specialKnowledges = _specialKnowledges.switchMap(SpecialKnowledgeListingMapper(this)::apply)
 
     private val _followSpecial = MutableLiveData<SpecialDetails>()
-    val followSpecial = _followSpecial.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                apiService.followSpecial(it.isFollow, it.id, it.chatroomId).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val followSpecial = _followSpecial.switchMap { liveData<Result<SpecialDetails>> { emitSpecialFollow(apiService, it) } }
 
     private val _joinSpecial = MutableLiveData<SpecialDetails>()
-    val joinSpecial = _joinSpecial.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                apiService.joinSpecial(it.isJoin, it.id, it.chatroomId, it.open).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val joinSpecial = _joinSpecial.switchMap { liveData<Result<SpecialDetails>> { joinSpecialSource(apiService, it) } }
 
     private val _specialGroups = MutableLiveData<Pair<Long, String>>()
-    val specialGroups = _specialGroups.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                apiService.specialGroups(it.first, it.second).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val specialGroups = _specialGroups.switchMap { liveData<Result<List<SpecialGroup>>> { specialGroupsSource(apiService, it.first, it.second) } }
 
     /**
      * first is the special id, second the group ids and third the keyword. The ids are sent
      * together as one string, not as separate values.
      */
     private val _specialGroupMembers = MutableLiveData<Triple<Long, Array<Long>, String>>()
-    val specialGroupMembers = _specialGroupMembers.switchMap {
-        liveData {
-            try {
-                // contentToString renders the ids as one string, e.g. arrayOf(3L, 5L) becomes "[3,
-                // 5]" and an empty array becomes "[]".
-                apiService.specialGroupMembers(
-                    partId = it.first,
-                    keyword = it.third,
-                    groupIds = it.second.contentToString()
-                ).let {
-                    emit(Listing.success(it))
-                }
-            } catch (e: Exception) {
-                emit(Listing.failure(e))
-            }
-        }
-    }
+    val specialGroupMembers = _specialGroupMembers.switchMap(SpecialMembersSwitchMap(this)::apply)
 
     private val _allSpecialGroupMembers = MutableLiveData<SpecialGroup>()
-    val allSpecialGroupMembers = _allSpecialGroupMembers.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                // Only userHasId() and partId come from the group. The keyword is always empty and
-                // the last argument is always 1, whatever else the group holds.
-                apiService.allSpecialGroupMembers(it.userHasId(), it.partId, "", 1).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val allSpecialGroupMembers = _allSpecialGroupMembers.switchMap { liveData<Result<Pageable<SpecialMember>>> { loadSpecialGroupMembers(apiService, it) } }
 
     private val _specialFollowers = MutableLiveData<Pair<Long, String>>()
-    val specialFollowers = _specialFollowers.switchMap {
-        liveData {
-            try {
-                apiService.specialFollowers(it.first, it.second).let {
-                    emit(Listing.success(it))
-                }
-            } catch (e: Exception) {
-                emit(Listing.failure(e))
-            }
-        }
-    }
+    val specialFollowers = _specialFollowers.switchMap(SpecialFollowersMapper(this)::apply)
 
     private val _quitSpecial = MutableLiveData<SpecialDetails>()
-    val quitSpecial = _quitSpecial.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                apiService.quitSpecial(it.id, it.chatroomId).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val quitSpecial = _quitSpecial.switchMap { liveData<Result<SpecialDetails>> { removeSpecialMemberBlock(apiService, it) } }
 
     private val _followMember = MutableLiveData<SpecialMember>()
-    val followMember = _followMember.switchMap {
-        liveData {
-            emit(Result.loading())
-
-            try {
-                // The target comes from userTargetId(), not from id or userId, and the member's
-                // own followed flag is sent as is.
-                apiService.followMember(it.userTargetId(), it.followed).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val followMember = _followMember.switchMap { liveData<Result<SpecialMember>> { toggleFollow(apiService, it) } }
 
     private val _oneToOneChat = MutableLiveData<Long>()
-    val oneToOneChat = _oneToOneChat.switchMap {
-        liveData {
-            emit(Result.loading())
-
-            try {
-                apiService.oneToOneChat(it).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val oneToOneChat = _oneToOneChat.switchMap { liveData<Result<EMChatOneToOneEntity>> { loadOneToOneChat(apiService, it) } }
 
     private val _removeSpecialMember = MutableLiveData<SpecialMember>()
-    val removeSpecialMember = _removeSpecialMember.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                // Removal uses partId and the member's id, while invitation below uses groupId and
-                // userId, so the two calls need different fields filled on the same SpecialMember.
-                apiService.removeSpecialMember(it.partId, it.id).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val removeSpecialMember = _removeSpecialMember.switchMap { liveData<Result<SpecialMember>> { removeSpecialMemberData(apiService, it) } }
 
     private val _inviteSpecialMember = MutableLiveData<SpecialMember>()
-    val inviteSpecialMember = _inviteSpecialMember.switchMap {
-        liveData {
-            emit(Result.loading())
-
-            try {
-                apiService.inviteSpecialMember(it.groupId, it.userId).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val inviteSpecialMember = _inviteSpecialMember.switchMap { liveData<Result<SpecialMember>> { inviteSpecialMemberData(apiService, it) } }
 
     /**
      * Holds the special id, the user id and the status flag, in that order, as built by
      * applySpecialMemberRequest.
      */
     private val _applySpecialMemberRequest = MutableLiveData<Triple<Long, Long, Boolean>>()
-    val applySpecialMemberRequest = _applySpecialMemberRequest.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                apiService.applySpecialMemberRequest(it.first, it.second, it.third).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val applySpecialMemberRequest = _applySpecialMemberRequest.switchMap { liveData<Result<Long>> { applySpecialMemberRequestData(apiService, it.first, it.second, it.third) } }
 
 
     private val _specialGroup = MutableLiveData<Pair<SpecialDetails, SpecialGroup>>()
-    val specialGroup = _specialGroup.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                // The special and the group are passed whole, so one call covers both creating and
-                // editing a group.
-                apiService.specialGroup(it.first, it.second).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val specialGroup = _specialGroup.switchMap { liveData<Result<SpecialGroup>> { emitSpecialGroupSave(apiService, it.first, it.second) } }
 
     private val _deleteSpecialGroup = MutableLiveData<SpecialGroup>()
-    val deleteSpecialGroup = _deleteSpecialGroup.switchMap {
-        liveData {
-            emit(Result.loading())
-
-            try {
-                apiService.deleteSpecialGroup(it.id).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val deleteSpecialGroup = _deleteSpecialGroup.switchMap { liveData<Result<SpecialGroup>> { emitSpecialGroupDelete(apiService, it) } }
 
     private val _uploadSpecialCover = MutableLiveData<SpecialDetails>()
-    val uploadSpecialCover = _uploadSpecialCover.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                // Cover and avatar uploads read the same two fields, id and mediaFeed. mediaFeed
-                // must hold the right image before the matching method is called.
-                apiService.uploadSpecialCover(it.id, it.mediaFeed).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val uploadSpecialCover = _uploadSpecialCover.switchMap { liveData<Result<SpecialDetails>> { emitSpecialCoverUpdate(apiService, it) } }
 
     private val _uploadSpecialAvatar = MutableLiveData<SpecialDetails>()
-    val uploadSpecialAvatar = _uploadSpecialAvatar.switchMap {
-        liveData {
-            emit(Result.loading())
-            try {
-                apiService.uploadSpecialAvatar(it.id, it.mediaFeed).let { resp ->
-                    emit(resp.data?.let { data ->
-                        Result.success(data)
-                    } ?: let {
-                        throw ResultException(resp.status, resp.message)
-                    })
-                }
-            } catch (e: Exception) {
-                emit(Result.failure(e.toAppException()))
-            }
-        }
-    }
+    val uploadSpecialAvatar = _uploadSpecialAvatar.switchMap { liveData<Result<SpecialDetails>> { emitSpecialAvatarUpdate(apiService, it) } }
 
     /**
      * 圈子资料

@@ -9,7 +9,7 @@ import com.renbeno.wireless.patient.mvp.model.api.service.success
 import com.renbeno.wireless.patient.mvp.model.specials.SpecialMember
 import timber.log.Timber
 
-suspend fun LiveDataScope<Result<Any>?>.toggleFollow(service: CommonService, member: SpecialMember) {
+suspend fun LiveDataScope<Result<SpecialMember>>.toggleFollow(service: CommonService, member: SpecialMember) {
     try {
         emit(Result.loading())
         if (member.follow == 1) {

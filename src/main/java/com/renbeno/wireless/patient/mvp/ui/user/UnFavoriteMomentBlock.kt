@@ -12,7 +12,7 @@ import timber.log.Timber
  * Returns a liveData block; each run emits loading, then success carrying the given moment and
  * complete, or failure on any exception.
  */
-fun unFavoriteMomentBlock(apiService: CommonService, moment: Moment): suspend LiveDataScope<Result<Any?>>.() -> Unit {
+fun unFavoriteMomentBlock(apiService: CommonService, moment: Moment): suspend LiveDataScope<Result<Moment>>.() -> Unit {
     return {
         try {
             emit(Result.loading())

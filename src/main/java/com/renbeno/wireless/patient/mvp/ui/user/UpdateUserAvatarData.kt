@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * The success value emitted is the avatar string passed in, not data returned by the server.
  */
-suspend fun LiveDataScope<Result<String?>>.updateUserAvatarData(
+suspend fun LiveDataScope<Result<String>>.updateUserAvatarData(
   viewModel: UserViewModel,
   userId: Long,
   avatar: String

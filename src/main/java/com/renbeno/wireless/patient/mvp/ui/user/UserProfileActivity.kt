@@ -149,8 +149,8 @@ class UserProfileActivity : BaseActivity() {
     private val toolbarTitleShowAnimator by lazy { ToolbarTitleShowAnimator(this) }
 
     internal lateinit var userDetails: UserDetails
-    private lateinit var layoutHeader: View
-    private lateinit var morePopup: BasePopupView
+    internal lateinit var layoutHeader: View
+    internal lateinit var morePopup: BasePopupView
 
     private val teamMembersAdapter by lazy {
         object : BaseQuickAdapter<SimpleUserInfo, BaseViewHolder>(R.layout.item_doctor_team_member_header) {

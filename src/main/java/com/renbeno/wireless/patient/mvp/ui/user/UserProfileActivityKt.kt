@@ -15,3 +15,7 @@ fun Context.startUserProfileActivity(userId: Long, fromScanner: Boolean = false)
     intent.putExtra("fromScanner", fromScanner)
     startActivity(intent)
 }
+
+/** Member lists carry Int user ids; the profile takes the same id as a Long. */
+fun Context.startUserProfileActivity(userId: Int, fromScanner: Boolean = false) =
+    startUserProfileActivity(userId.toLong(), fromScanner)

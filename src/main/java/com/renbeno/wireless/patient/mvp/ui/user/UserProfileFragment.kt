@@ -99,7 +99,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
     internal val userId: Long by lazy { arguments?.getLong("userId") ?: Token.userId }
 
     lateinit var userDetails: UserDetails
-    private var layoutHeader: View? = null
+    internal var layoutHeader: View? = null
     private var textOpenTitle: TextView? = null
     private var textOpenContent: TextView? = null
     private var textOpenMember: TextView? = null

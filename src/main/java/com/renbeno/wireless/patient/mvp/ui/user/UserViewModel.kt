@@ -11,6 +11,9 @@ import com.renbeno.core.libs.paging.Listing
 import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.api.service.liveData
+import com.renbeno.wireless.patient.mvp.model.api.service.success
+import com.renbeno.service.api.successOrThrow
 import com.renbeno.wireless.patient.mvp.model.entity.EMChatOneToOneEntity
 import com.renbeno.wireless.patient.mvp.model.entity.RatingDataEntity
 import com.renbeno.wireless.patient.mvp.model.moments.Moment
@@ -48,14 +51,14 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
      * The Unit trigger carries no data, so posting it again is the only way to ask for a fresh
      * result.
      */
-    val userVip: LiveData<Result<VipBean>> = _userVip.switchMap { apiService.userVip() }
+    val userVip: LiveData<Result<VipBean>> = _userVip.switchMap { apiService.liveData { userVip() } }
     fun userVip() {
         _userVip.post(Unit)
     }
 
     private val _simpleUserInfo = MutableLiveData<Long>()
     val simpleUserInfo: LiveData<Result<SimpleUserInfo>> = _simpleUserInfo.switchMap {
-        apiService.simpleUserInfo(it)
+        apiService.liveData { simpleUserInfo(it) }
     }
 
     fun simpleUserInfo(userId: Long) {
@@ -64,7 +67,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _doctorInfoCard = MutableLiveData<Long>()
     val doctorInfoCard: LiveData<Result<DoctorInfoCard>> = _doctorInfoCard.switchMap {
-        apiService.doctorInfoCard(it)
+        apiService.liveData { doctorInfoCard(it) }
     }
 
     fun doctorInfoCard(userId: Long) {
@@ -73,7 +76,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _userDetails = MutableLiveData<Long>()
     val userDetails: LiveData<Result<UserDetails>> = _userDetails.switchMap {
-        apiService.userDetails(it)
+        apiService.liveData { userDetails(it) }
     }
 
     fun userDetails(userId: Long) {
@@ -82,10 +85,10 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _updateUserAvatar = MutableLiveData<Pair<Long, String>>()
     val updateUserAvatar: LiveData<Result<String>> = _updateUserAvatar.switchMap {
-        apiService.updateUserAvatar(
+        liveData { updateUserAvatarData(this@UserViewModel,
             it.first,
             it.second
-        )
+        ) }
     }
 
     fun updateUserAvatar(userId: Long, avatar: String) {
@@ -94,9 +97,9 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _updateUserPictureWall = MutableLiveData<Pair<Long, List<String>>>()
     val updateUserPictureWall: LiveData<Result<List<String>>> = _updateUserPictureWall.switchMap {
-        apiService.updateUserPictureWall(
-            it.first, it.second
-        )
+        apiService.liveData { updateUserPictureWall(
+            it.first, it.second.joinToString(",")
+        ).successOrThrow(); success(it.second) }
     }
 
     fun updateUserPictureWall(userId: Long, pictureWall: List<String>) {
@@ -131,7 +134,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
         // The liveData block starts when the result becomes active and emits once. A block that
         // has finished is not rerun when observers return.
         liveData {
-            emit(unFavoriteMomentBlock(service, it))
+            unFavoriteMomentBlock(service, it)(this)
         }
     }
 
@@ -385,7 +388,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Like userVip, this uses a Unit trigger, so each call asks the service again.
      */
-    val waitDeliverCount: LiveData<Result<WaitDeliverCountBean>> = _waitDeliverCount.switchMap { apiService.waitDeliverCount() }
+    val waitDeliverCount: LiveData<Result<WaitDeliverCountBean>> = _waitDeliverCount.switchMap { apiService.liveData { waitDeliverCount() } }
     fun waitDeliverCount() {
         _waitDeliverCount.post(Unit)
     }

@@ -451,8 +451,8 @@ interface CommonService {
                          @Query("page") page: Int,
                          @Query("pageSize") pageSize: Int): ApiResponse<Pageable<Doctor>?>
     @GET("/doctors/recommendation")
-    suspend fun indexRecommendDoctors(@Query("longitude") longitude: String,
-                              @Query("latitude") latitude: String): ApiResponse<Pageable<Doctor>?>
+    suspend fun indexRecommendDoctors(@Query("longitude") longitude: String?,
+                              @Query("latitude") latitude: String?): ApiResponse<Pageable<Doctor>?>
 
     @GET("/doctors")
     fun loadIndexDoctors(@QueryMap params: HashMap<String, Any>): Observable<BaseResponse<IndexDoctorDataEntity>>
@@ -715,7 +715,7 @@ interface CommonService {
                    @Field("voteItemId") voteItemId: Long): ApiResponse<MomentVoteDetail?>
 
     @GET("/moments/{momentId}/votes/{voteId}")
-    suspend fun momentVoteDetail(@Path("momentId") momentId: Long, @Path("voteId") voteId: Long): ApiResponse<MomentVoteDetail?>
+    suspend fun momentVoteDetail(@Path("momentId") momentId: Long, @Path("voteId") voteId: Long?): ApiResponse<MomentVoteDetail?>
 
     @GET("/moments/{momentId}/votes/{voteId}/voters")
     suspend fun momentVoters(@Path("momentId") momentId: Long,
@@ -1096,8 +1096,8 @@ interface CommonService {
      */
     @FormUrlEncoded
     @POST("/users/{userId}/share")
-    suspend fun shareUserCard(@Path("userId") userId: Int, @Field("toUserIds") toUserIds: String,
-                      @Field("chatGroupIds") chatGroupIds: String, @Field("remark") remark: String? = null): ApiResponse<Any?>
+    suspend fun shareUserCard(@Path("userId") userId: Int, @Field("toUserIds") toUserIds: String?,
+                      @Field("chatGroupIds") chatGroupIds: String?, @Field("remark") remark: String? = null): ApiResponse<Any?>
 
     @FormUrlEncoded
     @POST("/moments/{id}/forward")
@@ -1232,6 +1232,22 @@ interface CommonService {
                   @Field("title") title: String = "",
                   @Field("customerParameterMapJson") customParameters: String,
                   @Field("customType") customType: Int): ApiResponse<Any?>
+    /** The same message under the share popups' argument names (users or conversations, text, JSON, type). */
+    @FormUrlEncoded
+    @POST("/im/messages")
+    suspend fun imMessage(@Field("recipientUserIds") userIds: String = "",
+                  @Field("recipientChatGroupIds") conversationIds: String = "",
+                  @Field("title") message: String = "",
+                  @Field("customType") custom_type: Int,
+                  @Field("customerParameterMapJson") custom_parameters: String): ApiResponse<Any?>
+    /** The same message under the goods share's argument names. */
+    @FormUrlEncoded
+    @POST("/im/messages")
+    suspend fun imMessage(@Field("customType") customType: Int,
+                  @Field("recipientUserIds") userIds: String = "",
+                  @Field("recipientChatGroupIds") recipientChatGroupIds: String = "",
+                  @Field("title") message: String = "",
+                  @Field("customerParameterMapJson") customParameters: String): ApiResponse<Any?>
 
     /**
      * The response is read as the nested PatientRemark type.
@@ -1426,8 +1442,8 @@ interface CommonService {
     @POST("/bms/v4/specialty/{specialId}/group")
     suspend fun specialGroup(@Path("specialId") specialId: Long,
                      @Field("groupId") userId: Long?,
-                     @Field("groupName") groupName: String,
-                     @Field("userIds") userIds: String): ApiResponse<Any?>
+                     @Field("groupName") groupName: String?,
+                     @Field("userIds") userIds: String?): ApiResponse<Any?>
     @GET("/bms/v4/specialty/{specialId}/members/{groupIds}")
     suspend fun specialGroupMembers(@Path("specialId") specialId: Long,
                             @Path("groupIds") groupIds: String,
@@ -1474,11 +1490,11 @@ interface CommonService {
     suspend fun joinSpecial(@Path("specialId") specialId: Long): ApiResponse<Any?>
     @PUT("/bms/v4/specialty/{specialId}/picture")
     suspend fun updateSpecialCover(@Path("specialId") specialId: Long,
-                           @Query("pictureWallSquare") pictureWallSquare: String,
-                           @Query("pictureWallThumbnail") pictureWallThumbnail: String,
-                           @Query("pictureWall") pictureWall: String): ApiResponse<Any?>
+                           @Query("pictureWallSquare") pictureWallSquare: String?,
+                           @Query("pictureWallThumbnail") pictureWallThumbnail: String?,
+                           @Query("pictureWall") pictureWall: String?): ApiResponse<Any?>
     @PUT("/bms/v4/specialty/{specialId}/avatar")
-    suspend fun updateSpecialAvatar(@Path("specialId") specialId: Long, @Query("avatar") avatar: String): ApiResponse<Any?>
+    suspend fun updateSpecialAvatar(@Path("specialId") specialId: Long, @Query("avatar") avatar: String?): ApiResponse<Any?>
 
     /**
      * Both ids go in the query of a GET.
@@ -1649,7 +1665,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("spread/submit")
-    suspend fun spreadSubmit(@Body it: HashMap<String, String?>): ApiResponse<SpreadSubmitBean?>
+    suspend fun spreadSubmit(@Body it: Map<String, String?>): ApiResponse<SpreadSubmitBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("spread/choose")
@@ -1669,7 +1685,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("spread/op2")
-    suspend fun spreadOp2(@Body it: HashMap<String, String?>): ApiResponse<List<String>?>
+    suspend fun spreadOp2(@Body it: Map<String, String?>): ApiResponse<List<String>?>
 
     @Headers("urlname:common_base_url_header")
     @POST("spread/goods2")
@@ -1689,7 +1705,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("cart/add")
-    suspend fun cartAdd(@Body haspMap: HashMap<String, String?>): ApiResponse<Any?>
+    suspend fun cartAdd(@Body haspMap: Map<String, String?>): ApiResponse<Any?>
 
     @Headers("urlname:common_base_url_header")
     @POST("order/waitDeliverCount")
@@ -1709,23 +1725,23 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("order/create")
-    suspend fun orderCreate(@Body haspMap: HashMap<String, String?>):ApiResponse<PayBean?>
+    suspend fun orderCreate(@Body haspMap: Map<String, String?>):ApiResponse<PayBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("pay/pay")
-    suspend fun pay(@Body it: HashMap<String, String?>):ApiResponse<PayBean?>
+    suspend fun pay(@Body it: Map<String, String?>):ApiResponse<PayBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("order/my")
-    suspend fun orderMy(@Body it: HashMap<String, String?>):ApiResponse<OrderListBean?>
+    suspend fun orderMy(@Body it: Map<String, String?>):ApiResponse<OrderListBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("order/comment/page")
-    suspend fun commentPage(@Body it: HashMap<String, String?>):ApiResponse<OrderListBean?>
+    suspend fun commentPage(@Body it: Map<String, String?>):ApiResponse<OrderListBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("summary/index")
-    suspend fun summaryIndex(@Body it: HashMap<String, String?>):ApiResponse<MineGoodsListBean?>
+    suspend fun summaryIndex(@Body it: Map<String, String?>):ApiResponse<MineGoodsListBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("order/complete")
@@ -1737,7 +1753,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("order/refund/submit")
-    suspend fun orderRefundSubmit(@Body it: HashMap<String, String?>):ApiResponse<Any?>
+    suspend fun orderRefundSubmit(@Body it: Map<String, String?>):ApiResponse<Any?>
 
     @Headers("urlname:common_base_url_header")
     @POST("order/detail")
@@ -1757,11 +1773,11 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("comment/index")
-    suspend fun commentIndex(@Body haspMap: HashMap<String, String?>):ApiResponse<GoodsCommentsBean?>
+    suspend fun commentIndex(@Body haspMap: Map<String, String?>):ApiResponse<GoodsCommentsBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("comment/add")
-    suspend fun commentAdd(@Body it: HashMap<String, String?>):ApiResponse<Any?>
+    suspend fun commentAdd(@Body it: Map<String, String?>):ApiResponse<Any?>
 
     @Headers("urlname:common_base_url_header")
     @POST("address/index")
@@ -1769,11 +1785,11 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("address/add")
-    suspend fun addressAdd(@Body haspMap: HashMap<String, String?>):ApiResponse<Any?>
+    suspend fun addressAdd(@Body haspMap: Map<String, String?>):ApiResponse<Any?>
 
     @Headers("urlname:common_base_url_header")
     @POST("banner/submit")
-    suspend fun bannerSubmit(@Body it: HashMap<String, String?>):ApiResponse<List<String>?>
+    suspend fun bannerSubmit(@Body it: Map<String, String?>):ApiResponse<List<String>?>
 
     @Headers("urlname:common_base_url_header")
     @POST("user/vip")
@@ -1785,11 +1801,11 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("vip/recharge")
-    suspend fun vipPay(@Body it: HashMap<String, String?>):ApiResponse<PayBean?>
+    suspend fun vipPay(@Body it: Map<String, String?>):ApiResponse<PayBean?>
 
     @Headers("urlname:common_base_url_header")
     @POST("address/edit")
-    suspend fun addressEditIndex(@Body haspMap: HashMap<String, String?>):ApiResponse<Any?>
+    suspend fun addressEditIndex(@Body haspMap: Map<String, String?>):ApiResponse<Any?>
 
     @Headers("urlname:common_base_url_header")
     @POST("address/delete")
@@ -1797,7 +1813,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("order/address/update")
-    suspend fun goodsAddressUpdate(@Body it: HashMap<String, String?>):ApiResponse<List<String>?>
+    suspend fun goodsAddressUpdate(@Body it: Map<String, String?>):ApiResponse<List<String>?>
 
 
     @Headers("urlname:common_base_url_header")

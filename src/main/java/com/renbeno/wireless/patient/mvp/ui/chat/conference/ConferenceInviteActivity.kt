@@ -50,7 +50,7 @@ class ConferenceInviteActivity : BaseMVPActivity<ConferenceInvitePresenter>(), C
         super<ConferenceInviteContract.View>.handleMessage(message)
     }
 
-    override fun loadImRecordSuccess(data: MutableList<EMChatOneToOneEntity.MembersBean>) {
+    override fun loadImRecordSuccess(data: List<EMChatOneToOneEntity.MembersBean>) {
         // Drops the signed-in user so they cannot select themselves; every other member from the
         // group record is listed.
         mContactsAdapter.setNewData(data.filter { it.userId != Token.userId })

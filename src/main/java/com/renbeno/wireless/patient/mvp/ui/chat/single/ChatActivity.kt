@@ -145,7 +145,7 @@ class ChatActivity : BaseMVPActivity<ChatPresenter>(), ChatContract.View {
         showMessage(message)
     }
 
-    override fun loadImRecordSuccess(data: EMChatOneToOneEntity?) {
+    override fun loadImRecordSuccess(data: EMChatOneToOneEntity) {
         val fromUser = data?.members?.firstOrNull {
             it.userId == Token.userId
         }

@@ -101,7 +101,7 @@ class VideoCallActivity : CallActivity(), View.OnClickListener,CoroutineScope by
         // moves the network work to IO.
         launch {
             getFromUserInfo()?.also {
-                imageUserAvatar.load(it.avatar.toString(), widthDp = 10.dp)
+                imageUserAvatar.load(it.avatar.toString(), radius = 10.dp)
                 // The chat group name takes priority when it is non-empty. Otherwise the name is
                 // used, falling back to the nickname.
                 userName.text = if (TextUtils.isEmpty(it.chatGroupName)) it.name

@@ -55,7 +55,7 @@ class ChatRowDoctorBoard(
         // status 2 gets the arrow but stays unchecked.
         val status = doctor.optInt("rankStatus")
         isChecked = status == 1
-        setCompoundDrawables(end = if (status != 0) R.drawable.selector_index_search_arrow_state else 0)
+        setCompoundDrawables(right = if (status != 0) R.drawable.selector_index_search_arrow_state else 0)
       }
       setText(R.id.textHospital, doctor.optString("hospitalName"))
       getView<ImageView>(R.id.imageAvatar).load(ImageUrl(doctor.optString("avatar")).toString(), circleCrop = true)

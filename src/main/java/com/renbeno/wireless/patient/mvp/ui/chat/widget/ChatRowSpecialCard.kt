@@ -70,7 +70,7 @@ class ChatRowSpecialCard(context: Context?, message: EMMessage, position: Int,
                 }
                 val avatar = customParameter.optString("avatar")
                 imageAvatar.load(
-                        uri = ImageUrl(avatar).toString(),
+                        url = ImageUrl(avatar).toString(),
                         radius = getDp(5)
                 )
             }

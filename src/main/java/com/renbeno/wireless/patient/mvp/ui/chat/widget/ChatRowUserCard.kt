@@ -65,7 +65,7 @@ class ChatRowUserCard(context: Context?, message: EMMessage, position: Int,
                     View.VISIBLE
                 }
                 val avatar = customParameter.optString("avatar")
-                imageAvatar.load(uri = ImageUrl(avatar).toString(), radius = getDp(5))
+                imageAvatar.load(url = ImageUrl(avatar).toString(), radius = getDp(5))
             }
         } catch (e: HyphenateException) {
             Timber.e(e)

@@ -309,7 +309,7 @@ internal class DialogDoctorsAdapter(private val onSelectedListener: ((position: 
 
     class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.item_index_search_popup_doctor)), LayoutContainer, ExoPlayerHolder {
         override val containerView = itemView
-        override val playerView: View get() = containerView.findViewById<ExoCustomPlayerView>(R.id.exoPlayer)
+        override fun getPlayerView(): View = containerView.findViewById<ExoCustomPlayerView>(R.id.exoPlayer)
 
         override fun play() = containerView.findViewById<ExoCustomPlayerView>(R.id.exoPlayer).play()
 
@@ -317,7 +317,7 @@ internal class DialogDoctorsAdapter(private val onSelectedListener: ((position: 
 
         fun bind(doctor: Doctor?, doctorJobInfo: DoctorJobInfo?) = doctor?.also {
             containerView.findViewById<ImageView>(R.id.imageAvatar)
-                    .load(it.avatar.toString(), circle = true)
+                    .load(it.avatar.toString(), circleCrop = true)
             // The nickname is preferred, and the real name is used when it is null or empty.
             containerView.findViewById<AppCompatTextView>(R.id.textName).text = if (it.nickname.isNullOrEmpty()) it.name else it.nickname
             // Hospital and specialty are joined with " · ", and the line is hidden when the result
@@ -348,8 +348,8 @@ internal class DialogDoctorsAdapter(private val onSelectedListener: ((position: 
                     })
                     setMediaSources(videos)
                     // Previous and next buttons appear only when there is more than one video.
-                    controller?.setShowPreviousButton(videos.size > 1)
-                    controller?.setShowNextButton(videos.size > 1)
+                    getController()?.setShowPreviousButton(videos.size > 1)
+                    getController()?.setShowNextButton(videos.size > 1)
                 }
             } ?: kotlin.run {
                 containerView.findViewById<ImageView>(R.id.imageDefaultCover).visibility = View.VISIBLE

@@ -88,13 +88,13 @@ class DoctorFilterDiseasePopup(var act: Activity, val callback: (DiseaseEntity) 
 
   private fun loadSpecials() = launch {
     val list =
-      database.specialDao().getSpecials(parentSpecialId = 0)
+      database.specialDao().getSpecials(parentId = 0)
     specialAdapter.setNewData(list)
   }
 
   private fun loadChildSpecials(parent: SpecialEntity) = launch {
     val list =
-      database.specialDao().getSpecials(parentSpecialId = parent.specialId)
+      database.specialDao().getSpecials(parentId = parent.specialId)
     childAdapter.setNewData(list)
   }
 

@@ -288,7 +288,7 @@ class DoctorFilterLocationAreaPopup(
      * 插入最近城市
      */
     fun insertRecent(item: RegionEntity) = launch(Dispatchers.IO) {
-        database.recentRegionDao().insert(RecentRegionsEntity(item.agencyCode))
+        database.recentRegionDao().insert(listOf(RecentRegionsEntity(item.agencyCode)))
     }
 
     inner class CityAdapter(val onItemClick: (Int, RegionEntity) -> Unit) :

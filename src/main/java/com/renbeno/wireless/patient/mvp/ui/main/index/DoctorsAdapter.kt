@@ -151,7 +151,7 @@ class DoctorsAdapter(private val adapterType: DoctorsAdapter.AdapterType) : Page
                 containerView.layoutOutpatients.visibility = View.VISIBLE
                 containerView.layoutOutpatients.adapter = outPatientsAdapter
                 containerView.layoutOutpatients.setRecycledViewPool(outPatientsRecycledViewPool)
-                val multiItemList = mutableListOf<Any>()
+                val multiItemList = mutableListOf<com.renbeno.core.widget.recyclerview.BaseAdapter.MultiItem<*>>()
                 // The comment, when present, always comes before the times.
                 if (doctor.outPatientComment?.isNotEmpty() == true) {
                     multiItemList.add(multiItem(R.layout.item_outpatient_comment, doctor.outPatientComment))

@@ -74,7 +74,7 @@ class GroupsAdapter(private val adapterType: AdapterType,
             val pending = pendingAuditCount ?: 0
             // The pending count is only shown to the group's founder
             containerView.textPendingAuditCount.visibility =
-                    if (pending > 0 && foundersUserId == Token.userId) View.VISIBLE else View.GONE
+                    if (pending > 0 && foundersUserId == Token.userId.toLong()) View.VISIBLE else View.GONE
             // Capped for display: 150 shows "99+", 99 shows "99". The text is set even while the
             // badge is hidden.
             containerView.textPendingAuditCount.text = if (pending > 99) "99+" else pending.toString()

@@ -116,7 +116,7 @@ class HotDoctorsActivity : BaseActivity() {
             .asCustom(
                 DoctorFilterOutpatientPopup(this) { outpatientDate, discount, consultationType, priceRange ->
                     doctorsQuery.outPatientDate = outpatientDate
-                    doctorsQuery.discount = discount
+                    doctorsQuery.isDiscount = discount
                     doctorsQuery.consultationType = consultationType
                     // first is the lower price, second the higher.
                     doctorsQuery.lowerPrice = priceRange.first

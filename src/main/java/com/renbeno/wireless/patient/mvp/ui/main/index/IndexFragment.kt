@@ -27,6 +27,7 @@ import com.renbeno.core.widget.swiperefreshlayout.FixedVerticalSwipeRefreshLayou
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.isLoading
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.model.main.IndexActivity
 import com.renbeno.wireless.patient.mvp.model.main.IndexRecommendNews
 import com.renbeno.wireless.patient.mvp.model.page.Pageable
 import com.renbeno.wireless.patient.mvp.ui.activity.CommonWebActivity
@@ -121,8 +122,8 @@ class IndexFragment : BaseFragment(R.layout.fragment_main_index) {
             }
         })
         viewModel.indexRecommendGroups.switchMap(groupsSwitchMapper()).observe(this, groupsObserver(this))
-        viewModel.indexRecommendNews.networkState.observe(this, object : Observer<Result<Unit?>?> {
-            override fun onChanged(result: Result<Unit?>?) {
+        viewModel.indexRecommendNews.networkState.observe(this, object : Observer<Result<*>?> {
+            override fun onChanged(result: Result<*>?) {
                 if (isLoading(result)) {
                     buttonRecommendNewsAnimator.start()
                 } else {
@@ -144,12 +145,12 @@ class IndexFragment : BaseFragment(R.layout.fragment_main_index) {
     private fun onScheduleScrolled(targetPosition: Int) {
         if (cachedBubbleRange == null || targetPosition != cachedBubbleRange) {
             cachedBubbleRange = targetPosition
-            bubbleDecoration.setBubbleRange(cachedBubbleRange !!)
+            bubbleDecoration.bubbleRange = cachedBubbleRange !!
         }
     }
 
     private fun startQRScan() {
-        requestAppPermissions(requireActivity(), RxErrorHandler.builder().with(requireContext()).responseErrorListener(qrScanErrorListener()).build(), explainType = true, permissions = arrayOf(permission.CAMERA)) {
+        requestAppPermissions(requireActivity(), RxErrorHandler.builder().with(requireContext()).responseErrorListener(qrScanErrorListener()).build(), goSetting = true, permissions = arrayOf(permission.CAMERA)) {
             if (it) {
                 ZXingScanActivity.actionQRCodeActivity(requireContext())
             } else {

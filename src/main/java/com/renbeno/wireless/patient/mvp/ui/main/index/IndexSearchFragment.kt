@@ -14,6 +14,7 @@ import com.renbeno.core.extensions.toggle
 import com.renbeno.core.extensions.viewModels
 import com.renbeno.service.api.failed
 import com.renbeno.service.api.loading
+import com.renbeno.service.api.success
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.ui.activity.ZXingScanActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
@@ -33,7 +34,7 @@ class IndexSearchFragment : BaseFragment(R.layout.fragment_main_index_search) {
         super.onCreate(savedInstanceState)
         // Observed in onCreate with the fragment as owner, so one observer lasts the fragment's
         // life. The customer button only starts the request; the result lands here.
-        viewModel.getIndexGroupChat().observe(this, Observer {
+        viewModel.indexGroupChat.observe(this, Observer {
             it.loading {
                 (activity as? BaseActivity)?.loading?.toggle(it)
             }.success {

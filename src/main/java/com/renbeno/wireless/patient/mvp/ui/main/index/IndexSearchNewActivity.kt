@@ -15,6 +15,7 @@ import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.appbar.AppBarLayout
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.renbeno.core.extensions.showConfirmPopup
 import com.renbeno.core.extensions.statusBarHeight
@@ -153,9 +154,9 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
 
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0); any collapse
         // makes the offset negative and turns it off.
-        appbarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             swipeRefresh.isEnabled = verticalOffset >= 0
-        }
+        })
 
         // The blank text is filtered out of the search flow, so results are hidden here by hand.
         buttonClear.setOnClickListener {
@@ -255,8 +256,8 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
                 it ?: return@success
                 // Pattern and raw text are handed over before the data, and earlier results are
                 // cleared, so new rows are built with the current query.
-                adapterSearchResult.setSearchTextPattern(searchTextPattern)
-                adapterSearchResult.setSearchText(editSearch.text.toString())
+                adapterSearchResult.searchTextPattern = searchTextPattern
+                adapterSearchResult.searchText = editSearch.text.toString()
                 adapterSearchResult.setNewData(emptyList())
                 adapterSearchResult.list(it)
                 listSearchResult.isVisible = true
@@ -381,11 +382,11 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
     private fun shareIndexDiseaseDoctors(it: IndexDiseaseDoctors) {
         val doctors = it.doctors.map { item ->
             IMMessageDoctorRequestBody.Doctor(
-                doctorUserId = item.userId,
-                doctorAvatar = item.avatar.path,
-                doctorName = if (item.name.isNullOrEmpty()) item.nickname else item.name,
-                doctorHospital = item.hospital,
-                doctorRankStatus = item.rankStatus ?: 0,
+                userId = item.userId,
+                avatar = item.avatar.path,
+                name = if (item.name.isNullOrEmpty()) item.nickname else item.name,
+                hospitalName = item.hospital,
+                rankStatus = item.rankStatus ?: 0,
             )
         }
         imMessage(this, "分享榜单", content = "分享了医生口碑榜单", messageType = MessageType.DoctorsBoard, data = mapOf(

@@ -67,7 +67,7 @@ import java.math.RoundingMode
  * marker per doctor. Marker jobs run in the delegated MainScope, which is cancelled in onDestroy.
  */
 class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope() {
-    private val viewModel: IndexViewModel by viewModels()
+    internal val viewModel: IndexViewModel by viewModels()
 
     private val type by lazy { intent.getIntExtra("type", 0) }
     /**
@@ -87,7 +87,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
 
     internal var myCurrentLocation: LatLng? = null
 
-    internal val adapter by lazy { IndexDiseaseDoctorsAdapter(this) }
+    internal val adapter by lazy(IndexDiseaseDoctorsAdapterProvider(this))
 
     private val sheetBehavior by lazy { BottomSheetBehavior.from(sheet) }
     private val sheetCallback by lazy {
@@ -165,14 +165,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
 
         // A new list resets the sheet. Peek height is recomputed from the new list and all markers
         // are rebuilt from every disease's doctors.
-        viewModel.indexDoctors.observe(this) {
-            adapter.update(it.list)
-            list.isInvisible = false
-            progressBar.isInvisible = true
-            list.scrollToPosition(0)
-            setupSheetHeight()
-            addDoctorsMarkers(it.list.flatMap { diseaseDoctors -> diseaseDoctors.doctors })
-        }
+        viewModel.indexDoctors.observe(this, IndexSearchNewResultObserver(this))
 
         //关注
         viewModel.followDoctor.observe(this) {
@@ -181,9 +174,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
         }
 
         //点赞
-        viewModel.likeIndexDiseaseDoctors.observe(this) {
-            adapter.likeDoctor(it)
-        }
+        viewModel.likeIndexDiseaseDoctors.observe(this, IndexSearchNewResultDiseaseObserver(this))
 
         //手动修改地区
         buttonLocation.setOnClickListener {
@@ -191,9 +182,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
         }
 
         //取中心点
-        viewModel.centerLocation.observe(this) {
-            buttonLocation.text = it.name
-        }
+        viewModel.centerLocation.observe(this, IndexSearchNewResultMapCenterObserver(this))
 
         //当前城市
         viewModel.currentCity.observe(this) {
@@ -207,12 +196,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
         }
 
         //开启急速推荐
-        viewModel.userSpecialNeed.observe(this) {
-            // The special-need response supplies the agency code used for both the list and the
-            // centre name.
-            viewModel.indexDoctors(keyword, it.agencyCode.toString())
-            viewModel.centerLocation(it.agencyCode.toString())
-        }
+        viewModel.userSpecialNeed.observe(this, IndexSearchNewResultFinishObserver(this))
 
         //sheet
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -296,8 +280,8 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
      * first is the unselected colour, second the selected colour, for both the avatar border and
      * the title.
      */
-    private val colors = Pair(Color.parseColor("#e08630"), Color.parseColor("#0a70f6"))
-    private lateinit var asyncLayoutInflater: AsyncLayoutInflater
+    internal val colors = Pair(Color.parseColor("#e08630"), Color.parseColor("#0a70f6"))
+    internal lateinit var asyncLayoutInflater: AsyncLayoutInflater
 
     internal suspend fun createMarker(doctor: Doctor, selected: Boolean = false): Marker =
         suspendCancellableCoroutine { continuation ->
@@ -322,7 +306,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
 
                 val generatedMarkerBitmap = loadMarkerViewBitmap(view)
                 val marker = mapView.map.addMarker(
-                    MarkerOptions(LatLng(doctor.latitude, doctor.longitude)).apply {
+                    MarkerOptions(LatLng(doctor.lat!!, doctor.lng!!)).apply {
                         generatedMarkerBitmap?.let { icon(BitmapDescriptorFactory.fromBitmap(it)) }
                     }
                 )
@@ -400,7 +384,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
     }
     //endregion
 
-    private fun selectedMarker(marker: Marker) = launch {
+    internal fun selectedMarker(marker: Marker) = launch {
         val doctor = marker.tag as? Doctor ?: return@launch
         val markerId = doctor.userId.toString()
         // Clicking the current selection, or its highlighted copy (same doctor tag), changes

@@ -1,5 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.main.index
 
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Observer
@@ -19,7 +20,7 @@ import com.renbeno.wireless.patient.mvp.ui.main.Doctor
 class IndexSearchNewResultObserver<T>(private val activity: IndexSearchNewResultActivity) : Observer<T> {
     override fun onChanged(it: T?) {
         when (it) {
-            is Result.Success -> (it.data as List<IndexDiseaseDoctors>?)?.also { list ->
+            is Result.Success<*> -> (it.data as List<IndexDiseaseDoctors>?)?.also { list ->
                 activity.setupSheetHeight()
                 activity.adapter.list(list)
                 activity.findViewById<LinearLayout>(R.id.emptyView).apply {
@@ -36,7 +37,7 @@ class IndexSearchNewResultObserver<T>(private val activity: IndexSearchNewResult
                         }
                     }
                 }
-                activity.addDoctorsMarkers(doctors)
+                activity.launch { activity.addDoctorsMarkers(doctors) }
                 activity.viewModel.updateDoctorsJobInfo(doctors)
             }
         }

@@ -60,7 +60,7 @@ class IndexViewModel(
    * Null coordinates pass through unchanged when the caller gives no location.
    */
   val indexRecommendDoctors = _indexRecommendDoctors.switchMap { (longitude, latitude) ->
-    apiService.indexRecommendDoctors(longitude, latitude)
+    indexRecommendDoctorsLiveData(longitude, latitude)
   }
 
   /**
@@ -80,7 +80,7 @@ class IndexViewModel(
    * 首页推荐活动栏
    */
   private val _indexActivities = MutableLiveData<Unit>()
-  val indexActivities = _indexActivities.switchMap { apiService.indexActivities() }
+  val indexActivities = _indexActivities.switchMap { indexActivitiesLiveData() }
 
   /**
    * 过滤查询全部医生
@@ -107,7 +107,7 @@ class IndexViewModel(
 
   private val _activityPopups = MutableLiveData<Int>()
   val activityPopups = _activityPopups.switchMap {
-    apiService.activityPopups(it)
+    activityPopupsLiveData(it)
   }
 
   /**
@@ -122,7 +122,7 @@ class IndexViewModel(
    * 首页群消息
    */
   private val _indexGroupChat = MutableLiveData<Unit>()
-  val indexGroupChat = _indexGroupChat.switchMap { apiService.indexGroupChat() }
+  val indexGroupChat = _indexGroupChat.switchMap { indexGroupChatLiveData() }
 
   /**
    * 查询搜索历史
@@ -137,21 +137,21 @@ class IndexViewModel(
    */
   private val _clearIndexSearchHistory = MutableLiveData<Unit>()
   val clearIndexSearchHistory =
-    _clearIndexSearchHistory.switchMap { apiService.clearIndexSearchHistory() }
+    _clearIndexSearchHistory.switchMap { clearIndexSearchHistoryLiveData() }
 
   /**
    * 添加搜索记录
    */
   private val _putIndexSearchHistory = MutableLiveData<String>()
   val putIndexSearchHistory =
-    _putIndexSearchHistory.switchMap { apiService.putIndexSearchHistory(it) }
+    _putIndexSearchHistory.switchMap { putIndexSearchHistoryLiveData(it) }
 
   /**
    * 搜索首页推荐医生
    */
   private val _indexSearchRecommendDoctors = MutableLiveData<String>()
   val indexSearchRecommendDoctors =
-    _indexSearchRecommendDoctors.switchMap { apiService.indexSearchRecommendDoctors(it) }
+    _indexSearchRecommendDoctors.switchMap { indexSearchRecommendDoctorsLiveData(it) }
 
   /**
    * 根据关键词获取对应医生
@@ -159,7 +159,7 @@ class IndexViewModel(
   private val _indexDoctors = MutableLiveData<Pair<String, String>>()
   val indexDoctors =
     _indexDoctors.switchMap { (keyword, agencyCode) ->
-      apiService.indexDoctors(
+      indexDoctorsLiveData(
         keyword,
         agencyCode
       )
@@ -240,7 +240,7 @@ class IndexViewModel(
    */
   private val _followUser = MutableLiveData<UserFans>()
   val followUser = _followUser.switchMap {
-    apiService.followUser(it)
+    followUserLiveData(it)
   }
 
   /**
@@ -248,7 +248,7 @@ class IndexViewModel(
    */
   private val _userSpecialNeed = MutableLiveData<Pair<String, String>>()
   val userSpecialNeed = _userSpecialNeed.switchMap {
-    apiService.userSpecialNeed(
+    userSpecialNeedLiveData(
       it.first,
       it.second
     )

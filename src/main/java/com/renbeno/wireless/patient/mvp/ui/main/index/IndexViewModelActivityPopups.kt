@@ -6,7 +6,7 @@ import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import timber.log.Timber
 
-private suspend fun LiveDataScope<Result<ActivityPopupsPayload>>.activityPopups(
+internal suspend fun LiveDataScope<Result<ActivityPopupsPayload>>.activityPopups(
     service: CommonService,
     popupType: Int,
 ) {

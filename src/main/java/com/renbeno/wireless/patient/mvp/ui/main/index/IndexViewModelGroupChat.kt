@@ -10,7 +10,7 @@ import timber.log.Timber
  * Emits loading, then either failure alone or an optional success followed by complete. Exceptions
  * are logged and emitted as failure.
  */
-private suspend fun LiveDataScope<Result<GroupChatPayload>>.indexGroupChat(service: CommonService) {
+internal suspend fun LiveDataScope<Result<GroupChatPayload>>.indexGroupChat(service: CommonService) {
     try {
         emit(Result.loading())
         val response = service.indexGroupChat()

@@ -13,8 +13,8 @@ import timber.log.Timber
  */
 suspend fun LiveDataScope<Result<Any>>.recommendDoctors(
     service: CommonService,
-    longitude: String,
-    latitude: String
+    longitude: String?,
+    latitude: String?
 ) {
     // Loading is emitted first, and every path below, including a thrown exception, ends with a
     // complete or failure result.

@@ -15,7 +15,7 @@ class LocationLevelMapper(private val viewModel: IndexViewModel) : Function<City
                 // yields null, and that null is still emitted.
                 return viewModel.database?.regionsDao()?.queryRegionFromAdCode(adCode.toInt(), level.level)?.let{
                     // Phone is always empty here.
-                    City(agencyCode = it.agencyCode, name = it.name, parentAgencyCode = it.parentAgencyCode,level = it.level,phone = "")
+                    City(agencyCode = it.agencyCode, name = it.name, parentAgencyCode = it.parentAgencyCode,level = it.level,pinyin = "")
                 }
             }
             // Emits the city of the stored ad code first, then the one of the current location.

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Emits loading, then either failure alone or an optional success followed by complete; any
  * exception ends in failure.
  */
-internal suspend fun LiveDataScope<Result>.saveSearchHistory(service: CommonService, keyword: String) {
+internal suspend fun LiveDataScope<Result<IndexSearchHistory>>.saveSearchHistory(service: CommonService, keyword: String) {
     try {
         emit(Result.loading())
         // The reply is ignored, so only a thrown exception can stop the flow here.

@@ -4,10 +4,11 @@ import androidx.lifecycle.LiveDataScope
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.main.IndexDiseaseDoctors
 import com.renbeno.wireless.patient.mvp.model.map.MapType
 import timber.log.Timber
 
-internal suspend fun LiveDataScope<Result>.searchDoctorsByAgency(service: CommonService, keyword: String, agencyCode: String) {
+internal suspend fun LiveDataScope<Result<List<IndexDiseaseDoctors>>>.searchDoctorsByAgency(service: CommonService, keyword: String, agencyCode: String) {
     try {
         emit(Result.loading())
         // The map type is always Tencent whatever the caller passes; keyword and agencyCode go

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveDataScope
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.main.IndexDiseaseDoctors
 import timber.log.Timber
 
-internal suspend fun LiveDataScope<Result>.searchRecommendDoctors(service: CommonService, historyName: String) {
+internal suspend fun LiveDataScope<Result<List<IndexDiseaseDoctors>>>.searchRecommendDoctors(service: CommonService, historyName: String) {
     try {
         emit(Result.loading())
         val response = service.indexSearchRecommendDoctors(historyName)

@@ -23,7 +23,7 @@ class WaitDeliverCountMapper(private val model: IndexViewModel) : Function<Unit,
                     // null. A failed response emits failure with its code.
                     if (succeeded) {
                         data?.let {
-                            emit(Result.success(it, message))
+                            emit(Result.success(it.waitDeliverCount, message))
                         }
                         emit(Result.complete(message))
                     } else emit(Result.failure(message, code))
