@@ -33,7 +33,7 @@ rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -a "$B/src/main/java/." "$T/src-main/"
 for d in "$B"/stubs/*/; do [ "$(basename "$d")" = backend ] || cp -a "$d." "$T/src-main/"; done
 [ -f "$B/build-tools/excluded.txt" ] && grep -v '^#' "$B/build-tools/excluded.txt" | cut -f1 | grep . |
-  (cd "$T/src-main" && xargs -r rm -f)
+  (cd "$T/src-main" && xargs -r rm -f) || true
 
 # ---- 1. AARs -------------------------------------------------------------------------------
 rm -rf "$T/aars"; mkdir -p "$T/aars" "$T/classes"
@@ -117,7 +117,9 @@ grep -vE '^ResourceType W|has no default translation|^$' "$T/aapt.log" || true
 #  root it would be parsed by kapt, kotlinc and javac in turn)
 JAVAC=${JAVA_HOME:+$JAVA_HOME/bin/}javac
 find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
-"$JAVAC" --release 8 -nowarn -encoding UTF-8 -d "$T/classes" @"$T/r-sources.txt"
+rm -rf "$T/r-classes"; mkdir -p "$T/r-classes"
+"$JAVAC" --release 8 -nowarn -encoding UTF-8 -d "$T/r-classes" @"$T/r-sources.txt"
+cp -a "$T/r-classes/." "$T/classes/"
 
 # ---- 5. Robolectric test config -----------------------------------------------------------------
 mkdir -p "$T/test-classes/com/android/tools"

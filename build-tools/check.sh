@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Developer aid: compiles the given Kotlin/Java files or folders against the app's class path
-# (target/classes after `mvn initialize`: AndroidX classes and R; target/classpath.txt: the jars;
-# target/kotlin-classes and target/classes of an earlier compile) into a temporary folder, without
+# (after `mvn initialize`: target/r-classes, the AARs' classes.jar files, and target/classpath.txt) into a temporary folder, without
 # Maven, and prints the compiler's errors. usage: build-tools/check.sh <file or dir>...
 # Env: KEEP=<dir> keeps the output there; KOTLIN_ONLY=1 skips javac.
 set -uo pipefail
@@ -9,8 +8,9 @@ B=$(cd "$(dirname "$0")/.." && pwd); T=$B/target; M=${M2:-$HOME/.m2/repository}/
 [ -f "$T/classpath.txt" ] || { echo "check.sh: run the build's initialize phase first (target/classpath.txt)" >&2; exit 2; }
 OUT=${KEEP:-$(mktemp -d)}; mkdir -p "$OUT"
 KC=$M/kotlin/kotlin-compiler/1.7.22/kotlin-compiler-1.7.22.jar:$M/kotlin/kotlin-stdlib/1.7.22/kotlin-stdlib-1.7.22.jar:$M/kotlin/kotlin-script-runtime/1.7.22/kotlin-script-runtime-1.7.22.jar:$M/kotlin/kotlin-reflect/1.7.22/kotlin-reflect-1.7.22.jar:$M/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$M/annotations/13.0/annotations-13.0.jar
-CP=$T/classes:$(cat "$T/classpath.txt")
-[ -d "$T/kotlin-classes" ] && CP=$T/kotlin-classes:$CP
+# R and the AARs' classes only: target/classes also holds an earlier build of the app, which would
+# clash with the sources being checked
+CP=$T/r-classes:$(ls "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar 2>/dev/null | paste -sd:):$(cat "$T/classpath.txt")
 SRC=(); for a in "$@"; do SRC+=("$(cd "$(dirname "$a")" && pwd)/$(basename "$a")"); done
 JAVA_FILES=$(find "${SRC[@]}" -name '*.java' 2>/dev/null)
 if [ -n "$(find "${SRC[@]}" -name '*.kt' 2>/dev/null)" ]; then

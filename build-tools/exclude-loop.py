@@ -5,7 +5,7 @@ builds. It copies the sources as android-prep.sh does (src/main/java less exclud
 runs kotlinc (build-tools/check.sh) and then javac, adds each file with errors, and repeats until
 both pass. Stand-ins must compile on their own: an error in stubs/ stops it.
 usage: python3 build-tools/exclude-loop.py [--reset]   (after `mvn initialize`)"""
-import os, re, shutil, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 B = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SKIP = os.environ.get("SKIP_STUBS", "").split(",")  # stand-ins still being written
 T, SRC, LIST = B + "/target", B + "/src/main/java", B + "/build-tools/excluded.txt"
@@ -54,7 +54,8 @@ def main():
         if r.returncode == 0:
             java = [os.path.join(dp, f) for dp, _, fs in os.walk(root) for f in fs if f.endswith(".java")]
             open(T + "/loop-java.txt", "w").write("\n".join(java))
-            cp = out + ":" + T + "/classes:" + open(T + "/classpath.txt").read().strip()
+            cp = ":".join([out, T + "/r-classes"] + glob.glob(T + "/aars/*/classes.jar") + glob.glob(T + "/aars/*/libs/*.jar")
+                          + [open(T + "/classpath.txt").read().strip()])
             r = subprocess.run(["javac", "-nowarn", "-source", "8", "-target", "8", "-encoding", "UTF-8", "-proc:none",
                                 "-Xmaxerrs", "100000", "-cp", cp, "-d", out, "@" + T + "/loop-java.txt"],
                                capture_output=True, text=True)

@@ -1,11 +1,9 @@
-// Stand-in backend routes: sign-in, SMS codes, tokens, account settings, user profiles and the
-// first loads of the Main screen (badges, version, popups, messages, regions, specialties).
+// Stand-in backend routes: sign-in, SMS codes, tokens, account settings, user profiles, uploads,
+// version, popups, regions, specialties.
 package com.renbeno.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.File
 
 private val mobileRe = Regex("^1\\d{10}$")
 
@@ -28,25 +26,30 @@ internal fun checkSms(mobile: String, code: String, use: Boolean) {
 
 private fun checkPassword(p: String) { if (p.length !in 6..18) fail("密码长度应为6-18位") }
 
-private fun newUser(mobile: String, type: Int, nickname: String?, password: String?): JsonObject {
-    val u = o("id" to Db.nextId("users"), "mobile" to mobile, "type" to type, "password" to (password ?: ""),
+/**
+ * Every sign-up path of this app sends type (or userType) 1: the app's id, not the account's role. In the
+ * app's own code (UserType, Token.userType) 0 is a patient and 1 a doctor, so new accounts are patients.
+ */
+private fun newUser(mobile: String, nickname: String?, password: String?): JsonObject {
+    val u = o("id" to Db.nextId("users"), "mobile" to mobile, "type" to 0, "password" to (password ?: ""),
         "nickname" to (nickname?.takeIf { it.isNotBlank() } ?: "用户" + mobile.takeLast(4)), "name" to "",
         "avatar" to "", "certificated" to 0, "createTime" to now())
     rows("users") += u; return u
 }
 
-private fun assetJson(name: String): JsonObject? = File(System.getProperty("user.dir"), "src/main/assets/$name")
-    .takeIf { it.isFile }?.let { JsonParser.parseString(it.readText()).asJsonObject }
+private val introKeys = listOf("briefIntroduction", "title", "occupation", "hobby", "nativePlaceName", "languages",
+    "graduatedFrom", "currentOrg", "formerOrg", "treatment", "startWorkingTime")
 
 private fun userDetails(u: JsonObject, viewer: Long): JsonObject {
     val id = u.l("id"); val doctor = u.i("type") != 0
-    val intro = o("id" to id, "userId" to id, "briefIntroduction" to u.s("intro"), "hospitalName" to u.s("hospital"),
-        "title" to u.s("title"), "specialtyName" to u.s("specialty"), "diseaseName" to u.s("disease"),
-        "treatment" to u.s("treatment"), "score" to u.i("score"), "remark" to JsonObject())
+    val intro = o("id" to id, "userId" to id, "hospitalName" to u.s("hospital"), "specialtyName" to u.s("specialty"),
+        "diseaseName" to u.s("disease"), "placeOfResidenceName" to u.s("region"), "score" to u.i("score"), "remark" to JsonObject(),
+        "diseases" to u.arr("diseaseIds").longs().mapNotNull { Db.disease(it) }.map { o("id" to it.l("id"), "diseaseId" to it.l("id"), "diseaseName" to it.s("name")) })
+    introKeys.forEach { k -> u.get(k)?.let { intro.add(k, it) } }
     return o("concerned" to Db.follows(viewer, id), "myCaptain" to false, "myTeamMember" to false,
         "doctorIntroduction" to if (doctor) intro else null, "patientIntroduction" to if (doctor) null else intro,
-        "pictureWall" to (u.getAsJsonArray("pictureWall") ?: JsonArray()), "simpleInfo" to Db.card(u, viewer),
-        "statistics" to o("consulationCount" to rows("serviceOrders").count { it.l("sellerUid") == id && it.i("status") >= 20 },
+        "pictureWall" to Db.covers(u), "simpleInfo" to Db.card(u, viewer),
+        "statistics" to o("consulationCount" to rows("serviceOrders").count { it.l("sellerUid") == id && it.i("status") in PAID..900 },
             "fans" to Db.fans(id).size, "follows" to Db.following(id).size,
             "membershipCount" to rows("memberships").count { it.l("doctorUid") == id && it.i("status") == 40 }),
         "userType" to u.i("type"), "doctorChatEnable" to doctor)
@@ -67,7 +70,7 @@ internal fun accountRoutes() {
     // Registration, or sign-in with an SMS code when the phone is known (A4, A6)
     route("POST /users", true) {
         val m = need("mobile"); checkSms(m, need("verifyCode"), true)
-        val u = Db.userByMobile(m) ?: newUser(m, int("type"), opt("nickname"), opt("password")?.also { checkPassword(it) })
+        val u = Db.userByMobile(m) ?: newUser(m, opt("nickname"), opt("password")?.also { checkPassword(it) })
         u.put("fromUserId", opt("fromUserId"))
         Msg("登录成功", Db.loginInfo(u))
     }
@@ -75,7 +78,7 @@ internal fun accountRoutes() {
         val m = need("mobile"); checkSms(m, need("verifyCode"), true)
         val open = need("openId")
         if (rows("users").any { it.s("wxOpenId") == open && it.s("mobile") != m }) fail("该微信已绑定其他账号")
-        val u = Db.userByMobile(m) ?: newUser(m, int("type"), null, null)
+        val u = Db.userByMobile(m) ?: newUser(m, null, null)
         u.put("wxOpenId", open); u.put("wxNickname", "微信用户"); Db.loginInfo(u)
     }
     route("POST /users/findPassword", true) {
@@ -116,7 +119,7 @@ internal fun accountRoutes() {
     }
     route("PUT /users/{id}") {
         if (long("id") != uid) fail("无权修改", 40300)
-        for ((k, v) in form) if (k !in setOf("id", "mobile", "password", "type", "certificated")) me.put(k, v)
+        for ((k, v) in form) if (k !in setOf("id", "mobile", "password", "type", "certificated")) me.put(k, v.trim())
         Msg("修改成功")
     }
     route("GET /users/wxAccounts/{userId}") {
@@ -136,8 +139,16 @@ internal fun accountRoutes() {
         me.put("name", str("name")); me.put("cid", str("cid")); me.put("certificated", 1)
         for (k in listOf("idPicFront", "idPicBack", "qualificationPic", "licensePic")) me.put(k, opt(k)); Msg("已提交，等待审核")
     }
+    // Upload keys for the files the app puts to the storage host (Qiniu)
+    route("GET /cloud/qiniu/batchUploadTokens") {
+        val names = str("fileName").split(',').filter { it.isNotBlank() }
+        if (names.isEmpty()) fail("缺少参数fileName")
+        o("token" to "upload:" + Db.token(), "keyPairs" to names.map { o("originalFileName" to it, "uploadFileName" to "m${str("moduleCode")}/$uid/${now()}_$it") })
+    }
+    // ID-card OCR is a remote service: nothing is read from the picture here
+    route("GET /users/IdCardInfo") { need("imgUrl"); o("success" to false, "name" to me.s("name")?.ifEmpty { null }, "cid" to me.s("cid")) }
     route("POST /sys/feedback") {
-        rows("feedback") += o("id" to Db.nextId("feedback"), "userId" to uid, "content" to need("content"), "imgUrls" to opt("imgUrls"))
+        rows("feedback") += o("id" to Db.nextId("feedback"), "userId" to uid, "content" to need("content"), "attachment" to opt("attachment"))
         Msg("感谢您的反馈")
     }
     route("GET /users/{userId}/showGuidePage") { (Db.user(long("userId")) ?: me).getAsJsonArray("diseaseIds") == null }
@@ -146,7 +157,7 @@ internal fun accountRoutes() {
         me.put("specialtyIds", str("specialtyIds").split(',').filter { it.isNotBlank() }.map { it.trim().toLong() }); Unit
     }
     route("GET /orders/patient/isShow") {
-        if (me.i("type") != 0 || rows("serviceOrders").any { it.l("buyerUid") == uid && it.i("status") >= 20 }) 1 else 0
+        if (me.i("type") != 0 || rows("serviceOrders").any { it.l("buyerUid") == uid && it.i("status") in PAID..900 }) 1 else 0
     }
 
     // Profiles
@@ -154,32 +165,6 @@ internal fun accountRoutes() {
     route("GET /users/{userId}/details") { userDetails(Db.user(long("userId")) ?: fail("用户不存在", 40400), uid) }
     route("GET /users") { str("ids").split(',').mapNotNull { Db.user(it.trim().toLongOrNull()) }.map { Db.card(it, uid) } }
 
-    // Main screen's first loads
-    route("GET /moments/messages/unreadCount") {
-        val n = momentUnread(uid)
-        val last = rows("momentMessages").lastOrNull { it.l("toUid") == uid && !it.b("read") }
-        o("count" to n, "unreadCount" to n, "total" to n, "avatar" to Db.user(last?.l("fromUid"))?.s("avatar"))
-    }
-    route("PUT /moments/messages") { rows("momentMessages").filter { it.l("toUid") == uid }.forEach { it.put("read", true) }; Unit }
-    route("DELETE /moments/messages") { rows("momentMessages").removeIf { it.l("toUid") == uid }; Unit }
-    route("GET /messages/statistics") {
-        val mine = rows("messages").filter { it.l("toUid") == uid && !it.b("read") }
-        fun n(c: String) = mine.count { it.s("category") == c }
-        o("total" to mine.size, "unreadCount" to mine.size, "systemCount" to n("system"), "eventCount" to n("event"),
-            "newMemberCount" to n("newMember"), "orderCount" to n("order"), "momentsCount" to momentUnread(uid))
-    }
-    route("GET /messages/categories") {
-        rows("messageCategories").map { c ->
-            val mine = rows("messages").filter { it.l("toUid") == uid && it.s("category") == c.s("category") }
-            c.copy().also {
-                it.put("unreadCount", mine.count { m -> !m.b("read") }); it.put("content", mine.lastOrNull()?.s("title") ?: "")
-                it.put("updateTime", mine.lastOrNull()?.l("createTime"))
-            }
-        }
-    }
-    route("GET /messages") {
-        page(rows("messages").filter { it.l("toUid") == uid && (opt("category") == null || it.s("category") == str("category")) }.reversed(), page, size) { it }
-    }
     route("GET /home/activities") { rows("activities") }
     route("GET /home/activities/popups") { rows("activities").filter { it.b("popup") && it.i("place") == int("place") } }
     route("GET /sys/regions/tree", true) { assetJson("regions.json")?.get("data") }

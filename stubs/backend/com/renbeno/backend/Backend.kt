@@ -16,6 +16,8 @@ typealias Handler = Req.() -> Any?
 
 class Req(val method: String, val path: String, val query: Map<String, String>, val form: Map<String, String>,
           val headers: Map<String, String>) {
+    /** The body was JSON (the screens' @Body calls), not a form. */
+    val json get() = headers["content-type"]?.contains("json") == true
     val params = HashMap<String, String>()
     var uid = 0L
     fun opt(k: String): String? = params[k] ?: form[k] ?: query[k]
@@ -51,7 +53,7 @@ object Backend {
     @JvmStatic @Synchronized
     fun start(): String {
         server?.let { return base }
-        if (routes.isEmpty()) { accountRoutes(); socialRoutes(); commerceRoutes() }
+        if (routes.isEmpty()) { accountRoutes(); messageRoutes(); socialRoutes(); searchRoutes(); commerceRoutes() }
         synchronized(Db) { Db.load(seedFile()) }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { ex -> try { serve(ex) } catch (e: Throwable) { log("ERROR ${e}"); ex.close() } }

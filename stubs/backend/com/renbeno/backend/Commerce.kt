@@ -4,7 +4,8 @@ package com.renbeno.backend
 
 import com.google.gson.JsonObject
 
-private const val UNPAID = 18; private const val PAID = 20; private const val CLOSED = 110
+/** Service order states as the app reads them: 100 unpaid, 200 paid (doctor reviewing), 300 effective, 400 used, 800 refund asked, 911 cancelled. */
+internal const val UNPAID = 100; internal const val PAID = 200; private const val CLOSED = 911
 
 private fun price(p: JsonObject, memId: Long) = o("id" to p.l("id"), "memId" to memId, "price" to p.d("price"),
     "actualPrice" to p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
@@ -13,7 +14,7 @@ private fun membership(m: JsonObject): JsonObject {
     val d = Db.user(m.l("doctorUid")) ?: JsonObject()
     return o("id" to m.l("id"), "creatorUid" to m.l("doctorUid"), "doctorUid" to m.l("doctorUid"), "type" to m.i("type"),
         "status" to m.i("status"), "title" to m.s("title"), "gmtCreated" to m.l("createTime"), "gmtModified" to m.l("createTime"),
-        "purchaseCount" to rows("serviceOrders").count { it.l("commodityId") == m.l("id") && it.s("kind") == "member" && it.i("status") >= PAID },
+        "purchaseCount" to rows("serviceOrders").count { it.l("commodityId") == m.l("id") && it.s("kind") == "member" && it.i("status") in PAID..400 },
         "prices" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicRights" to EMPTY, "premiumRights" to EMPTY,
         "doctorName" to Db.name(d), "avatar" to d.s("avatar"), "specialty" to d.s("specialty"))
 }
@@ -77,6 +78,8 @@ internal fun payOrder(no: String): Boolean {
     rows("serviceOrders").firstOrNull { it.l("orderNumber").toString() == no && it.i("status") == UNPAID }?.let {
         it.put("status", PAID); it.put("paymentTime", now())
         if (it.s("kind") == "outPatient") Db.byId("outpatients", it.l("commodityId"))?.run { put("confirmedAmount", i("confirmedAmount") + 1) }
+        else Db.notice(it.l("sellerUid"), 600, 600, "${Db.user(it.l("buyerUid"))?.s("nickname")}购买了${Db.byId("memberships", it.l("commodityId"))?.s("title")}。",
+            "fromUid" to it.l("buyerUid"), "orderNumber" to it.l("orderNumber"))
         return true
     }
     rows("shopOrders").firstOrNull { it.s("order_sn") == no && it.i("status") == 0 }?.let {
@@ -102,7 +105,7 @@ internal fun commerceRoutes() {
     }
     route("GET /orders/outPatients") {
         val paid = str("strStatus") == "paid"
-        page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && (!paid || it.i("status") in PAID..100) }
+        page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && (!paid || it.i("status") in PAID..400) }
             .reversed(), page, size) { serviceOrder(it).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100) } }
     }
 
@@ -130,8 +133,11 @@ internal fun commerceRoutes() {
     route("PUT /orders/{orderNumber}/cancel") {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
     }
+    route("PUT /orders/{orderNumber}/refund") {
+        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); Msg("退款申请已提交")
+    }
     route("DELETE /orders/{orderNumber}") {
-        val s = myOrder(uid, long("orderNumber")); if (s.i("status") == PAID) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..800) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
     }
     route("POST /common/pay/callback/mockCallback") { fail("支付结果以支付平台通知为准") }
 

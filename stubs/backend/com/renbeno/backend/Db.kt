@@ -38,12 +38,17 @@ internal fun JsonObject.b(k: String): Boolean = get(k)?.takeIf { it.isJsonPrimit
 internal fun JsonObject.put(k: String, v: Any?) = add(k, js(v))
 /** A JSON array of ids, made empty on first use. */
 internal fun JsonObject.ids(k: String): JsonArray = getAsJsonArray(k) ?: JsonArray().also { add(k, it) }
+/** A JSON array field, or an empty one (not stored). */
+internal fun JsonObject.arr(k: String): JsonArray = getAsJsonArray(k) ?: JsonArray()
 internal fun JsonArray.has(id: Long) = any { it.asLong == id }
 internal fun JsonArray.drop(id: Long) { for (k in size() - 1 downTo 0) if (get(k).asLong == id) remove(k) }
 internal fun JsonArray.longs() = map { it.asLong }
 internal fun JsonArray.set(id: Long, on: Boolean = true): Boolean { if (!on) drop(id) else if (!has(id)) add(id); return on }
 internal fun JsonObject.with(vararg kv: Pair<String, Any?>) = apply { kv.forEach { (k, v) -> add(k, js(v)) } }
 internal fun JsonObject.copy(): JsonObject = deepCopy()
+
+internal fun assetJson(name: String): JsonObject? = File(System.getProperty("user.dir"), "src/main/assets/$name")
+    .takeIf { it.isFile }?.let { JsonParser.parseString(it.readText()).asJsonObject }
 
 internal object Db {
     val t = HashMap<String, MutableList<JsonObject>>()
@@ -75,6 +80,7 @@ internal object Db {
                         }
                     }
                     if (!r.has("createTime")) r.put("createTime", now)
+                    if (k == "serviceOrders" && r.i("status") >= PAID) r.put("paymentTime", r.l("createTime"))
                 }
             })
         }
@@ -94,9 +100,14 @@ internal object Db {
 
     fun name(u: JsonObject?) = u?.s("name")?.takeIf { it.isNotEmpty() } ?: u?.s("nickname") ?: ""
 
+    /** The cover pictures (PUT /users/{id} bgPic: paths joined by commas). */
+    fun covers(u: JsonObject) = (u.s("bgPic") ?: "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
     /** One user card; its union of fields serves SimpleUserInfo, GroupUser, UserFans, Doctor and UserHeader. */
     fun card(u: JsonObject, viewer: Long = 0): JsonObject = o(
         "id" to u.l("id"), "userId" to u.l("id"), "type" to u.i("type"), "userType" to u.i("type"),
+        "bgPic" to covers(u).joinToString(",").ifEmpty { null }, "banner" to covers(u).mapIndexed { i, c ->
+            o("id" to i + 1, "userId" to u.l("id"), "sort" to "$i", "status" to 1, "type" to "img", "url" to c, "createTime" to "") },
         "name" to u.s("name"), "nickname" to u.s("nickname"), "avatar" to u.s("avatar"),
         "certificated" to u.i("certificated"), "disease" to u.s("disease"), "treatment" to u.s("treatment"),
         "specialty" to u.s("specialty"), "region" to u.s("region"), "score" to u.i("score"),
@@ -117,14 +128,33 @@ internal object Db {
         )
     }
 
+    /** The IM user name of a user, as InstantMessagingUtil makes it, and back. */
+    fun imName(id: Long) = "abcdefghjkmnpqrstuvwxyz"[(id % 23).toInt()] + (id + 999999).toString()
+    fun imUser(name: String) = name.drop(1).toLongOrNull()?.minus(999999)?.takeIf { it > 0 && imName(it) == name }
+
+    /** Adds a message-center message. */
+    fun notice(to: Long, category: Int, type: Int, content: String, vararg more: Pair<String, Any?>) {
+        rows("messages") += o("id" to nextId("messages"), "toUid" to to, "category" to category, "type" to type,
+            "content" to content, "read" to false, "createTime" to now(), *more)
+    }
+
+    /** The diseases of the bundled specials.json. */
+    val diseases: List<JsonObject> by lazy {
+        (assetJson("specials.json")?.getAsJsonArray("data") ?: JsonArray()).flatMap { it.asJsonObject.arr("children") }.flatMap { s ->
+            s.asJsonObject.arr("diseases").map { it.asJsonObject }.map {
+                o("id" to it.l("id"), "name" to it.s("cnFullName"), "en" to it.s("enFullName"), "specialty" to s.asJsonObject.s("name")) }
+        }
+    }
+    fun disease(id: Long?) = diseases.firstOrNull { it.l("id") == id }
+
     fun token() = java.util.UUID.randomUUID().toString().replace("-", "")
 
     fun moment(m: JsonObject, viewer: Long): JsonObject {
         val u = user(m.l("userId")) ?: JsonObject()
         fun content(x: JsonObject) = o(
-            "imgUrls" to (x.getAsJsonArray("imgUrls") ?: JsonArray()), "momentId" to x.l("id"),
+            "imgUrls" to x.arr("imgUrls"), "momentId" to x.l("id"),
             "nickname" to u.s("nickname"), "status" to 1, "text" to (x.s("text") ?: ""),
-            "userId" to x.l("userId"), "videoUrl" to x.s("videoUrl"), "linkUrls" to (x.getAsJsonArray("linkUrls") ?: JsonArray())
+            "userId" to x.l("userId"), "videoUrl" to x.s("videoUrl"), "linkUrls" to x.arr("linkUrls")
         )
         val fwd = byId("moments", m.l("forwardOf").takeIf { it > 0 })
         val group = byId("groups", m.l("associationId").takeIf { it > 0 })
@@ -136,7 +166,7 @@ internal object Db {
             "readCount" to m.i("readCount"), "replyCount" to rows("comments").count { it.l("momentId") == m.l("id") },
             "shareCount" to m.i("shareCount"), "userHeader" to card(u), "userId" to m.l("userId"), "userType" to u.i("type"),
             "deleteable" to (m.l("userId") == viewer), "associationId" to m.l("associationId"), "associationName" to group?.s("name"),
-            "favorite" to false, "momentType" to m.get("type")
+            "favorite" to m.ids("favorites").has(viewer), "momentType" to m.get("type"), "voteId" to m.l("voteId")
         )
     }
 

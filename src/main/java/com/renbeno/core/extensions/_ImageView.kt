@@ -306,15 +306,32 @@ fun ImageView.load(url: String?, placeholder: Int = 0, padding: Int) {
     load(url, placeholder = placeholder)
 }
 
-/** The url form that names its placeholder placeholderRes. */
-fun ImageView.load(url: String?, placeholderRes: Int, radius: Int = 0) =
-    load(url, placeholder = placeholderRes, radius = radius)
-
 /** The url form that names its circle crop `circle`. */
-fun ImageView.load(url: String?, placeholder: Int = 0, circle: Boolean) = load(url, placeholder = placeholder, circleCrop = circle)
+fun ImageView.load(url: String?, circle: Boolean) = load(url, circleCrop = circle)
 
 /** The url form that names its corner radius `corners`. */
 fun ImageView.load(url: String?, centerCrop: Boolean = true, corners: Int) = load(url, centerCrop = centerCrop, radius = corners)
 
 /** The resource form that names its corner radius `corners`. */
 fun ImageView.load(resource: Int, centerCrop: Boolean = true, corners: Int) = load(resource, centerCrop = centerCrop, radius = corners)
+
+/** The url form that rounds the top corners by topRadius and the bottom ones by bottomRadius. */
+fun ImageView.load(url: String?, placeholder: Int = 0, topRadius: Int, bottomRadius: Int) = load(url, placeholder = placeholder,
+    radiusTopLeft = topRadius, radiusTopRight = topRadius, radiusBottomRight = bottomRadius, radiusBottomLeft = bottomRadius)
+
+/** The url form under the names the search screens use: corners of roundingRadius, or a circle with a border. */
+fun ImageView.load(url: String?, placeholderResId: Int, roundingRadius: Int = 0, isCircle: Boolean = false, borderWidth: Int = 0, borderColor: Int = 0) =
+    load(url, placeholder = placeholderResId, radius = roundingRadius, circleCrop = isCircle, circleBorderSize = borderWidth, circleBorderColor = borderColor)
+
+/** The url form that names its center crop `isCornerCenterCrop`. */
+fun ImageView.load(url: String?, placeholder: Int = 0, isCornerCenterCrop: Boolean) = load(url, placeholder = placeholder, centerCrop = isCornerCenterCrop)
+
+/** The url form that rounds only the top corners, each by its own radius. */
+@JvmName("loadTopCorners")
+fun ImageView.load(url: String?, topLeftRadius: Int, topRightRadius: Int, centerCrop: Boolean = true) =
+    load(url, centerCrop = centerCrop, radiusTopLeft = topLeftRadius, radiusTopRight = topRightRadius)
+
+/** The url form that loads the image at a fixed width x height (pixels). */
+@JvmName("loadSized")
+fun ImageView.load(url: String?, width: Int, height: Int, placeholder: Int = 0, centerCrop: Boolean = true) =
+    load(url, placeholder = placeholder, centerCrop = centerCrop) { override(width, height) }

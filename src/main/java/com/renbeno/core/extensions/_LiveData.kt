@@ -19,6 +19,10 @@ fun <T> MutableLiveData<T>.post(value: T) {
     }
 }
 
+/** Plain form of [MutableLiveData.post]: the target as the first argument. */
+@JvmName("postTo")
+fun <T> post(liveData: MutableLiveData<T>, value: T) = liveData.post(value)
+
 fun <T> MutableLiveData<T>.hide(): LiveData<T> = this
 
 fun <S> MediatorLiveData<S>.addSources(vararg source: LiveData<S>, onChanged: (S) -> Unit) {

@@ -9,11 +9,13 @@ fun TextView.setCompoundDrawables(
     @DrawableRes left: Int = 0,
     @DrawableRes top: Int = 0,
     @DrawableRes right: Int = 0,
-    @DrawableRes bottom: Int = 0
+    @DrawableRes bottom: Int = 0,
+    // the name some screens give the right (end) drawable
+    @DrawableRes end: Int = right
 ) {
     // Relative variant: left and right become start and end, so they swap in RTL. A value of 0
     // means no drawable.
-    setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, end, bottom)
 }
 
 fun TextView.setCompoundDrawables(
@@ -40,11 +42,3 @@ fun TextView.onEditorAction(
 }
 
 fun TextView.textChanges(): TextChangedLiveData = TextChangedLiveData(this)
-
-/** The resource form under the drawableLeft/Top/Right/Bottom names some screens use (0: none). */
-fun TextView.setCompoundDrawables(
-    @DrawableRes drawableLeft: Int = 0,
-    @DrawableRes drawableTop: Int = 0,
-    @DrawableRes drawableRight: Int = 0,
-    @DrawableRes drawableBottom: Int = 0
-) = setCompoundDrawables(left = drawableLeft, top = drawableTop, right = drawableRight, bottom = drawableBottom)

@@ -48,3 +48,13 @@ fun ViewGroup.inflate(resource: Int, attachToRoot: Boolean = false): View =
 fun View.doOnGlobalLayout(action: (view: View?) -> Unit): OneShotGlobalLayoutListener {
     return OneShotGlobalLayoutListener.add(this, Runnable { action(this@doOnGlobalLayout) })
 }
+
+/** Hides the view without keeping its space. */
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Shows the view when visible is true, else hides it without keeping its space. */
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

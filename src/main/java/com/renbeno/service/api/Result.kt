@@ -63,6 +63,28 @@ sealed class Result<out R> {
         return this
     }
 
+    /**
+     * Runs the block with the data of a Success (null when R is nullable); the Success is the
+     * block's receiver too, so the block may read its data and message directly.
+     */
+    fun success(block: Success<@UnsafeVariance R>.(data: @UnsafeVariance R) -> Unit): Result<R> {
+        if (this is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val success = this as Success<R>
+            success.block(success.data)
+        }
+        return this
+    }
+
+    /** Runs the block with this Success, whose data may be null; returns this for chaining. */
+    fun onSuccess(block: (success: Success<@UnsafeVariance R>) -> Unit): Result<R> {
+        if (this is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            block(this as Success<R>)
+        }
+        return this
+    }
+
     /** One of the State constants: Loading, Success or Complete, or an Error (with or without a server answer). */
     val state: Int
         get() = when (this) {
@@ -143,6 +165,10 @@ infix fun <T> Result<T?>.loading(block: (loading: Boolean) -> Unit): Result<T?> 
     block(this.isLoading())
     return this
 }
+
+/** [loading] with the loading state, then [success] with the data of a Success (non-null data only). */
+fun <T> Result<T?>.loading(block: (loading: Boolean) -> Unit, success: (data: T) -> Unit): Result<T?> =
+    loading(block).succeeded(success)
 
 /**
  * The block runs only for Success with non-null data, so it never receives null.

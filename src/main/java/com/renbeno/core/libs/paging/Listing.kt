@@ -11,7 +11,8 @@ import com.renbeno.service.api.Result
 data class Listing<T>(
         // the LiveData of paged lists for the UI to observe
         val pagedList: LiveData<PagedList<T>>,
-        val list: ObservableList<T, MutableList<T>>,
+        // the in-memory items, for listings kept in memory (empty for one paged from the network)
+        val list: ObservableList<T, MutableList<T>> = ObservableList(ArrayList()),
         // represents the network request status to show to the user
         val networkState: LiveData<Result<*>>,
         // represents the refresh status to show to the user. Separate from networkState, this

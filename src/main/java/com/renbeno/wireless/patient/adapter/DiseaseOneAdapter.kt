@@ -24,4 +24,9 @@ class DiseaseOneAdapter : BaseQuickAdapter<SpecialDataEntity, BaseViewHolder>(R.
     }
 
     fun getCurrentIndex(): Int = selectIndex
+
+    /** Property form of getCurrentIndex()/setCurrentIndex(), which the disease pickers use. */
+    var currentIndex: Int
+        @JvmName("currentIndexValue") get() = getCurrentIndex()
+        @JvmName("currentIndexValue") set(value) = setCurrentIndex(value)
 }

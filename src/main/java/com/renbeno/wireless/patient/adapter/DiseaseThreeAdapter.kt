@@ -42,4 +42,9 @@ class DiseaseThreeAdapter(private val type: Boolean = false) :
     }
 
     fun getCurrentIndex(): Int = selectIndex
+
+    /** Property form of getCurrentIndex()/setCurrentIndex(), which the disease pickers use. */
+    var currentIndex: Int
+        @JvmName("currentIndexValue") get() = getCurrentIndex()
+        @JvmName("currentIndexValue") set(value) = setCurrentIndex(value)
 }

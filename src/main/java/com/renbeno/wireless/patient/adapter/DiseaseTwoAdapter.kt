@@ -25,4 +25,9 @@ class DiseaseTwoAdapter : BaseQuickAdapter<ChildrenListEntity, BaseViewHolder>(R
     }
 
     fun getCurrentIndex(): Int = selectIndex
+
+    /** Property form of getCurrentIndex()/setCurrentIndex(), which the disease pickers use. */
+    var currentIndex: Int
+        @JvmName("currentIndexValue") get() = getCurrentIndex()
+        @JvmName("currentIndexValue") set(value) = setCurrentIndex(value)
 }

@@ -11,7 +11,7 @@ import com.renbeno.wireless.patient.utils.ImageLoaderUtil
  * Only the first five URLs are bound as items; the full list is kept so the fifth tile can show
  * how many are left over.
  */
-class DynamicImageListAdapter(private val imageUrls: MutableList<String>):BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_img,imageUrls.take(5)){
+class DynamicImageListAdapter(private val imageUrls: List<String>):BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_img,imageUrls.take(5)){
     private val screenWidth = ScreenUtils.getAppScreenWidth()
     private val padding =2
 

@@ -25,7 +25,7 @@ class ExpandableItemAdapter:BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHo
            helper.setText(R.id.tv_level_content,(item as CommonProblemEntity).content)
 
        }else{
-           val level = item as LevelTitleEntity
+           val level = item as LevelTitleEntity<*>
            helper.getView<TextView>(R.id.tv_level_title).apply {
 
                if (level.isExpanded) {

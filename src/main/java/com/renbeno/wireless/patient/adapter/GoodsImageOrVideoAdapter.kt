@@ -18,7 +18,7 @@ class GoodsImageOrVideoAdapter(
     var mDatas: List<Urls>?,
     private val onPlayListener: (Boolean) -> Unit = {}) : BannerAdapter<Urls, RecyclerView.ViewHolder>(mDatas) {
 
-    val vHMap = SparseArray<RecyclerView.ViewHolder>()
+    val vhMap = SparseArray<RecyclerView.ViewHolder>()
     var lastVisibleViewHolder: ExoPlayerHolder? = null
     // Callback from the helper: a playing video holder gets played and muted, reports false to
     // onPlayListener and is remembered; any other case reports true and pauses the remembered
@@ -85,11 +85,11 @@ class GoodsImageOrVideoAdapter(
         if (holder?.itemViewType == 1) {
             val viewHolder = holder as ImageHolder
             // Holders are stored by position, so a rebound position replaces its entry.
-            vHMap.append(position, viewHolder)
+            vhMap.append(position, viewHolder)
             viewHolder.imageView.load(data?.url.toString())
         } else if (holder?.itemViewType == 2) {
             val viewHolder = holder as GoodDetailVideoHolder
-            // A missing or empty url detaches the player and leaves the holder out of vHMap.
+            // A missing or empty url detaches the player and leaves the holder out of vhMap.
             if (data?.url.isNullOrEmpty()) {
                 viewHolder.exoPlayer.setPlayer(null)
             } else {
@@ -101,7 +101,7 @@ class GoodsImageOrVideoAdapter(
                     viewHolder.exoPlayer.setArtworkSource("$coverUrl&vframe/jpg/offset/1")
                 else viewHolder.exoPlayer.setArtworkSource("$coverUrl?vframe/jpg/offset/1")
                 viewHolder.exoPlayer.setMediaSource(data?.url.toString())
-                vHMap.append(position, viewHolder)
+                vhMap.append(position, viewHolder)
             }
         }
     }

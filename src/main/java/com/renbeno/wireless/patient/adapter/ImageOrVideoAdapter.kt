@@ -30,7 +30,7 @@ class ImageOrVideoAdapter constructor(
      * Holds the last holder bound at each adapter position; binding the same position again
      * replaces the earlier entry.
      */
-    val vHMap = SparseArray<RecyclerView.ViewHolder>()
+    val vhMap = SparseArray<RecyclerView.ViewHolder>()
 
     /**
      * viewType 1 inflates the image layout and 2 the video layout. Any other value also falls back
@@ -76,7 +76,7 @@ class ImageOrVideoAdapter constructor(
             1 -> {
                 var trans = CornerTransform(context, 20f)
                 var imgHolder = holder as ImageHolder
-                vHMap.append(position, imgHolder)
+                vhMap.append(position, imgHolder)
                 imgHolder.apply {
                     imageView.load(ImageUrl(data?.url.toString()).toString())
                 }
@@ -98,7 +98,7 @@ class ImageOrVideoAdapter constructor(
                 controller.setCanChangePosition(false)
                 controller.addControlComponent(TikTokView(context))
                 videoHolder.player?.setVideoController(controller)
-                vHMap.append(position, videoHolder)
+                vhMap.append(position, videoHolder)
                 return
             }
         }

@@ -22,7 +22,7 @@ class InfoWinAdapter : AMap.InfoWindowAdapter {
      */
     private fun initView(): View {
         val view =
-            LayoutInflater.from(GlobApplication.getInstance()).inflate(R.layout.layout_marker, null)
+            LayoutInflater.from(GlobApplication.instance).inflate(R.layout.layout_marker, null)
         val tvCurrentLoc = view.findViewById<TextView>(R.id.tv_current_location)
         tvCurrentLoc.text = mSnippet
         return view

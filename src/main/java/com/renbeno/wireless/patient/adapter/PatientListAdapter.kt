@@ -153,7 +153,7 @@ class PatientListAdapter : BaseQuickAdapter<MultiOutPatientEntity, BaseViewHolde
             val sb = SpannableStringBuilder()
             // For a non-zero price, the "¥" is drawn at 0.8 size before the number, so 30 shows as
             // a small "¥" followed by "30".
-            if (item.actualPrice == 0) {
+            if (item.actualPrice == 0.0) {
                 sb.append("免费")
             } else {
                 val sizeSpan = RelativeSizeSpan(0.8f)

@@ -12,5 +12,5 @@ class VideoHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Null when the item layout has no R.id.player view.
      */
-    var player: VideoView<*>? = view.findViewById(R.id.player)
+    var player: VideoView? = view.findViewById(R.id.player)
 }

@@ -17,7 +17,7 @@ import com.renbeno.wireless.patient.mvp.ui.goods.GuaranteeListBean
  * Read-only bottom sheet listing guarantees. Its only button just dismisses it.
  */
 class PopGoodsGuarantee(act: Activity, //要显示的list
-                        var guaranteeList: MutableList<GuaranteeListBean>?)
+                        var guaranteeList: List<GuaranteeListBean>?)
     : BottomPopupView(act) {
 
     private val mAdapter: BaseQuickAdapter<GuaranteeListBean, BaseViewHolder> by lazy {

@@ -73,6 +73,10 @@ fun loge(msg: String) {
   if (isPrintLog) LogUtils.eTag("ZBB",msg)
 }
 
+/** The same log, called on the message. */
+@JvmName("logeReceiver")
+fun String.loge() = loge(this)
+
 
 
 
@@ -376,6 +380,7 @@ fun loginEMToMain(
  }
 
 /** The form called on the login screen itself: it is the context that finishes. */
+@JvmName("loginEMToMainFrom")
 fun Activity.loginEMToMain(data: UserInfoEntity, mobile: String? = data.mobile, callBack: (String?) -> Unit) =
   loginEMToMain(this, data, mobile, callBack)
 
@@ -398,6 +403,10 @@ fun logout(context: Context) {
     context.startActivity(intent)
   })
 }
+
+/** The same check on a context receiver. */
+@JvmName("showVerifiedPopupFrom")
+fun Context.showVerifiedPopup(callBack: () -> Unit) = showVerifiedPopup(this, callBack)
 
 /** 1 检测实名认证 */
 fun showVerifiedPopup(context: Context, callBack: () -> Unit) {
@@ -472,10 +481,30 @@ fun requestAppPermissions(
 }
 
 /** 权限请求, on the activity itself; [statePermission] opens the app settings as goSetting does. */
+@JvmName("requestAppPermissionsOn")
 fun FragmentActivity.requestAppPermissions(
   rxErrorHandler: RxErrorHandler?,
   statePermission: Boolean,
   vararg permissions: String,
+  callBack: (Boolean) -> Unit,
+) = requestAppPermissions(this, rxErrorHandler, statePermission, *permissions, callBack = callBack)
+
+/** 权限请求 with the permissions in one array. */
+@JvmName("requestAppPermissionsArray")
+fun requestAppPermissions(
+  activity: FragmentActivity,
+  rxErrorHandler: RxErrorHandler?,
+  goSetting: Boolean,
+  permissions: Array<String>,
+  callBack: (Boolean) -> Unit,
+) = requestAppPermissions(activity, rxErrorHandler, goSetting, *permissions, callBack = callBack)
+
+/** 权限请求 on the activity itself, with the permissions in one array. */
+@JvmName("requestAppPermissionsArrayOn")
+fun FragmentActivity.requestAppPermissions(
+  rxErrorHandler: RxErrorHandler?,
+  statePermission: Boolean,
+  permissions: Array<String>,
   callBack: (Boolean) -> Unit,
 ) = requestAppPermissions(this, rxErrorHandler, statePermission, *permissions, callBack = callBack)
 
@@ -538,3 +567,15 @@ fun shareUserCard(context: Context, userId: Int) {
       result.failed { showCenterToast(it.message) }
     })
 }
+
+/** Receiver form of [enChWeekToMouth]. */
+@JvmName("enChWeekToMouthOf")
+fun String.enChWeekToMouth(): String? = enChWeekToMouth(this)
+
+/** Receiver form of [centerToPosition]. */
+@JvmName("centerToPositionOf")
+fun LinearLayoutManager.centerToPosition(recyclerView: RecyclerView, position: Int) = centerToPosition(this, recyclerView, position)
+
+/** Receiver form of [vertialToPosition]. */
+@JvmName("vertialToPositionOf")
+fun LinearLayoutManager.vertialToPosition(recyclerView: RecyclerView, position: Int) = vertialToPosition(this, recyclerView, position)

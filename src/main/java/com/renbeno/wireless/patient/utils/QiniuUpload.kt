@@ -28,7 +28,7 @@ object QiniuUpload {
         )
     }
 
-    fun uploadFile2QiNiu(file: File, qiniuToken: String, qiniuKey: String, callback: QiniuCallback) {
+    fun uploadFile2QiNiu(file: File?, qiniuToken: String, qiniuKey: String, callback: QiniuCallback) {
         //创建七牛UploadManager，用来上传文件
         val uploadManager = UploadManager()
 

@@ -54,9 +54,8 @@ class WXApi(context: Context) {
         }, block)
     }
 
-    fun isWXAppInstalled(): Boolean {
-        return wxAPi.isWXAppInstalled
-    }
+    val isWXAppInstalled: Boolean
+        get() = wxAPi.isWXAppInstalled
 
     companion object {
         @Volatile

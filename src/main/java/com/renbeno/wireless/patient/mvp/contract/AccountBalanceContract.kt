@@ -16,7 +16,7 @@ interface AccountBalanceContract {
     }
 
     interface View : IView {
-        fun loadBalanceSuccess(data: AccountBalanceEntity)
+        fun loadBalanceSuccess(data: AccountBalanceEntity?)
 
         fun loadBalanceFailed(message: String)
 

@@ -13,11 +13,11 @@ interface BenefitSelectAreaContract {
          * The model yields a MutableList; the view takes a read-only List and cannot change it
          * through that type.
          */
-        fun loadPatientBenefitTimes(doctorId: Int): Observable<BaseResponse<MutableList<BenefitTimeEntity>>>
+        fun loadPatientBenefitTimes(doctorId: Int): Observable<BaseResponse<List<BenefitTimeEntity>>>
     }
 
     interface View : IView {
-        fun loadSuccess(data: List<BenefitTimeEntity>)
+        fun loadSuccess(data: List<BenefitTimeEntity>?)
         fun loadFailed(message: String)
     }
 }

@@ -14,7 +14,7 @@ interface CenterRateContract {
      */
     interface View : IView {
         //加载五大评分
-        fun loadDoctorAllRatingSuccess(data: List<RatingDataEntity>)
+        fun loadDoctorAllRatingSuccess(data: List<RatingDataEntity>?)
         //加载五大评分失败
         fun loadDoctorAllRatingFailed(message: String)
 

@@ -20,6 +20,6 @@ interface ChangePasswordContract {
 
     interface Model : IModel {
         //更改密码
-        fun changeUserPassword(id: Int, params: HashMap<String, Any?>): Observable<BaseResponse<String>>
+        fun changeUserPassword(id: Int, params: HashMap<String, Any>): Observable<BaseResponse<String>>
     }
 }

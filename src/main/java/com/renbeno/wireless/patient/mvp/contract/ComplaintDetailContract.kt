@@ -23,6 +23,6 @@ interface ComplaintDetailContract {
     interface Model : IModel {
         //加载被举报人信息
         fun loadSimpleInfo(userId: Int): Observable<BaseResponse<SimpleInfoEntity>>
-        fun createComplaint(params: HashMap<String,Any?>): Observable<BaseResponse<String>>
+        fun createComplaint(params: HashMap<String,Any>): Observable<BaseResponse<String>>
     }
 }

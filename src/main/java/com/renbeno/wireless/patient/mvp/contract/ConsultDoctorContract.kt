@@ -19,6 +19,6 @@ interface ConsultDoctorContract {
      */
     interface Model : IModel {
         //创建患者会诊
-        fun createOrUpdateSysmptoms(params: HashMap<String, Any?>): Observable<BaseResponse<PatientSymptomsEntity>>
+        fun createOrUpdateSysmptoms(params: HashMap<String, Any>): Observable<BaseResponse<PatientSymptomsEntity>>
     }
 }

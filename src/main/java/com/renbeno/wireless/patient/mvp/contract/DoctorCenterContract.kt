@@ -37,7 +37,7 @@ interface DoctorCenterContract {
         fun createChatFailed(message: String)
 
         //加载首选评分
-        fun loadPreferenceSuccess(data: RatingDataEntity)
+        fun loadPreferenceSuccess(data: RatingDataEntity?)
         fun loadPreferenceFailed(message: String)
 
         /**

@@ -55,7 +55,7 @@ interface DoctorTeamContract {
         /**
          *获取医生团队成员
          */
-        fun loadDoctorTeams(userId: Int): Observable<BaseResponse<MutableList<MemberDetailDataEntity.TeamMembersBean>>>
+        fun loadDoctorTeams(userId: Int): Observable<BaseResponse<List<MemberDetailDataEntity.TeamMembersBean>>>
 
         /**
          * 关注

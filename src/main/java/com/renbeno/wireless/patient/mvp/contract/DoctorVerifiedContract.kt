@@ -25,7 +25,7 @@ interface DoctorVerifiedContract {
         /**
          *获取七牛token加载成功
          */
-        fun getTokenSuccess(data: QiniuTokenEntity?)
+        fun getTokenSuccess(data: QiniuTokenEntity)
 
         /**
          *提交成功
@@ -48,7 +48,7 @@ interface DoctorVerifiedContract {
         /**
          *上传图片获取七牛token
          */
-        fun loadQiniuTokens(params: HashMap<String, String>): Observable<BaseResponse<QiniuTokenEntity?>>
+        fun loadQiniuTokens(params: HashMap<String, String>): Observable<BaseResponse<QiniuTokenEntity>>
 
         /**
          * 提交资格认证

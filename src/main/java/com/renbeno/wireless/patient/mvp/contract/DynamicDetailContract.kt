@@ -31,7 +31,7 @@ interface DynamicDetailContract {
         /**
          * 加载动态详情成功
          */
-        fun loadMomentSuccess(data: Moment)
+        fun loadMomentSuccess(data: Moment?)
 
         /**
          * 加载动态详情失败

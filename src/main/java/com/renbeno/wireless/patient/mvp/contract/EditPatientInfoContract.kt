@@ -33,16 +33,16 @@ interface EditPatientInfoContract {
         /**
          * 修改病例信息通过PatientId
          */
-        fun updatePatientInfoByDoctor(params: HashMap<String, Any>?, patientID: Int): Observable<BaseResponse<String>?>
+        fun updatePatientInfoByDoctor(params: HashMap<String, Any>, patientID: Int): Observable<BaseResponse<String>>
 
         /**
          * 修改病例信息通过UserId
          */
-        fun updatePatientInfoByDoctorByUserId(params: HashMap<String, Any>?, patientID: Int): Observable<BaseResponse<String>?>
+        fun updatePatientInfoByDoctorByUserId(params: HashMap<String, Any>, patientID: Int): Observable<BaseResponse<String>>
 
         /**
          * 病人自己修改病历信息
          */
-        fun updatePatientInfoByPatient(params: HashMap<String, Any>?, patientID: Int): Observable<BaseResponse<String>?>
+        fun updatePatientInfoByPatient(params: HashMap<String, Any>, patientID: Int): Observable<BaseResponse<String>>
     }
 }

@@ -32,7 +32,7 @@ interface EditTeamContract {
         /**
          *获取七牛token成功
          */
-        fun getTokenSuccess(data: QiniuTokenEntity?)
+        fun getTokenSuccess(data: QiniuTokenEntity)
 
 
 
@@ -54,6 +54,6 @@ interface EditTeamContract {
         /**
          * 获取七牛Token
          */
-        fun loadQiniuTokens(params: HashMap<String, String>): Observable<BaseResponse<QiniuTokenEntity?>>
+        fun loadQiniuTokens(params: HashMap<String, String>): Observable<BaseResponse<QiniuTokenEntity>>
     }
 }

@@ -27,7 +27,7 @@ interface FeedbackContract {
         /**
          *获取七牛token成功
          */
-        fun getTokenSuccess(data: QiniuTokenEntity?,fileList: List<String>)
+        fun getTokenSuccess(data: QiniuTokenEntity,fileList: List<String>)
 
         /**
          *获取七牛token失败
@@ -48,7 +48,7 @@ interface FeedbackContract {
         /**
          * 获取七牛的token
          */
-        fun loadQiniuTokens(params: HashMap<String, String>): Observable<BaseResponse<QiniuTokenEntity?>>
+        fun loadQiniuTokens(params: HashMap<String, String>): Observable<BaseResponse<QiniuTokenEntity>>
     }
 
 }

@@ -92,7 +92,7 @@ interface IndexContract {
          * Takes a non-null list, while loadHotAdcodes may yield null, so a null list has to be
          * handled before this call.
          */
-        fun loadHotSuccess(data: MutableList<String>) {
+        fun loadHotSuccess(data: List<String>) {
 
         }
     }
@@ -114,7 +114,7 @@ interface IndexContract {
         /**
          * 检查App版本
          */
-        fun checkAppVersion(type: Int): Observable<BaseResponse<UpdateAppVersionEntity?>>
+        fun checkAppVersion(type: Int): Observable<BaseResponse<UpdateAppVersionEntity>>
 
         /**
          * 加载首页轮播图
@@ -127,7 +127,7 @@ interface IndexContract {
         fun loadIndexDoctors(params: HashMap<String, Any>): Observable<BaseResponse<IndexDoctorDataEntity>>
 
 
-        fun loadHotAdcodes(): Observable<BaseResponse<MutableList<String>?>>
+        fun loadHotAdcodes(): Observable<BaseResponse<List<String>>>
 
 
     }

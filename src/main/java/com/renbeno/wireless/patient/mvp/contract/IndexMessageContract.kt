@@ -20,7 +20,7 @@ interface IndexMessageContract {
         /**
          * 加载环信账号失败
          */
-        fun loadFailed(message: String?)
+        fun loadFailed(message: String)
 
         /**
          * 加载环信账号成功
@@ -49,7 +49,7 @@ interface IndexMessageContract {
         /**
          * 通过IM中心ID加载会话对象接口
          */
-        fun loadUserInfoByImIds(imGroupIds: String): Observable<BaseResponse<MutableList<EMUserInfoEntity>?>?>
+        fun loadUserInfoByImIds(imGroupIds: String): Observable<BaseResponse<List<EMUserInfoEntity>>>
 
         /**
          * 加载IM中类型消息

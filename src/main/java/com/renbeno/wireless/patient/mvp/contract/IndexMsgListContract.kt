@@ -21,13 +21,13 @@ interface IndexMsgListContract {
         /**
          * message is nullable, so a failure may arrive with no text to show.
          */
-        fun loadMsgListFailed(message: String?)
+        fun loadMsgListFailed(message: String)
     }
 
     interface Model: IModel {
 
         // 加载消息中心列表
-        fun loadIndexMsgList(params: HashMap<String, Any>): Observable<BaseResponse<BaseData<MutableList<IndexMessageData>>>>
+        fun loadIndexMsgList(params: HashMap<String, Any>): Observable<BaseResponse<BaseData<List<IndexMessageData>>>>
 
         // 设置消息已读
         fun setMessageReadStatus(msgIds: String, isRead: Boolean): Observable<BaseResponse<String>>

@@ -28,12 +28,12 @@ interface IndexSearchContract {
 
     interface Model: IModel {
         // 首页搜索
-        fun searchIndex(params: HashMap<String, Any>): Observable<BaseResponse<BaseData<MutableList<SimpleInfoEntity>>>>
+        fun searchIndex(params: HashMap<String, Any>): Observable<BaseResponse<BaseData<List<SimpleInfoEntity>>>>
 
         /**
          * Unlike searchIndex, takes a single keyword and returns a bare list with no BaseData
          * wrapper.
          */
-        fun searchDisease(keyword: String): Observable<BaseResponse<MutableList<DiseaseEntity>>>
+        fun searchDisease(keyword: String): Observable<BaseResponse<List<DiseaseEntity>>>
     }
 }

@@ -13,15 +13,15 @@ import io.reactivex.Observable
 interface InviteDoctorContract {
 
     interface View: IView {
-        fun loadSuccess(data: List<DoctorTeamMemberEntity>?)
-        fun loadFailed(message: String?)
+        fun loadSuccess(data: List<DoctorTeamMemberEntity>)
+        fun loadFailed(message: String)
 
         /**
          * Success carries only a position, not the server's String reply; the view finds the
          * affected item by that index.
          */
         fun operateSuccess(position: Int)
-        fun operateFailed(message: String?)
+        fun operateFailed(message: String)
     }
 
     interface Model: IModel {

@@ -13,14 +13,14 @@ import io.reactivex.Observable
 interface JoinTeamListContract {
 
     interface View: IView {
-        fun loadTeamSuccess(data: TeamMemberListEntity?)
-        fun loadTeamFailed(message: String?)
+        fun loadTeamSuccess(data: TeamMemberListEntity)
+        fun loadTeamFailed(message: String)
 
         fun operateSuccess()
-        fun operateFailed(message: String?)
+        fun operateFailed(message: String)
 
-        fun startGroupChatSuccess(data: EMChatOneToOneEntity?)
-        fun startGroupChatFailed(message: String?)
+        fun startGroupChatSuccess(data: EMChatOneToOneEntity)
+        fun startGroupChatFailed(message: String)
     }
 
     interface Model: IModel {

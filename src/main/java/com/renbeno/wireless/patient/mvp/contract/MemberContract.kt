@@ -17,8 +17,8 @@ interface MemberContract {
          * Receives the nested OutPatientListEntity list, not the OutPatientDataEntity the model
          * returns.
          */
-        fun loadOutPatientSuccess(data: List<OutPatientDataEntity.OutPatientListEntity>?)
-        fun loadOutPatientFailed(message: String?)
+        fun loadOutPatientSuccess(data: List<OutPatientDataEntity.OutPatientListEntity>)
+        fun loadOutPatientFailed(message: String)
 
     }
 

@@ -13,10 +13,10 @@ interface MemberDetailContract {
 
     interface View: IView {
         fun loadMemberDetailSuccess(data: MemberEquityEntity?)
-        fun loadMemberDetailFailed(message: String?)
+        fun loadMemberDetailFailed(message: String)
 
         fun saleOrShelvesSuccess()
-        fun saleOrShelvesFailed(message: String?)
+        fun saleOrShelvesFailed(message: String)
 
     }
 

@@ -14,7 +14,7 @@ interface MineTeamContract {
         /**
          * 加载医生的团队成功
          */
-        fun loadDoctorTeamSuccess(data: DoctorTeamEntity)
+        fun loadDoctorTeamSuccess(data: DoctorTeamEntity?)
         /**
          * 加载医生的团队失败
          *

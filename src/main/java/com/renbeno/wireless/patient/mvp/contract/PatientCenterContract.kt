@@ -26,7 +26,7 @@ interface PatientCenterContract {
 
         fun unFollowFailed(message: String)
 
-        fun createChatSuccess(data: EMChatOneToOneEntity)
+        fun createChatSuccess(data: EMChatOneToOneEntity?)
 
         fun createChatFailed(message: String)
     }

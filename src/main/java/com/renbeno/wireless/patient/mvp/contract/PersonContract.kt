@@ -21,7 +21,7 @@ interface PersonContract {
         /**
          * The token comes back together with the file list it was requested for.
          */
-        fun getTokenSuccess(data: QiniuTokenEntity, fileList: MutableList<String>)
+        fun getTokenSuccess(data: QiniuTokenEntity, fileList: List<String>)
 
         fun getTokenFailed(message: String)
 

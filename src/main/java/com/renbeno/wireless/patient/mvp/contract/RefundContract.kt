@@ -19,6 +19,6 @@ interface RefundContract {
         /**
          * comment defaults to empty, so a refund can be requested with the order number alone.
          */
-        fun refundOrder(orderNumber: Long, comment: String = ""): Observable<BaseResponse<String>>
+        fun refundOrder(orderNumber: Long, comment: String? = ""): Observable<BaseResponse<String>>
     }
 }

@@ -15,9 +15,9 @@ interface SearchContract {
         /**
          * Success lists are nullable, so views must handle null as well as an empty list.
          */
-        fun loadFansSuccess(data: List<FansEntity.ListBean>?)
+        fun loadFansSuccess(data: List<FansEntity.ListBean>)
         fun loadFansFailed(message: String)
-        fun loadFollowsSuccess(data: List<FansEntity.ListBean>?)
+        fun loadFollowsSuccess(data: List<FansEntity.ListBean>)
         fun loadFollowsFailed(message: String)
     }
 

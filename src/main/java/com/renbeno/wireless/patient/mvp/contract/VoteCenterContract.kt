@@ -18,7 +18,7 @@ interface VoteCenterContract {
     interface View : IView {
         fun loadVoteListSuccess(data: List<VoteListEntity>)
         fun loadVoteListFailed(message: String)
-        fun loadStatisticSuccess(data: PatientStatisticEntity)
+        fun loadStatisticSuccess(data: PatientStatisticEntity?)
         fun loadStatisticFailed(message: String)
         /**
          * position ties the loaded replies back to the list item they were requested for.

@@ -14,7 +14,7 @@ interface WithDrawContract {
 
         fun loadAuthTokenFailed(message: String)
 
-        fun bindSuccess(data: String)
+        fun bindSuccess(data: String?)
 
         fun bindFailed(message: String)
     }

@@ -14,7 +14,7 @@ class ComplaintModel(private val manager: IRepositoryManager) : ComplaintContrac
      * Returns a mutable list, so callers may edit it in place; an empty list is passed through
      * unchanged.
      */
-    override fun loadComplaintTypes(): Observable<BaseResponse<MutableList<ComplaintEntity>>> = manager.createRetrofitService(CommonService::class.java!!).loadComplaintTypes()
+    override fun loadComplaintTypes(): Observable<BaseResponse<List<ComplaintEntity>>> = manager.createRetrofitService(CommonService::class.java!!).loadComplaintTypes()
 
     override fun onDestroy() {
 

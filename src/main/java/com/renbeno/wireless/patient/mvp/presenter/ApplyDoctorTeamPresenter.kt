@@ -27,8 +27,8 @@ class ApplyDoctorTeamPresenter (
         mModel!!.loadDoctorTeamBenefits(orderNum)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<TeamMemberBenefitEntity?>>(rxErrorHandler) {
-                override fun onNext(t: BaseResponse<TeamMemberBenefitEntity?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<TeamMemberBenefitEntity>>(rxErrorHandler) {
+                override fun onNext(t: BaseResponse<TeamMemberBenefitEntity>) {
                     if (t.code == 20000) {
                         mView.loadTeamBenefitSuccess(t.data)
                     } else {

@@ -22,7 +22,7 @@ class BenefitDetailPresenter(appComponent: AppComponent, mView: BenefitDetailCon
      * Every field is sent as a string; a missing price or discountPrice is sent as "0".
      */
     fun updateBenefits(rights: DoctorMember.Rights) {
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map["price"] = rights.price?.toString()?:"0"
         map["discountPrice"] = rights.discountPrice?.toString()?:"0"
         map["times"] = rights.times.toString()

@@ -19,10 +19,10 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class CenterOutPatientPresenter(appComponent: AppComponent, private val mView: CenterOutPatientContract.View) :
-        BasePresenter<CenterOutPatientModel>(appComponent.repositoryManager().createRepository(CenterOutPatientModel::class.java)) {
+class CenterOutPatientPresenter(artUtils: AppComponent, private val mView: CenterOutPatientContract.View) :
+        BasePresenter<CenterOutPatientModel>(artUtils.repositoryManager().createRepository(CenterOutPatientModel::class.java)) {
 
-    private val rxErrorHandler = appComponent.rxErrorHandler()
+    private val rxErrorHandler = artUtils.rxErrorHandler()
 
     // Builds the start day plus the following num days, each split into month, weekday, year, month number and day
     fun loadCalendar(num: Int, dateStr: String = "") {

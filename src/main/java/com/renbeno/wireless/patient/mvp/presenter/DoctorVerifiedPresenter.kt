@@ -42,7 +42,7 @@ class DoctorVerifiedPresenter(appComponent: AppComponent, private val mView: Doc
      * Requests an upload token for fileName. On success the view receives t.data.
      */
     fun loadQiniuTokens(fileName: String) {
-        val map: HashMap<String, Any> = hashMapOf()
+        val map: HashMap<String, String> = hashMapOf()
         // The module code is sent as the string "11", not as an Int.
         map["moduleCode"] = 11.toString()
         map["fileName"] = fileName

@@ -26,7 +26,7 @@ class EditTeamPresenter(appComponent: AppComponent, private val mView: EditTeamC
      * server message.
      */
     fun loadQiniuTokens(fileName: String) {
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, String>()
         // moduleCode is sent as the string "11", not as an Int.
         params["moduleCode"] = 11.toString()
         params["fileName"] = fileName

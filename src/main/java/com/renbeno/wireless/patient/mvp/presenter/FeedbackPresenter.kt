@@ -30,16 +30,16 @@ class FeedbackPresenter(appComponent: AppComponent, private val mView: FeedbackC
     fun loadQiniuTokens(fileName:String, fileList:List<String>) {
         // The request carries a fixed moduleCode of "20" plus the caller's file name; fileList is
         // not sent.
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map.put("moduleCode",20.toString())
         map.put("fileName",fileName)
         mModel!!.loadQiniuTokens(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<QiniuTokenEntity?>>(rxErrorHandler) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<QiniuTokenEntity>>(rxErrorHandler) {
                 // Only code 20000 counts as success. fileList is handed back unchanged together
                 // with the token data.
-                override fun onNext(t: BaseResponse<QiniuTokenEntity?>) {
+                override fun onNext(t: BaseResponse<QiniuTokenEntity>) {
                     if (t.code==20000){
                         mView.getTokenSuccess(t.data,fileList)
                     }else{

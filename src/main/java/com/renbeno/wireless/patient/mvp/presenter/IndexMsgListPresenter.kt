@@ -28,8 +28,8 @@ class IndexMsgListPresenter(appComponent: AppComponent,private val mView: IndexM
         mModel.loadIndexMsgList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseData<List<IndexMessageData>?>?>>(rxErrorHandler) {
-                override fun onNext(t: BaseResponse<BaseData<List<IndexMessageData>?>?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseData<List<IndexMessageData>>?>>(rxErrorHandler) {
+                override fun onNext(t: BaseResponse<BaseData<List<IndexMessageData>>?>) {
                     // Success needs code 20000 and a non-null list. An empty list still counts as
                     // success.
                     if (t.code==20000&&t.data!!.list!=null){

@@ -77,8 +77,8 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
         mModel.loadIndexBanner()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<BannerData>?>>(rxErrorHandler) {
-                override fun onNext(t: BaseResponse<List<BannerData>?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<BannerData>>>(rxErrorHandler) {
+                override fun onNext(t: BaseResponse<List<BannerData>>) {
                     // Code 20000 alone is success, so a null banner list is passed on to
                     // loadIndexBannerSuccess.
                     if (t.code==20000){

@@ -52,8 +52,8 @@ class IndexSearchPresenter(appComponent: AppComponent,private val mView: IndexSe
         mModel.searchIndex(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseData<List<SimpleInfoEntity>?>?>>(rxErrorHandler) {
-                override fun onNext(t: BaseResponse<BaseData<List<SimpleInfoEntity>?>?>) {
+            .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseData<List<SimpleInfoEntity>>?>>(rxErrorHandler) {
+                override fun onNext(t: BaseResponse<BaseData<List<SimpleInfoEntity>>?>) {
                     // Data must be non-null for success, but its list may still be null when
                     // passed to searchDoctorSuccess.
                     if(t.code==20000&&t.data!=null){

@@ -191,7 +191,7 @@ class MemberAreaPresenter(appComponent: AppComponent, private var mView: MemberA
             .flatMap {
                 // Create and update send the same keys; the price id decides which model call is
                 // used.
-                val map = hashMapOf(
+                val map = hashMapOf<String, Any>(
                     "price" to it.price,
                     "actualPrice" to it.actualPrice,
                     "expireMonth" to it.expireMonth,

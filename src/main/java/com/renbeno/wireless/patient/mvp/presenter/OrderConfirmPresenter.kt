@@ -27,8 +27,8 @@ class OrderConfirmPresenter(appComponent: AppComponent, private val mView: Order
      * Fetches one message detail by id. The request runs on io, and the callbacks run on the main
      * thread.
      */
-    fun loadMessageDetail(id: Int) {
-        mModel.loadMessageDetail(id)
+    fun loadMessageDetail(messageId: Int) {
+        mModel.loadMessageDetail(messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<MessageDetailDataEntity>>(rxErrorHandler) {

@@ -57,7 +57,7 @@ class PatientListPresenter(appComponent: AppComponent, private val mView: Patien
      * status in one batch request.
      */
     fun batchOutPatients(ids: String, status: String) {
-        val hashMap = HashMap<String, Any>()
+        val hashMap = HashMap<String, String>()
         hashMap["ids"] = ids
         hashMap["status"] = status
         mModel.batchOutPatients(hashMap)

@@ -63,7 +63,7 @@ class PersonPresenter(appComponent: AppComponent, val mView: PersonContract.View
      * the view gets the same list alongside it.
      */
     fun loadQiniuTokens(fileName: String, fileList: List<String>) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // moduleCode goes as the string "10", not an Int, in a map typed to Any.
         map["moduleCode"] = 10.toString()
         map["fileName"] = fileName

@@ -20,7 +20,7 @@ class PhoneVerificationPresenter(appComponent: AppComponent, private val mView: 
      * Builds the request body here; typeCode goes as the string "5" alongside the mobile number.
      */
     fun sendVerifyCode(mobile: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["mobile"] = mobile
         map["typeCode"] = 5.toString()
         mModel.sendVerifyCode(map).subscribeOn(Schedulers.io())

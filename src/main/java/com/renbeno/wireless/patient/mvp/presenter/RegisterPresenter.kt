@@ -32,7 +32,7 @@ class RegisterPresenter(appComponent: AppComponent,
      * the server message is dropped.
      */
     fun getVerifyCodeToRegister(mobile: String) {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         map.put("mobile", mobile)
         // typeCode goes as the string "2", the same value verifyPhoneCode sends.
         map.put("typeCode", 2.toString())
@@ -56,7 +56,7 @@ class RegisterPresenter(appComponent: AppComponent,
      * display.
      */
     fun verifyPhoneCode(mobile: String, code: String) {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         map.put("mobile", mobile)
         map.put("code", code)
         map.put("typeCode", 2.toString())

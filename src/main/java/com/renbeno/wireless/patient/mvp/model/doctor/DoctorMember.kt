@@ -214,6 +214,9 @@ data class DoctorMember(val creatorUid: Int,
                       val templateId: Int? = null,
                       val totalServiceTime: Int? = null,
                       val numberOfPeople: Int? = null) : Parcelable {
+        /** A local cell (e.g. the grid's "expand" entry): a category, its picture and its name, id 0. */
+        constructor(category: Category?, pic: ImageUrl, name: String) : this(category = category, icon = pic, id = 0, title = name)
+
         enum class Category(val value: Int, val title: String) : Parcelable {
             @SerializedName("1")
             Basic(1, "基本权益"),

@@ -23,7 +23,7 @@ data class DoctorMemberDetail(
             val price: BigDecimal = BigDecimal.ZERO,
             val orderStatus: Int
     ) {
-        fun getTimesString() : String {
+        val timesString: String get() {
             val diff = expireTime - effectiveTime
             // The difference is treated as milliseconds and truncated to whole days, so 86,399,999
             // ms counts as 0 days.

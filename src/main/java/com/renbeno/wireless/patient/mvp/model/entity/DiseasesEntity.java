@@ -10,4 +10,5 @@ public class DiseasesEntity implements Serializable {
     public int diseaseId;
     public String name;
     public String cnFullName;
+    public String diseaseName;
 }

@@ -34,6 +34,10 @@ data class GroupDetail(
     val joined: Boolean? = null,
     val applied: Boolean? = null
 ) : Parcelable {
+    /** Whether this is a sub-group, and its parent group's id, when the answer carries them (not parcelled). */
+    var isLeaf: Boolean = false
+    var parentId: Long? = null
+
     /**
      * This is 0 because no field holds a file descriptor.
      */

@@ -53,7 +53,7 @@ data class IndexDiseaseDoctors(
             val doctors = mutableListOf<Doctor>()
             var doctorSize = parcel.readInt()
             while (doctorSize != 0) {
-                doctors.add(Doctor.createFromParcel(parcel))
+                doctors.add(Doctor.CREATOR.createFromParcel(parcel))
                 doctorSize--
             }
             // A null list written by writeStringList comes back here as null.

@@ -24,7 +24,7 @@ data class EMessageUserInfo(
     val score: Int? = null,
     val specialty: String? = null,
     val treatment: String? = null,
-    val type: Int,
+    val type: Int = -1,
     val typeOfConsultant: Int = 0,
     val expired: Boolean? = null
 ) : Parcelable {
@@ -56,6 +56,19 @@ data class EMessageUserInfo(
      * Only the value 9 counts as certificated; null and every other value do not.
      */
     fun isCertificated(): Boolean = certificated != null && certificated == 9
+
+    /** Property forms of getUserType(), getRating(), getLevel() and isCertificated(), which the share lists read. */
+    val userType: UserType
+        @JvmName("userTypeValue") get() = getUserType()
+
+    val rating: Int
+        @JvmName("ratingValue") get() = getRating()
+
+    val level: Int
+        @JvmName("levelValue") get() = getLevel()
+
+    val isCertificated: Boolean
+        @JvmName("isCertificatedValue") get() = isCertificated()
 
     override fun describeContents(): Int = 0
 

@@ -12,7 +12,9 @@ import com.google.gson.annotations.SerializedName
 data class MomentRating(
         val momentId: Long? = null,
         val itemValue: Int? = null,
-        val ratingStatistics: List<Item>? = null
+        val ratingStatistics: List<Item>? = null,
+        val voterRole: Int? = null,
+        val usersFirstRatingTime: Long? = null
 ) : Parcelable {
 
     /** One rating value with its count; title falls back to the value's label. */
@@ -63,6 +65,8 @@ data class MomentRating(
         parcel.writeValue(momentId)
         parcel.writeValue(itemValue)
         parcel.writeTypedList(ratingStatistics)
+        parcel.writeValue(voterRole)
+        parcel.writeValue(usersFirstRatingTime)
     }
 
     companion object {
@@ -71,7 +75,9 @@ data class MomentRating(
             override fun createFromParcel(parcel: Parcel) = MomentRating(
                     parcel.readValue(Long::class.java.classLoader) as Long?,
                     parcel.readValue(Int::class.java.classLoader) as Int?,
-                    parcel.createTypedArrayList(Item.CREATOR))
+                    parcel.createTypedArrayList(Item.CREATOR),
+                    parcel.readValue(Int::class.java.classLoader) as Int?,
+                    parcel.readValue(Long::class.java.classLoader) as Long?)
 
             override fun newArray(size: Int): Array<MomentRating?> = arrayOfNulls(size)
         }

@@ -201,7 +201,7 @@ data class SpecialDetails(
                             hospitalName = parcel.readString(),
                             id = parcel.readLong(),
                             introduction = if (parcel.readInt() != 0){
-                                Introduction.CREATOR.createFromParcel(parcel)}else{
+                                creatorOf<Introduction>().createFromParcel(parcel)}else{
                                 null
                             },
                             join = if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -225,7 +225,7 @@ data class SpecialDetails(
                             pictureWallThumbnail = parcel.readString(),
                             specialtyName = parcel.readString(),
                             status = if (parcel.readInt() != 0) parcel.readInt() else null,
-                            userInfo = if (parcel.readInt() != 0) SimpleUserInfo.CREATOR.createFromParcel(parcel) else null,
+                            userInfo = if (parcel.readInt() != 0) creatorOf<SimpleUserInfo>().createFromParcel(parcel) else null,
                             avatar = parcel.readParcelable(SpecialDetails::class.java.classLoader)
                 )
 
@@ -347,3 +347,8 @@ data class SpecialDetails(
         }
     }
 }
+
+/** The CREATOR field that @Parcelize generates, which Kotlin source cannot name. */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T : Parcelable> creatorOf(): Parcelable.Creator<T> =
+    T::class.java.getField("CREATOR").get(null) as Parcelable.Creator<T>

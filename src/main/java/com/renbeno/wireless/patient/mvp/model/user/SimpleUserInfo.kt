@@ -50,10 +50,11 @@ data class SimpleUserInfo(
         ) {
         }
 
-        fun getMediaSources(): String {
-            return ImageUrl(url).toString()
+        val mediaSources: String
+            get() {
+                return ImageUrl(url).toString()
 
-        }
+            }
 
         /**
          * This write order is what the Parcel constructor reads back, so change both together.
@@ -91,6 +92,18 @@ data class SimpleUserInfo(
      * Only the value 9 counts as certified. Null gives false.
      */
     fun isCertificated() = certificated != null && certificated == 9
+
+    /** Property form of isCertificated(). */
+    val isCertificated: Boolean
+        @JvmName("isCertificatedValue") get() = isCertificated()
+
+    /** Whether this user is a doctor (an official account counts as one). */
+    val isDoctor: Boolean
+        get() = type.isDoctor()
+
+    /** The name a team list shows: the real name, else the nickname. */
+    val partyName: String?
+        get() = if (name.isNullOrEmpty()) nickname else name
 
     val rating
         get() = when {

@@ -417,7 +417,7 @@ class AddHistoryRecordActivity : BaseMVPActivity<AddHistoryRecordPresenter>(), A
             showHistory: Boolean = false,
             chatFlag: Boolean? = false,
             usersBenefitId: Int = -1/*病人权益id*/,
-            entity: MedicalHistoryEntity
+            entityData: MedicalHistoryEntity
         ) {
             context.startActivity(Intent(context, AddHistoryRecordActivity::class.java).apply {
                 putExtra("patientId", patientId)
@@ -425,7 +425,7 @@ class AddHistoryRecordActivity : BaseMVPActivity<AddHistoryRecordPresenter>(), A
                 putExtra(KEY_SHOW_HISTORY, showHistory)
                 putExtra(KEY_EXTRA_CHAT, chatFlag)
                 putExtra("usersBenefitId", usersBenefitId)
-                putExtra("entity", entity)
+                putExtra("entity", entityData)
             })
         }
 

@@ -18,7 +18,7 @@ class AvatarViewFactory(private val border: Int,
         val imgView = CircleImageView(layoutMembers.context)
         imgView.borderColor = Color.WHITE
         imgView.borderWidth = border
-        imgView.load(it, defResId = R.drawable.icon_default_avatar, cornerRadius = corner)
+        imgView.load(it, placeholder = R.drawable.icon_default_avatar, radius = corner)
         return imgView
     }
 }

@@ -165,7 +165,7 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
 
                 } else {
                     // Paid path: a missing outpatient id is sent as 0.
-                    payOutpatientOrder(this, outPatientEntity.id?.toInt() ?: 0,outPatientEntity.actualPrice.toString())
+                    this.payOutpatientOrder(outPatientEntity.id?.toInt() ?: 0,outPatientEntity.actualPrice.toString())
                 }
             }
         }

@@ -144,8 +144,8 @@ class ConsultDoctorActivity : BaseMVPActivity<ConsultDoctorPresenter>(),
                     // submitData runs from the upload observer once the upload succeeds.
                     if (it.isNotEmpty()) {
                         qiniuViewModel.upload(
-                            mFileKey = 40,
-                            file = it.filterNot { it.path.startsWith("http") }
+                            moduleCode = 40,
+                            fileList = it.filterNot { it.path.startsWith("http") }
                                 .map { File(it.path) })
                     } else {
                         submitData(emptyList())

@@ -304,14 +304,14 @@ class DoctorCenterActivity : BaseMVPActivity<DoctorCenterPresenter>(), DoctorCen
                 dataList.add(ItemDataEntity(R.drawable.icon_share_doctor, resources.getString(R.string.txt_share_card)))
                 XPopup.Builder(this)
                         .popupPosition(PopupPosition.Bottom)
-                        .asCustom(CommonPopup(this, dataList, onClickListener = ::handleDoctorMoreEvent))
+                        .asCustom(CommonPopup(this, dataList, callBack = ::handleDoctorMoreEvent))
                         .show()
             }
             R.id.rl_doctor_follow -> {
                 // 关注
                 if (mDoctorInfoEntity?.isConcerned == true) {
                     XPopup.Builder(this)
-                            .asCustom(ConfirmPopup(this, "您确定要取消关注吗?", onClickListener = {
+                            .asCustom(ConfirmPopup(this, "您确定要取消关注吗?", callBack = {
                                 mPresenter?.unFollow(mUserId)
                             }))
                             .show()
@@ -359,7 +359,7 @@ class DoctorCenterActivity : BaseMVPActivity<DoctorCenterPresenter>(), DoctorCen
                     XPopup.Builder(this)
                             .asCustom(InviteTeamPop(
                                     this,
-                                    onClickListener = {
+                                    callBack = {
                                         mPresenter?.inviteTeamMember(mUserId)
                                         TCAgent.onEvent(
                                                 applicationContext,
@@ -380,7 +380,7 @@ class DoctorCenterActivity : BaseMVPActivity<DoctorCenterPresenter>(), DoctorCen
                     XPopup.Builder(this)
                             .asCustom(InviteTeamPop(
                                     this, "申请加入", "我想申请加入您的医生团队", "发送申请",
-                                    onClickListener = {
+                                    callBack = {
                                         mPresenter?.requestTeamMember(mUserId)
                                         TCAgent.onEvent(
                                                 applicationContext,
@@ -433,7 +433,7 @@ class DoctorCenterActivity : BaseMVPActivity<DoctorCenterPresenter>(), DoctorCen
         ll_rate_container.setOnClickListener(this)
         rl_doctor_team.setOnClickListener(this)
         buttonQrCode.setOnClickListener {
-            UserQRCodeActivity.start(this, mUserId)
+            UserQRCodeActivity.start(this, mUserId.toLong())
         }
 
 

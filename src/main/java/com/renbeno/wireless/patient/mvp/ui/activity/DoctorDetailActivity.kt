@@ -228,7 +228,7 @@ class DoctorDetailActivity : BaseActivity() {
                     CircleImageView(this.context).apply {
                         borderColor = Color.WHITE
                         borderWidth = border
-                        load(url = url, holder = R.drawable.icon_default_avatar, shaderColors = cover)
+                        load(url = url, placeholder = R.drawable.icon_default_avatar, radius = cover)
                     }
                 }
 
@@ -524,7 +524,7 @@ class DoctorDetailActivity : BaseActivity() {
             findViewById<ImageView>(R.id.imageCover).load(toString())
         }
 
-        findViewById<ImageView>(R.id.imageAvatar).load("${userInfo.avatar}", cornerRadius = 10.dp)
+        findViewById<ImageView>(R.id.imageAvatar).load("${userInfo.avatar}", radius = 10.dp)
 
         findViewById<AppCompatTextView>(R.id.textTitle).text = userInfo.name ?: userInfo.nickname
 

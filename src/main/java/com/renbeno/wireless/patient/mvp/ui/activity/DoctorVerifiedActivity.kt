@@ -220,7 +220,7 @@ class DoctorVerifiedActivity : BaseMVPActivity<DoctorVerifiedPresenter>(), Docto
     }
 
     private fun selectPictures(position: Int) {
-        requestAppPermissions(this, mPresenter?.getRxErrorHandler(),
+        requestAppPermissions(this, mPresenter?.rxErrorHandler,
                 true, arrayOf(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 

@@ -96,9 +96,9 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
 
     private var cbDynamicComment: CheckBox?=null
     private var mReplay: Boolean = false
-    private lateinit var mExternalAdapter: CommentExternalAdapter
+    internal lateinit var mExternalAdapter: CommentExternalAdapter
     var mMomentEntity: Moment? = null
-    private var mMomentId = 0
+    internal var mMomentId = 0
     private var mHeadview: View? = null
     private var mToUserId: Int = 0
     private var mCommendId: Int = 0
@@ -407,7 +407,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
             .show()
     }
 
-    private val viewModel: MomentsViewModel by viewModels()
+    internal val viewModel: MomentsViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?, contentView: View) {
 
@@ -535,7 +535,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
         // -1 when not opened with a list position. It is used in refresh events and in the player
         // page compare.
         mPosition = intent.getIntExtra(KEY_DYNAMIC_POSITION, -1)
-        viewModel.momentDetail(intent.getIntExtra(KEY_DYNAMIC_ID, 0))
+        viewModel.momentDetail(intent.getIntExtra(KEY_DYNAMIC_ID, 0).toLong())
     }
 
     override fun obtainPresenter(): DynamicDetailPresenter =
@@ -557,20 +557,20 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
         ) {
             // Every call goes to MomentDetailActivity. comment and position are not passed on.
             MomentDetailActivity.start(context,
-                dynamicId)
+                dynamicId.toLong())
         }
     }
 
     private var mUserType: Int = -1
     private var mUserId: Int = 0
     private val momentRatingPopup: PopupWindow by lazy { createMomentRatingPopup(this) }
-    private fun bindVotes(layoutVotes: View, moment: Moment) {
+    internal fun bindVotes(layoutVotes: View, moment: Moment) {
         mHeadview?.findViewById<CheckedTextView>(R.id.buttonRating)?.let {
             it.text = SpannedString(SpannableStringBuilder().apply {
                 append("技能难度")
                 // The title shown is from the statistic with the most ratings, with a null count
                 // taken as 0. An empty or null list gives no title, and only "技能难度" is shown.
-                val debugRating = (moment.rating?.ratingStatistics?.maxBy { it.ratingCount ?: 0 })
+                val debugRating = (moment.rating?.ratingStatistics?.maxByOrNull { it.ratingCount ?: 0 })
                 if (debugRating?.title?.isNotEmpty() == true) {
                     val start = length
                     append(" ${debugRating.title}")
@@ -843,7 +843,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
      * @param atView 锚点,
      * @param moment
      */
-    private fun showMomentRatingPopup(atView: TextView?,moment: Moment) {
+    internal fun showMomentRatingPopup(atView: TextView?,moment: Moment) {
         //未投票,不能查看结果
         if (!(moment.voteDetail?.voted ?: false)) {
             toast("当前未投票，不能查看投票结果")
@@ -866,7 +866,7 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
         (momentRatingPopup.contentView as MomentRatingPopupView).setRating(atView, moment)
     }
 
-    private fun playVideo(inflate: View, mMomentEntity: Moment) {
+    internal fun playVideo(inflate: View, mMomentEntity: Moment) {
         var receiverGroup: IReceiverGroup? = null
         // Reuse the shared player's receiver group when it has one. The loading, complete and
         // error covers are only built when it does not.

@@ -9,7 +9,7 @@ import com.renbeno.wireless.doctor.R
 import com.renbeno.wireless.patient.mvp.model.entity.MomentCommentEntity
 import com.renbeno.wireless.patient.mvp.ui.popupwindow.ConfirmPopup
 
-private class DynamicDetailActivityItemChildClickListener(val activity: DynamicDetailActivity) :
+internal class DynamicDetailActivityItemChildClickListener(val activity: DynamicDetailActivity) :
     BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(

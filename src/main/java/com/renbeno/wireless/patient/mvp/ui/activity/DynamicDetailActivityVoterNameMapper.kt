@@ -5,4 +5,4 @@ import com.renbeno.wireless.patient.mvp.model.moments.MomentVoteDetail
 /**
  * Keeps only each voter's name; all other voter fields are dropped.
  */
-private val DynamicDetailActivityVoterNameMapper = { it: MomentVoteDetail.Voter -> it.name }
+internal val DynamicDetailActivityVoterNameMapper = { it: MomentVoteDetail.Voter -> it.name }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckedTextView
 import com.renbeno.wireless.patient.mvp.model.moments.Moment
 
-private class DynamicDetailActivityVotesClickListener(
+internal class DynamicDetailActivityVotesClickListener(
     private val thisApply: CheckedTextView,
     private val activity: DynamicDetailActivity,
     private val moment: Moment

@@ -147,7 +147,7 @@ class EditorAdviceActivity : BaseMVPActivity<EditorAdvicePresenter>(), EditorAdv
             com.renbeno.wireless.doctor.R.id.tv_save_suggest -> {//保存
                 // "id" and "patientId" are always sent, while blank fields are left out, so
                 // clearing a field sends no value for it rather than an empty string.
-                val map = hashMapOf<String, Any?>()
+                val map = hashMapOf<String, Any>()
                 map["id"] = mDoctorSuggestData.id
                 map["patientId"] = mDoctorSuggestData.patientId
                 val tv_drug_usage = findViewById<TextView>(R.id.tv_drug_usage).text.trim().toString()

@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -50,7 +51,7 @@ class FeedbackActivity : BaseMVPActivity<FeedbackPresenter>(), FeedbackContract.
         showMessage(message)
     }
 
-    override fun getTokenSuccess(data: QiniuTokenEntity, fileList: MutableList<String>) {
+    override fun getTokenSuccess(data: QiniuTokenEntity, fileList: List<String>) {
         zipImgs(data, fileList)
     }
 
@@ -101,7 +102,7 @@ class FeedbackActivity : BaseMVPActivity<FeedbackPresenter>(), FeedbackContract.
                         mPresenter?.loadQiniuTokens(it, fileList)
                     }
                 } else {
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     map["content"] = content
                     mPresenter?.feedback(map)
                 }
@@ -174,7 +175,7 @@ class FeedbackActivity : BaseMVPActivity<FeedbackPresenter>(), FeedbackContract.
 
     private val imgUrls = arrayListOf<String>()
 
-    private fun zipImgs(data: QiniuTokenEntity, fileList: MutableList<String>) {
+    private fun zipImgs(data: QiniuTokenEntity, fileList: List<String>) {
         var index = 0
         var zipFileList = arrayListOf<File>()
         // Cleared at the start of each attempt so that URLs from an earlier attempt don't count
@@ -217,7 +218,7 @@ class FeedbackActivity : BaseMVPActivity<FeedbackPresenter>(), FeedbackContract.
                 // imgUrls stays short and feedback is never sent for that attempt.
                 if (imgUrls.size == num) {
                     hideLoading()
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     // The content is read again from the field at send time, not taken from the
                     // value checked on click.
                     map["content"] = ed_problem_content.text.trim().toString()

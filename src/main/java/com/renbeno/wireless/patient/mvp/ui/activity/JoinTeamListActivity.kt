@@ -38,7 +38,7 @@ import me.jessyan.art.utils.ArtUtils
 
 class JoinTeamListActivity : BaseMVPActivity<JoinTeamListPresenter>(), JoinTeamListContract.View, View.OnClickListener {
 
-    var mTeamMemberId = 0
+    var mTeamMemberId = 0L
     private lateinit var mTeamAdapter: JoinTeamAdapter
     override fun onClick(v: View?) {
         when(v?.id){
@@ -62,7 +62,7 @@ class JoinTeamListActivity : BaseMVPActivity<JoinTeamListPresenter>(), JoinTeamL
                 // after a successful load.
                 if (teamDes != null) {
                     entity.add(ItemDataEntity(R.drawable.ic_group_chat, "团队聊天") {
-                        mPresenter?.startGroupChat(teamDes!!.teamLeaderUid)
+                        mPresenter?.startGroupChat(teamDes!!.teamLeaderUid.toLong())
                     })
                 }
                 XPopup.Builder(this)
@@ -113,7 +113,7 @@ class JoinTeamListActivity : BaseMVPActivity<JoinTeamListPresenter>(), JoinTeamL
         val currentMe = data.teamMembers.firstOrNull { it.id == Token.userId }
         // Falls back to 0 when the current user is not among the members, and that 0 is what
         // operateTeam later receives.
-        mTeamMemberId = currentMe?.teamMemberId ?: 0
+        mTeamMemberId = currentMe?.teamMemberId ?: 0L
         ImageLoaderUtil.loadImg(this, iv_team_avatar, teamDes?.icon ?: "")
         tv_team_name.text = teamDes?.teamName
         tv_member_number.text = "${teamDes?.memberCount ?: 0}位"

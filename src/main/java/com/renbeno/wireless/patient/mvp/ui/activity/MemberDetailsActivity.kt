@@ -64,6 +64,7 @@ class MemberDetailsActivity : BaseActivity() {
     private val patientId: Int by lazy {
         intent.getIntExtra(EXTRA_PATIENT_ID, 0)
     }
+    @get:JvmName("memberUserId")
     private val userId: Int by lazy {
         // The literal key must match the one written in actionMemberDetail.
         intent.getIntExtra("userId", 0)
@@ -218,13 +219,13 @@ class MemberDetailsActivity : BaseActivity() {
             showUserRightsPopup(item)
         },
             { _, item ->
-                AddHistoryRecordActivity.actionAddRecord(this, userId = userId, orderNumber, false, null,
+                AddHistoryRecordActivity.actionAddRecord(this, patientId = userId, orderNumber, false, null,
                     if (item.times >= 0) item.id else -1)
             }
         )
         listPremiumRights.adapter = adapter1
         adapter1.submitList(doctorMemberDetail.premiumRights)
-        val adapter = DoctorMemberRightsAdapter(DoctorMemberRightsAdapter.AdapterType.Grid, onItemClick = null,
+        val adapter = DoctorMemberRightsAdapter(DoctorMemberRightsAdapter.AdapterType.Grid, onItemLongClick = { _, _ -> },
             { position, item ->
                 if (item.category == DoctorMember.Rights.Category.Unknown) {
                     val adapter = listAllRights.adapter as DoctorMemberRightsAdapter
@@ -275,7 +276,7 @@ class MemberDetailsActivity : BaseActivity() {
         userInfo.bgPic?.getOrNull(0)?.let { bg ->
             imageCover.load(bg.toString())
         }
-        imageAvatar.load("${userInfo.avatar}", borderRadius = getDp(10))
+        imageAvatar.load("${userInfo.avatar}", radius = getDp(10))
         textTitle.text = (userInfo.name ?: userInfo.nickname)
         textUserName.text = userInfo.name ?: userInfo.nickname
         // Passing 0 removes the end drawable when there is no rating.

@@ -233,14 +233,14 @@ class MineSettingActivity : BaseMVPActivity<IndexPresenter>(), IndexContract.Vie
             // toggles send updates.
             findViewById<SwitchCompat>(R.id.switchChatEnabled)
                 .setOnCheckedChangeListener { _, isChecked ->
-                    userViewModel.doctorImStatus(Token.userId, isChecked)
+                    userViewModel.doctorImStatus(Token.userId.toLong(), isChecked)
                 }
         }
         // The chat switch is shown and loaded only for userType 1. Other users never query it.
         findViewById<ConstraintLayout>(R.id.layoutChatEnabled).isVisible =
             Token.userType == 1
         if (Token.userType == 1) {
-            userViewModel.doctorImStatus(Token.userId)
+            userViewModel.doctorImStatus(Token.userId.toLong())
         }
 
         // 版本显示

@@ -67,7 +67,7 @@ class OrderConfirmActivity : BaseMVPActivity<OrderConfirmPresenter>(), OrderConf
         // Worked example: level 9 gives 2, so the bar shows 2 of 2 stars and the certification
         // icon. Level 7 or lower gives 0 or less and hides the bar.
         if (score > 0){
-            tv_doctor_name.setCompoundDrawables(resId = R.drawable.icon_certification)
+            tv_doctor_name.setCompoundDrawables(right = R.drawable.icon_certification)
             rating_bar_doctor.rating = score.toFloat()
             // numStars equals the rating, so the bar only ever shows filled stars.
             rating_bar_doctor.numStars = score

@@ -134,7 +134,7 @@ class OrderDetailActivity : BaseMVPActivity<OrderDetailPresenter>(), OrderDetail
         // it visible.
         confirmTV.visibility = View.GONE
         findViewById<TextView>(R.id.tv_confirm_pay).periodClick(1000) {
-            payOrder(this@OrderDetailActivity,
+            this@OrderDetailActivity.payOrder(
                 OrderType.fromValue(data.orderType),
                 data.orderNumber, data.commodityId, "${data.actualAmount}", data.orderTime
             )

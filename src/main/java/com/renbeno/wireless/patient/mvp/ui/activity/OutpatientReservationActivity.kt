@@ -82,7 +82,7 @@ class OutpatientReservationActivity : BaseMVPActivity<OutpatientReservationPrese
         // The list fragment gets the doctor id and the date string unchanged, and replaces
         // whatever the container held.
         replaceFragment(R.id.fl_outpatient_reservation_container,
-                DoctorOutpatientListFragment.create(mDoctorId, dateStr),
+                DoctorOutpatientListFragment.create(mDoctorId.toLong(), dateStr),
                 supportFragmentManager)
     }
 

@@ -293,7 +293,7 @@ class PatientCenterActivity() : BaseMVPActivity<PatientCenterPresenter>(),
         tv_talk.text = "\u7559\u8a00"
         // The QR button has its own listener, so it is not routed through onClick.
         buttonQrCode.setOnClickListener {
-            UserQRCodeActivity.start(this, mUserId)
+            UserQRCodeActivity.start(this, mUserId.toLong())
         }
     }
 

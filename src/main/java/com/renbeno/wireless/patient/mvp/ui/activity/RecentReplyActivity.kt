@@ -197,7 +197,7 @@ class RecentReplyActivity : BaseMVPActivity<IndexMessagePresenter>(), IndexMessa
         }
     }
 
-    override fun loadSuccess(data: List<EMUserInfoEntity>) {
+    override fun loadSuccess(data: List<EMUserInfoEntity>?) {
         // Stops the refresh spinner whether or not any conversation matched.
         refresh_layout_chat.isRefreshing = false
         // 正常匹配到了数据
@@ -205,7 +205,7 @@ class RecentReplyActivity : BaseMVPActivity<IndexMessagePresenter>(), IndexMessa
         // Conversations with no matching user info are left out of the list; the rest keep the
         // last-message-time order.
         mConversationList.forEach { conversation ->
-            data.find {
+            data?.find {
                 it.chatGroupId == conversation.conversationId()
             }?.let {
                 conversation.extField = "${it.chatGroupName}&AND&http://attachment.example/${it.avatar}"

@@ -97,7 +97,7 @@ class TeamListActivity : BaseMVPActivity<TeamListPresenter>(), TeamListContract.
                     editTeam()
                 })
                 listItem.add(ItemDataEntity(R.drawable.ic_group_chat, "团队聊天") {
-                    mPresenter?.startGroupChat(Token.getUserId())
+                    mPresenter?.startGroupChat(Token.getUserId().toLong())
                 })
                 XPopup.Builder(this)
                         .popupPosition(PopupPosition.Bottom)

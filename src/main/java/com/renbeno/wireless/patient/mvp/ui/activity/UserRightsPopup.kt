@@ -67,7 +67,7 @@ class UserRightsPopup(context: Context, private val orderNumber: Long, private v
         // result, so the coroutine does not crash.
         withContext(Dispatchers.IO) {
             try {
-                val result = apiService.usersRights(orderNumber, rights.id, action)
+                val result = apiService.usersRights(orderNumber, rights.id.toLong(), action)
                 if (result.succeeded)
                     // A success with null data still counts as completed, carrying only the
                     // message.

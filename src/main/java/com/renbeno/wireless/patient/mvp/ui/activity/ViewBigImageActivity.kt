@@ -156,7 +156,7 @@ class ViewBigImageActivity: BaseActivity(), CoroutineScope by MainScope() {
     inner class ImageAdapter(
         private val imageList: List<String> = listOf(),
         private val showSaveImagePopup: (Int, String) -> Unit
-    ) : RecyclerView.Adapter<ImageViewHolder>() {
+    ) : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
             return ImageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewpager_very_image, parent, false))
         }

@@ -30,5 +30,7 @@ data class LabelsBean(
     var isSelect: Boolean = false,
     val diseaseId: Long? = null,
     val diseaseName: String = "",
-    val type: Int = 1
+    val type: Int = 1,
+    /** For a disease chip: the parent specialty of the disease. */
+    val disease: Int = 0
 )

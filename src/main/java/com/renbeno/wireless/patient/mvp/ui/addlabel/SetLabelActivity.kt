@@ -279,7 +279,7 @@ class SetLabelActivity : BaseActivity() {
 
                     adapter?.addData(
                         LabelsBean(
-                            false, diseaseId = i.diseaseId, diseaseName = i.diseaseName, disease = i.parentSpecialId
+                            false, diseaseId = i.diseaseId.toLong(), diseaseName = i.diseaseName, disease = i.parentSpecialId
                         )
                     )
 

@@ -149,7 +149,7 @@ class GoodsOrderAddressActivity : BaseActivity() {
         }
         viewModel.addressIndex.observe(this) {
             it.success {
-                mAdapter.addData(R.layout.item_order_change_address, this)
+                mAdapter.addData(R.layout.item_order_change_address, it)
                 mAdapter.notifyDataSetChanged()
             }
 
@@ -165,10 +165,10 @@ class GoodsOrderAddressActivity : BaseActivity() {
             it.success {
                 // The address list is requested only after the order detail arrives, so the
                 // order's own address row is added together with the list.
-                addressId = address_id
+                addressId = it.address_id
                 viewModel.addressIndex()
                 findViewById<TextView>(R.id.textNotice).visibility = View.VISIBLE
-                mAdapter.addData(R.layout.item_order_address, address)
+                mAdapter.addData(R.layout.item_order_address, it.address)
             }
             it.failed {
                 ToastUtils.show("网络有错误，请重试")

@@ -50,7 +50,7 @@ class GoodsAfterSalesAct : BaseActivity() {
     private val viewModel: GoodsAfterSalesViewModlel by viewModels()
     private val afterSalesAdapter by lazy {
         baseAdapter<OrderGoods>(R.layout.item_after_sales) {
-            getView<ImageView>(R.id.ivGoods).load(it.image.toString(), corner = 8.dp)
+            getView<ImageView>(R.id.ivGoods).load(it.image.toString(), corners = 8.dp)
             setText(com.renbeno.wireless.doctor.R.id.textName, it.title)
             setText(com.renbeno.wireless.doctor.R.id.textPrice, "¥${it.price}")
             setText(R.id.textSpecification, it.spec_name.toString())
@@ -207,7 +207,7 @@ class GoodsAfterSalesAct : BaseActivity() {
                 toast(msg.message)
             }
         }
-        viewModel.orderRefundPage.observe(this) {
+        viewModel.getOrderRefundPage().observe(this) {
             if (it is Result.Success && it.data != null) {
                 // These lists are appended to, not cleared, so each successful page emission adds
                 // its reasons and statuses again.
@@ -217,7 +217,7 @@ class GoodsAfterSalesAct : BaseActivity() {
                 afterSalesAdapter.addData(it.data!!.order_goods_list)
             }
         }
-        viewModel.orderRefundSubmit.observe(this) {
+        viewModel.getOrderRefundSubmit().observe(this) {
             // Every submit result is toasted, failures included; only a successful result with
             // data closes the screen.
             toast(it.message)

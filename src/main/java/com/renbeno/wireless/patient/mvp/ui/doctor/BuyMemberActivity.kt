@@ -60,7 +60,7 @@ class BuyMemberActivity : BaseActivity() {
             if (it is Result.Success)
                 it.data?.let(::setupSimpleUserInfo)
         }
-        viewModel.simpleUserInfo(member.creatorUid)
+        viewModel.simpleUserInfo(member.creatorUid.toLong())
         setupPricingInfo()
     }
 
@@ -72,7 +72,7 @@ class BuyMemberActivity : BaseActivity() {
         textDeadline.text = "${TimeUtils.date2String(calendar.time)}"
         textPrice.text = "¥${price.actualPrice?.toPlainString()}"
         buttonBuy.setOnClickListener {
-            payMemberOrder(this, member, price)
+            payMemberOrder(member, price)
         }
         buttonProtocol.setOnClickListener {
             CommonWebActivity.actionWeb(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
@@ -103,7 +103,7 @@ class DoctorMemberPriceAdapter(priceList: List<DoctorMember.Price>,
                 SpannableStringBuilder().let {
                     it.append("¥", RelativeSizeSpan(0.9f), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     it.append(actualPrice.toPlainString())
-                    it.toSpannedString()
+                    it.toSpanned()
                 }
             }
 

@@ -106,7 +106,7 @@ class DoctorMemberRightsAdapter(
          * A null item binds nothing and returns null.
          */
         fun bind(item: DoctorMember.Rights?) = item?.apply {
-            imageCover.load(icon.toString(), roundCorner = true)
+            imageCover.load(icon.toString(), radius = 4.dp)
             textTitle.text = title
             // A negative times means unlimited. In that case the count view is hidden.
             textTimes.isVisible = times >= 0
@@ -193,7 +193,7 @@ class DoctorMemberRightsAdapter(
             if(category == DoctorMember.Rights.Category.Unknown && icon is ResourceImageUrl) {
                 imageCover.setImageResource((icon as ResourceImageUrl).resource)
             } else {
-                imageCover.load(icon.toString(), roundCorner = true)
+                imageCover.load(icon.toString(), radius = 4.dp)
             }
             textTitle.text = title
             itemView.periodClick(1000L) {

@@ -49,8 +49,11 @@ import kotlin.properties.Delegates
 fun Context.buyDoctorMembers(doctorId: Int,
                              type: DoctorMember.Type = DoctorMember.Type.Unknown) {
     // Always opens in buy mode.
-    DoctorMembersActivity.start(this, doctorId, true, type)
+    DoctorMembersActivity.start(this, doctorId.toLong(), true, type)
 }
+
+/** The call form that takes the context as the first argument. */
+fun buyDoctorMembers(context: Context, doctorId: Int) = context.buyDoctorMembers(doctorId)
 
 /**
  * 打开医生会员列表
@@ -59,7 +62,7 @@ fun Context.doctorMembers(doctorId: Int,
                           buy: Boolean = false,
                           type: DoctorMember.Type = DoctorMember.Type.Unknown) {
     // Opens the list without buying unless asked.
-    DoctorMembersActivity.start(this, doctorId, buy, type)
+    DoctorMembersActivity.start(this, doctorId.toLong(), buy, type)
 }
 
 class DoctorMembersActivity : BaseActivity() {
@@ -68,7 +71,7 @@ class DoctorMembersActivity : BaseActivity() {
 
     private val userId by lazy {
         // Without a userId extra, the members of the current token's user are shown.
-        intent.getLongExtra("userId", Token.userId)
+        intent.getLongExtra("userId", Token.userId.toLong())
     }
 
     private val buy by lazy {
@@ -189,7 +192,7 @@ class DoctorMembersActivity : BaseActivity() {
             conversation.sendCustomMessage(
                 title,
                 MessageType.DoctorMember,
-                extra = mapOf(
+                parameters = mapOf(
                     "type" to member.type.value,
                     "title" to title,
                     "content" to "了解医生上班时间，提供在线预约",
@@ -213,7 +216,7 @@ class DoctorMembersActivity : BaseActivity() {
      */
     private suspend fun sendDoctorMemberToUser(user: SimpleUserInfo) {
         val result: Result<EMChatOneToOneEntity> = try {
-            val response = apiService().oneToOneChat(user.id)
+            val response = apiService().oneToOneChat(user.id.toLong())
             if (response.succeeded) {
                 if (response.data != null) {
                     Result.success(response.data!!, response.message)

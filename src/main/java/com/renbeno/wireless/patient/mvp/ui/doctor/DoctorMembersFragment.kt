@@ -125,7 +125,7 @@ class DoctorMembersFragment : BaseFragment(R.layout.fragment_doctor_members) {
         requireView().findViewById<TextView>(R.id.buttonAssistantChat).periodClick {
             CustomerActivity.start(
                 requireContext(),
-                message = "欢迎咨询「${member.doctorName}」会员服务"
+                defaultMessage = "欢迎咨询「${member.doctorName}」会员服务"
             )
         }
     }

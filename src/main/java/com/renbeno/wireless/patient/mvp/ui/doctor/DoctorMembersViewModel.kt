@@ -157,7 +157,7 @@ class DoctorMembersViewModel(application: Application) : AndroidViewModel(applic
         liveData {
             try {
                 emit(Result.loading())
-                val result = service.deleteMember(request.id).successOr(null)
+                val result = service.deleteMember(request.id.toString()).successOr(null)
                 if (result.succeeded) {
                     result.data?.let {
                         emit(Result.success(it, result.message))
@@ -179,7 +179,7 @@ class DoctorMembersViewModel(application: Application) : AndroidViewModel(applic
         liveData {
             try {
                 emit(Result.loading())
-                val result = service.createMember(request).successOr(null)
+                val result = service.createMember(request.value).successOr(null)
                 if (result.succeeded) {
                     result.data?.let {
                         emit(Result.success(it, result.message))

@@ -5,15 +5,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
+import com.renbeno.wireless.patient.mvp.model.entity.EMChatOneToOneEntity
 import timber.log.Timber
 
 /**
  * A null input throws at the !! below; the catch turns it into a failure result instead of a
  * crash.
  */
-internal class DoctorMembersViewModelSwitchMap10(private val model: DoctorMembersViewModel) : Function<Long?, LiveData<Result<Long?>>> {
+internal class DoctorMembersViewModelSwitchMap10(private val model: DoctorMembersViewModel) : Function<Long?, LiveData<Result<EMChatOneToOneEntity>>> {
 
-    override fun apply(input: Long?): LiveData<Result<Long?>> = liveData<Result<Long?>> {
+    override fun apply(input: Long?): LiveData<Result<EMChatOneToOneEntity>> = liveData<Result<EMChatOneToOneEntity>> {
         try {
             emit(Result.loading())
             val response = model.apiService.assistantChat(input!!)

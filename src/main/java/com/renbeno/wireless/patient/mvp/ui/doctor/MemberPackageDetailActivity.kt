@@ -272,7 +272,7 @@ class MemberPackageDetailActivity : BaseActivity() {
         buttonExpandRights.setOnClickListener {
             isPremiumRightsExpanded = !isPremiumRightsExpanded
 
-            buttonExpandRights.setCompoundDrawables(drawableRight = if (isPremiumRightsExpanded) R.drawable.icon_see_up else R.drawable.icon_see_down)
+            buttonExpandRights.setCompoundDrawables(right = if (isPremiumRightsExpanded) R.drawable.icon_see_up else R.drawable.icon_see_down)
             buttonExpandRights.text = if (isPremiumRightsExpanded) "点击收起更多已选权益" else "点击展开更多已选权益"
 
             premiumRightsAdapter.setNewData(if (isPremiumRightsExpanded) premiumRights else premiumRights.take(4))

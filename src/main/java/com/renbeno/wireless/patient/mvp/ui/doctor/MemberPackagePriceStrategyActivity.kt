@@ -168,7 +168,7 @@ class MemberPackagePriceStrategyActivity : BaseActivity() {
             recommended = switch_recommend.isChecked
         ) ?: Price(
             id = -1,
-            memberId = memberId,
+            memId = memberId,
             price = memberPrice.toBigDecimal(),
             actualPrice = (if (rb_discount_price.isChecked) discountPrice else memberPrice).toBigDecimal(),
             expireMonth = monthText,

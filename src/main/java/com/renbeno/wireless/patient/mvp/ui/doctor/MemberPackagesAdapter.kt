@@ -89,7 +89,7 @@ class MemberPackagesAdapter(
                 list.add(ItemDataEntity(R.drawable.icon_delete, "删除套餐", { deleteMember(adapterPosition, doctorMember) }))
             }
             XPopup.Builder(itemView.context)
-                .asCustom(CommonPopup(itemView.context, popupData, onClick = { popupData[it].action.invoke() }))
+                .asCustom(CommonPopup(itemView.context, popupData, callBack = { popupData[it].action.invoke() }))
                 .show()
         }
     }

@@ -112,7 +112,7 @@ class MemberPackagesFragment :
             viewModel.createMember(memberType)
         }
         buttonPreview.setOnClickListener {
-            DoctorMembersActivity.startPreview(requireContext(), Token.userId, memberType)
+            DoctorMembersActivity.startPreview(requireContext(), Token.userId.toLong(), memberType)
         }
     }
 

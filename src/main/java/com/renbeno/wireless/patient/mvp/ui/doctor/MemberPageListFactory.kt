@@ -15,7 +15,7 @@ import timber.log.Timber
 @Suppress("FunctionName")
 fun MemberPageListFactory(viewModel: DoctorMembersViewModel) =
     Function<DoctorMember.Type, LiveData<*>> { type ->
-        PageKeyedListing(initialPageKey = 1) { params, callback ->
+        PageKeyedListing<DoctorMember>(initialPageKey = 1) { params, callback ->
             viewModel.viewModelScope.launch {
                 val service = viewModel.apiService
                 // The first load uses key 1; the key and requested load size are passed to the

@@ -7,6 +7,7 @@ import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
 import com.renbeno.service.api.loading
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.model.doctor.DoctorOutpatient
 
 class OutpatientListObserver<T>(private val fragment: DoctorOutpatientListFragment) :
     Observer<T> {
@@ -20,7 +21,7 @@ class OutpatientListObserver<T>(private val fragment: DoctorOutpatientListFragme
             .apply {
                 if (this is Result.Success) {
                     data?.let { outpatients ->
-                        fragment.outpatientsAdapter.outpatients(outpatients) {
+                        fragment.outpatientsAdapter.outpatients(outpatients as Map<String, List<DoctorOutpatient>>) {
                             // The empty placeholder is shown only while the adapter has no items.
                             fragment.view!!.findViewById<ImageView>(R.id.emptyView).isGone =
                                 fragment.outpatientsAdapter.itemCount != 0

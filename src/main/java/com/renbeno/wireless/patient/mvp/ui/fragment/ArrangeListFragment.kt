@@ -171,7 +171,7 @@ class ArrangeListFragment : BaseMVPFragment<ArrangeListPresenter>(), ArrangeList
 
     private fun loadData() {
         // Start and end are both mDate, so the query covers this single day.
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         hashMap["doctorUid"] = Token.getUserId().toString()
         hashMap["strStartDate"] = mDate
         hashMap["strEndDate"] = mDate

@@ -185,7 +185,7 @@ class OutPatientCompleteFragment : BaseMVPFragment<OutPatientStatusPresenter>(),
                         // handleDoctorItemMore dispatches on that label text, so the labels here
                         // must match its branches exactly.
                         XPopup.Builder(activity).popupPosition(PopupPosition.Bottom)
-                            .asCustom(activity?.let { CommonPopup(it, entities, itemOnClick = { i: Int ->
+                            .asCustom(activity?.let { CommonPopup(it, entities, callBack = { i: Int ->
                                 handleDoctorItemMore(entities[i].content, position)
                             }) }).show()
                     }

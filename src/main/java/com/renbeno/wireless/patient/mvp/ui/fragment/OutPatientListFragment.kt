@@ -128,7 +128,7 @@ class OutPatientListFragment : BaseMVPFragment<CenterOutPatientPresenter>(), Cen
         mPresenter?.loadArrangeData(hashMap)
     }
 
-    override fun loadArrangeSuccess(data: HashMap<String, List<OutPatientEntity>?>) {
+    override fun loadArrangeSuccess(data: HashMap<String, List<OutPatientEntity>>) {
         val results = arrayListOf<DayDateMonthYearModel>()
         calendarAdapter.data.forEach {
             // Arrangement keys are the day's holeDate with hyphens removed, so "12-34" is looked

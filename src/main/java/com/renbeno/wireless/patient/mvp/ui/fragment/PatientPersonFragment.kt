@@ -159,7 +159,7 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
             }
 
             R.id.ll_patient_follower -> { //- 关注记录
-                activity?.run { FansAndFollowActivity.actionFansAndFollow(this, userType = 1) }
+                activity?.run { FansAndFollowActivity.actionFansAndFollow(this, position = 1) }
             }
 
             R.id.ll_patient_fans -> { //- 粉丝记录

@@ -224,7 +224,7 @@ class GoodsDetailAct : BaseActivity() {
         customerServiceText.setOnClickListener {
             // mSpecialDetail is assigned only after specialDetail succeeds, which is requested
             // only when the goods has a specialty id; reading it before then throws.
-            viewModel.oneToOneChat(mSpecialDetail.userInfo?.id ?: 0)
+            viewModel.oneToOneChat(mSpecialDetail.userInfo?.id?.toLong() ?: 0L)
         }
         findViewById<AppCompatTextView>(R.id.textShoppCar).setOnClickListener {
             ShoppingCarAct.start(this)
@@ -256,7 +256,7 @@ class GoodsDetailAct : BaseActivity() {
             }
             result.success {
                 TCAgent.onEvent(applicationContext, "聊天", it.imGroupId.toString())
-                ChatActivity.startChat(this@GoodsDetailAct, it, specialtyId)
+                ChatActivity.startChat(this@GoodsDetailAct, it, specialtyId.toLong())
             }
             result.failed {
                 toast(it.message)
@@ -330,9 +330,9 @@ class GoodsDetailAct : BaseActivity() {
     fun setData(data: Goods, specialty: Specialty?) {
         // The adapter calls back with whether the banner should keep auto-looping.
         adapterBanner = GoodsImageOrVideoAdapter(this, data.urls){
-            findViewById<Banner>(R.id.banner).isAutoLoop(it)
+            findViewById<Banner<Urls, GoodsImageOrVideoAdapter>>(R.id.banner).isAutoLoop(it)
         }
-        findViewById<Banner>(R.id.banner)
+        findViewById<Banner<Urls, GoodsImageOrVideoAdapter>>(R.id.banner)
             .addBannerLifecycleObserver(this)
             .setAdapter(adapterBanner, false) // 轮播图片
             .setIndicator(NumIndicator(this))
@@ -359,7 +359,7 @@ class GoodsDetailAct : BaseActivity() {
                 override fun onPageSelected(position: Int) {
                     // No valid page: resume auto-loop.
                     if (position == -1) {
-                       findViewById<Banner>(R.id.banner).isAutoLoop(true)
+                       findViewById<Banner<Urls, GoodsImageOrVideoAdapter>>(R.id.banner).isAutoLoop(true)
                         return
                     }
                     when (adapterBanner?.getData(position)?.type) {
@@ -370,13 +370,13 @@ class GoodsDetailAct : BaseActivity() {
                             vh.exoPlayer.play()
                            // Auto-loop stops while the video plays, so the banner does not slide
                            // away mid-playback.
-                           findViewById<Banner>(R.id.banner)
+                           findViewById<Banner<Urls, GoodsImageOrVideoAdapter>>(R.id.banner)
                                 .isAutoLoop(!vh.itemView
                                     .findViewById<ExoCustomPlayerView>(R.id.exoPlayer)
                                     .isPlay())
                         }
                         else -> {
-                            findViewById<Banner>(R.id.banner).isAutoLoop(true)
+                            findViewById<Banner<Urls, GoodsImageOrVideoAdapter>>(R.id.banner).isAutoLoop(true)
                         }
                     }
                 }
@@ -448,7 +448,7 @@ class GoodsDetailAct : BaseActivity() {
         super.onPause()
         // Pauses the last visible holder, then every cached video player, so nothing plays while
         // the screen is paused.
-        adapterBanner?.getLastVisibleViewHolder()?.pause()
+        adapterBanner?.lastVisibleViewHolder?.pause()
         adapterBanner?.vhMap?.apply {
 
             for (i in (0 until size())) {

@@ -17,6 +17,12 @@ import timber.log.Timber
 class CommentsViewModel(application: Application) : AndroidViewModel(application) {
 
     var page = 0
+
+    /** Java-style setter form the screens call to restart paging. */
+    @JvmName("changePage")
+    fun setPage(value: Int) {
+        page = value
+    }
     private var perPage = 10
 
     private val apiService: CommonService by lazy {

@@ -103,7 +103,7 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
                 if (isSelect) {
                     // Only the first selected label's id is sent.
                     lastLabelId = labels.getSelectLabelDatas<Label?>()[0]?.label_id.toString()
-                    viewModel.commentIndex(label_id = lastLabelId.toString(), goods_id = goods_id.toString())
+                    viewModel.commentIndex(labelId = lastLabelId.toString(), goods_id = goods_id.toString())
                 } else {
                     lastLabelId = null
                     lastCommentTypePos = -1
@@ -118,7 +118,7 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
                 // The label filter takes precedence, then the selected type tab, else the
                 // unfiltered list.
                 if (lastLabelId != null) {
-                    viewModel.commentIndex(label_id = lastLabelId.toString(), goods_id = goods_id.toString())
+                    viewModel.commentIndex(labelId = lastLabelId.toString(), goods_id = goods_id.toString())
 
                 } else {
                     if (lastCommentTypePos != -1) {

@@ -89,7 +89,7 @@ class GoodsCommentEdit : BaseActivity() {
                             orderGoodsBean.image,
                             orderGoodsBean.price,
                             orderGoodsBean.spec_name,
-                            sort = index
+                            position = index
                         )
                     )
                 }

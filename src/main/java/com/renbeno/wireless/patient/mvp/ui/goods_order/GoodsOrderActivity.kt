@@ -112,10 +112,10 @@ class GoodsOrderActivity : BaseActivity() {
                         goods_id = goods_id,
                         buy_number = buy_number,
                         spec_id = spec_id,
-                        addressId = address?.id.toString()
+                        address_id = address?.id.toString()
                     )
                 } else {
-                    viewModel.orderCreate(cartListId = cartListId, addressId = address.id.toString())
+                    viewModel.orderCreate(cart_ids = cartListId, address_id = address.id.toString())
                 }
             } else {
                 // The type is read again at tap time, so the user can switch payment method
@@ -187,10 +187,10 @@ class GoodsOrderActivity : BaseActivity() {
         })
 
         viewModel.orderSure(
-            goodsId = goods_id,
-            buyNumber = buy_number.toString(),
-            specId = spec_id,
-            cartId = cartListId
+            goods_id = goods_id,
+            buy_number = buy_number.toString(),
+            spec_id = spec_id,
+            cart_ids = cartListId
         )
 
     }

@@ -29,7 +29,7 @@ class GoodsOrderDetailSwitchMap8(private val viewModel: GoodsOrderDetailViewModl
                 val data = response.data
                 // With null data, observers see only loading followed by complete.
                 if (data != null) {
-                    emit(Result.success(data, response.message))
+                    emit(Result.success(data.toString(), response.message))
                 }
                 emit(Result.complete(response.message))
             } catch (e: Exception) {

@@ -26,7 +26,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
      * Built lazily, so the Retrofit service is resolved only when the first request runs, not when
      * the view model is created.
      */
-    private val apiService by lazy {
+    internal val apiService by lazy {
         ArtUtils.obtainAppComponentFromContext(getApplication<Application>()).repositoryManager()
             .createRetrofitService(CommonService::class.java)
     }
@@ -41,7 +41,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             liveData {
                 try {
                     emit(Result.loading())
-                    val response = apiService.orderDetail(order_sn = order_id.toString())
+                    val response = apiService.orderDetail(order_id.toString())
                     if (response.succeeded) {
                         // A successful response with null data emits no success, so observers see
                         // loading followed directly by complete.
@@ -76,6 +76,12 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
      */
     var page: Int = 0
 
+    /** Java-style setter form the screens call to restart paging. */
+    @JvmName("changePage")
+    fun setPage(value: Int) {
+        page = value
+    }
+
     /**
      * This is the page size sent with every list request.
      */
@@ -86,8 +92,8 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
                 try {
                     emit(Result.loading())
                     // orderMy always puts "status" and "page", so these lookups are never null.
-                    val response = apiService.orderMy(hashMap["status"].toString(),
-                        hashMap["page"].toString(), perPage.toString())
+                    val response = apiService.orderMy(hashMapOf("status" to hashMap["status"].toString(),
+                        "page" to hashMap["page"].toString(), "prePage" to perPage.toString()))
                     if (response.succeeded) {
                         response.data?.let {
                             emit(Result.success(it, response.message))
@@ -152,7 +158,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             try {
                 emit(Result.loading())
                 // Keys that pay() left out of the map come back as null here.
-                val response = apiService.pay(order_sn = it["order_sn"], driver = it["driver"])
+                val response = apiService.pay(mapOf("order_sn" to it["order_sn"], "driver" to it["driver"]))
                 if (response.succeeded) {
                     response.data?.let { payBean ->
                         emit(Result.success(payBean, response.message))
@@ -189,7 +195,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             liveData {
                 try {
                     emit(Result.loading())
-                    val response = apiService.orderCancel(order_id = order_id)
+                    val response = apiService.orderCancel(order_id)
                     if (response.succeeded) {
                         response.data?.let {
                             emit(Result.success(it, response.message))
@@ -221,7 +227,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             liveData {
                 try {
                     emit(Result.loading())
-                    val response = apiService.oneToOneChat(user_id = userId)
+                    val response = apiService.oneToOneChat(userId)
                     if (response.succeeded) {
                         response.data?.let {
                             emit(Result.success(it, response.message))
@@ -286,7 +292,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             liveData {
                 try {
                     emit(Result.loading())
-                    val response = apiService.orderDelete(order_id = order_id)
+                    val response = apiService.orderDelete(order_id)
                     if (response.succeeded) {
                         response.data?.let {
                             emit(Result.success(it, response.message))
@@ -314,7 +320,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             liveData {
                 try {
                     emit(Result.loading())
-                    val response = apiService.orderComplete(order_id = order_id)
+                    val response = apiService.orderComplete(order_id)
                     if (response.succeeded) {
                         response.data?.let {
                             emit(Result.success(it, response.message))
@@ -343,7 +349,7 @@ class GoodsOrderDetailViewModle(application: Application) : AndroidViewModel(app
             liveData {
                 try {
                     emit(Result.loading())
-                    val response = apiService.orderAddCart(order_id = order_id)
+                    val response = apiService.orderAddCart(order_id)
                     if (response.succeeded) {
                         response.data?.let {
                             emit(Result.success(it, response.message))

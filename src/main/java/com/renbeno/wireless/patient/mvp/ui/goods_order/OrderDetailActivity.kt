@@ -123,7 +123,7 @@ class OrderDetailActivity : BaseActivity() {
             }.success { data ->
                 data?.let { data ->
                     CustomerActivity.start(
-                        this, data.imGroupId,
+                        this@OrderDetailActivity, data.imGroupId,
                         data.groupName ?: "专人服务"
                     )
                 }
@@ -140,7 +140,7 @@ class OrderDetailActivity : BaseActivity() {
                     TCAgent.onEvent(applicationContext, "聊天", imGroupId.toString())
                     // Opening the chat reads mGoodsOrderDetailBean, which is set once the first
                     // detail response succeeds.
-                    ChatActivity.startChat(this@OrderDetailActivity, this,mGoodsOrderDetailBean.specialty_id)
+                    ChatActivity.startChat(this@OrderDetailActivity, this,mGoodsOrderDetailBean.specialty_id.toLong())
                 }
             }.failed {
                 toast(it.message)
@@ -210,7 +210,7 @@ class OrderDetailActivity : BaseActivity() {
                     mGoodsOrderDetailBean = it
                     // The merchant detail is requested again on every successful reload, so the
                     // shop chat target follows the current specialty_id.
-                    viewModel.specialDetail(mGoodsOrderDetailBean.specialty_id)
+                    viewModel.specialDetail(mGoodsOrderDetailBean.specialty_id.toLong())
                     findViewById<TextView>(R.id.tvPayStatus).text = it.status_text
                     // The list is emptied before rows are added again, so a pull to refresh
                     // rebuilds it instead of appending. The rows always go in this order: address,
@@ -354,7 +354,7 @@ class OrderDetailActivity : BaseActivity() {
                 R.id.rlShop -> {
                     // mSpecialDetail is lateinit and is set only after specialDetail succeeds. A
                     // tap before that cannot reach it. A missing userInfo falls back to id 0.
-                    viewModel.oneToOneChat(mSpecialDetail.userInfo?.id ?: 0L)
+                    viewModel.oneToOneChat(mSpecialDetail.userInfo?.id?.toLong() ?: 0L)
                 }
                 R.id.rlCutomer -> {
                     viewModel.indexGroupChat()

@@ -1,5 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.goods_order
 
+import com.tencent.mm.opensdk.modelpay.PayResp
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -256,7 +257,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
         req.nonceStr = data.noncestr
         req.timeStamp = data.timestamp
         req.sign = data.sign
-        WXApi.getSharedWXApi(context!!).sendRequest(req) {
+        WXApi.getSharedWXApi(context!!).sendRequest<PayResp>(req) {
             val data1 = it.extData
             val ss = data1.split("#")
             // Only errCode 0 refreshes the list. Other results end silently, with no toast.

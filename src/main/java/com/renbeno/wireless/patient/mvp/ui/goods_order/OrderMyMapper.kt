@@ -18,7 +18,7 @@ class OrderMyMapper
             try {
                 emit(Result.loading())
                 // The liveData block, and so this call, starts only once the LiveData is observed.
-                val it = viewModel.apiService.orderMy(input)
+                val it = viewModel.apiService.orderMy(input.mapValues { e -> e.value.toString() })
                 if (it.succeeded) {
                     val data = it.data
                     if (data != null) {

@@ -17,7 +17,7 @@ class PayMapper<I, O>(val modle : GoodsOrderDetailViewModle) :
     override fun apply(input: I): LiveData<*> {
         // Input must be a HashMap; any other type throws ClassCastException here, before the try
         // block can catch it.
-        val map = input as HashMap<*, *>
+        val map = input as HashMap<String, String?>
         return liveData {
             try {
                 emit(Result.loading())

@@ -176,17 +176,17 @@ class CreateGroupActivity : BaseActivity() {
             }
             viewModel.createGroup(
                     GroupDetail(
-                            patientId = applicable,
-                            applicableCrowdId = category,
-                            profile = "",
+                            applicableId = applicable,
+                            categoryId = category,
+                            introduction = "",
                             name = groupName,
-                            img = qiniuToken?.keyPairs?.get(0)?.uploadFileName ?: "",
-                            thumbnail1 = qiniuToken?.keyPairs?.get(2)?.uploadFileName ?: "",
-                            patientImg = qiniuToken?.keyPairs?.get(1)?.uploadFileName ?: "",
+                            pictureWall = qiniuToken?.keyPairs?.get(0)?.uploadFileName ?: "",
+                            pictureWallThumbnail = qiniuToken?.keyPairs?.get(2)?.uploadFileName ?: "",
+                            pictureWallSquare = qiniuToken?.keyPairs?.get(1)?.uploadFileName ?: "",
                             privacy = privacy,
-                            members = invitedUsers.map {
+                            latestMembers = invitedUsers.map {
                                 GroupUser(
-                                        userId = it.userId
+                                        id = it.userId
                                 )
                             } as MutableList<GroupUser>
                     )

@@ -377,7 +377,7 @@ class EditGroupActivity : BaseActivity() {
                         ImageLoaderUtil.loadImgWithPlaceholder(
                                 it.context,
                                 it, avatarUrl ?: "", R.drawable.icon_default_avatar,
-                                blurRadius = blurRadius
+                                blur = blurRadius
                         )
                     }
                 }

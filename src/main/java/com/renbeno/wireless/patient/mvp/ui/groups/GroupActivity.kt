@@ -92,7 +92,7 @@ class GroupActivity :BaseActivity(){
                         .asCustom(ConfirmPopup(this@GroupActivity, "确定退出该社群吗") {
                             // Leaving reuses joinGroup, passing the group's current joined and
                             // applied flags. Null id or founder becomes 0.
-                            viewModel.joinGroup(Group(id = groupDetail.id ?:0L, privacy = groupDetail.privacy ?: false,joined = groupDetail.joined, applied = groupDetail.applied,founderUid = groupDetail.founderUid ?:0L))
+                            viewModel.joinGroup(Group(id = groupDetail.id ?:0L, privacy = groupDetail.privacy ?: false,joined = groupDetail.joined, applied = groupDetail.applied,foundersUserId = groupDetail.founderUid ?:0L))
                         })
                         .show()
             }
@@ -305,6 +305,9 @@ class GroupActivity :BaseActivity(){
             start(context, group.id)
         }
 
+        /** Search results carry Int group ids. */
+        fun start(context: Context, id: Int) = start(context, id.toLong())
+
         fun start(context: Context, id: Long) {
             val intent = Intent(context, GroupActivity::class.java)
             intent.putExtra("groups.Group.id", id)
@@ -323,7 +326,7 @@ class GroupActivity :BaseActivity(){
                 // keyPairs must hold at least three entries: index 0 is the full cover, 1 the
                 // blurred one, 2 the small one. The new cover is shown from index 0 before the
                 // update finishes.
-                viewModel.uploadGroupCover(groupDetail.copy(pictureWall = qToken.keyPairs[0].uploadFileName,pictureWallBlur = qToken.keyPairs[1].uploadFileName,pictureWallSmall = qToken.keyPairs[2].uploadFileName)).observe(this) {
+                viewModel.uploadGroupCover(groupDetail.copy(pictureWall = qToken.keyPairs[0].uploadFileName,pictureWallSquare = qToken.keyPairs[1].uploadFileName,pictureWallThumbnail = qToken.keyPairs[2].uploadFileName)).observe(this) {
                     it.loading { loading.toggle(it) }
                     EventBus.getDefault().post(GroupEditEvent)
                 }
@@ -364,7 +367,7 @@ class GroupActivity :BaseActivity(){
                             glide,
                             url ?: "",
                             R.drawable.icon_default_avatar,
-                            roundCorner = corner
+                            blur = corner
                     )
                     return glide
                 }
@@ -442,7 +445,7 @@ class GroupActivity :BaseActivity(){
         }
         buttonRequestJoin.setOnClickListener {
             // Sends the same current-state group that the leave menu sends.
-            viewModel.joinGroup(Group(id = detail.id ?: 0L, privacy = detail.privacy ?: false,joined = detail.joined, applied = detail.applied,founderUid = detail.founderUid ?:0L))
+            viewModel.joinGroup(Group(id = detail.id ?: 0L, privacy = detail.privacy ?: false,joined = detail.joined, applied = detail.applied,foundersUserId = detail.founderUid ?:0L))
         }
         return detail
     }

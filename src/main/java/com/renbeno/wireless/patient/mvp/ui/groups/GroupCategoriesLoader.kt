@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class GroupCategoriesLoader(private val service: CommonService) {
 
-    suspend fun LiveDataScope<Result>.load() {
+    suspend fun LiveDataScope<Result<Any?>>.load() {
         try {
             emit(Result.loading<Nothing>())
             val response = service.groupCategories().successOr(listOf())

@@ -206,7 +206,7 @@ class GroupDetailActivity : BaseActivity() {
             // Elvis binds tighter than `>`, so this reads (memberCount ?: count) > count. For
             // example, 12 members with 8 shown gives true, and a null memberCount gives false. It
             // is also true for the founder when audits are pending.
-            val jumpMore = groupDetail.memberCount ?: count > count || (pendingCount > 0 && Token.getUserId() == groupDetail.founderUid)
+            val jumpMore = groupDetail.memberCount ?: count > count || (pendingCount > 0 && Token.getUserId().toLong() == groupDetail.founderUid)
             val strokeWidth = SizeUtils.dp2px(1f).toFloat()
             fun avatarView(avatar :String?, padding: Int = 0): CircleImageView {
                 return CircleImageView(applicationContext).apply {
@@ -216,7 +216,7 @@ class GroupDetailActivity : BaseActivity() {
                         context,
                         this,
                         avatar ?: "",
-                        R.drawable.icon_default_avatar, padding = padding)
+                        R.drawable.icon_default_avatar, blur = padding)
                 }
             }
 
@@ -236,7 +236,7 @@ class GroupDetailActivity : BaseActivity() {
 
                     // Only the founder sees the pending-audit badge. Counts above 99 show as
                     // "99+".
-                    if (pendingCount > 0 && Token.getUserId() == groupDetail.founderUid) {
+                    if (pendingCount > 0 && Token.getUserId().toLong() == groupDetail.founderUid) {
                         addView(AppCompatTextView(applicationContext).apply {
                             text = if (pendingCount > 99) "99+" else pendingCount.toString()
 

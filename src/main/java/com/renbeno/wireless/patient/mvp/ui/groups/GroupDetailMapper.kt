@@ -16,9 +16,9 @@ import timber.log.Timber
  * Creates the group when it has no id yet, otherwise updates its basic info,
  * and emits the resulting group detail.
  */
-class GroupDetailMapper(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<Result>> {
+class GroupDetailMapper(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<Result<Any?>>> {
 
-    override fun apply(detail: GroupDetail): LiveData<Result> {
+    override fun apply(detail: GroupDetail): LiveData<Result<Any?>> {
         val service = viewModel.apiService
         return liveData {
             try {

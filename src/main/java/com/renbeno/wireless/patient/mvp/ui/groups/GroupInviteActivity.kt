@@ -37,7 +37,7 @@ class GroupInviteActivity : BaseActivity() {
     private var invitedUsers = ArrayList<UserFans>();
 
     private val groupInviteUserFansAdapter by lazy {
-        GroupInviteUserFansAdapter(invitedUsers, listener = {
+        GroupInviteUserFansAdapter(invitedUsers, inviteUser = {
             val size = if (invitedUsers.size > 0) "(${invitedUsers.size})" else ""
             buttonSave.text = "确定${size}";
         })

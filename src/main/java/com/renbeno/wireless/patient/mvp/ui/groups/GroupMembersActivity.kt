@@ -34,9 +34,9 @@ class GroupMembersActivity : BaseActivity() {
         swipeRefresh.setColorSchemeResources(R.color.colorAccent)
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0), so a downward
         // drag that collapses or expands the toolbar does not also start a refresh.
-        appbarLayout.addOnOffsetChangedListener { _: AppBarLayout, verticalOffset: Int ->
+        appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _: AppBarLayout, verticalOffset: Int ->
             swipeRefresh.isEnabled = verticalOffset >= 0
-        }
+        })
         viewModel.groupMembers.switchMap { it.refreshState }.observe(this) {
             swipeRefresh.isRefreshing = it is Result.Loading
         }

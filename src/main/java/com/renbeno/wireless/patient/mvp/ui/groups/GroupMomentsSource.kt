@@ -19,7 +19,7 @@ class GroupMomentsSource(private val viewModel: GroupsViewModel) : Function<Unit
         return liveData {
             try {
                 emit(Result.loading())
-                val response = viewModel.apiService.groupMoments(1, 1).successOrThrow()
+                val response = viewModel.apiService.groupMoments(page = 1, pageSize = 1).successOrThrow()
                 if (!response.succeeded) {
                     emit(Result.failure(response.message, response.code))
                     // Returning here skips complete, so failure stays the last value.

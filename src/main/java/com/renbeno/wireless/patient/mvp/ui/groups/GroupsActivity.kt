@@ -203,7 +203,7 @@ class GroupsActivity : BaseActivity() {
             CommonPopup(
                 this@GroupsActivity,
                 list,
-                onItemClick = {
+                callBack = {
                     list[it].action.invoke()
                 }
             )
@@ -219,9 +219,9 @@ class GroupsActivity : BaseActivity() {
         // Pull-to-refresh works only while the app bar is fully expanded (offset 0). Once the bar
         // is partly collapsed the offset goes negative, so a downward drag expands the bar instead
         // of starting a refresh.
-        appbarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+        appbarLayout.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             swipeRefresh.isEnabled = verticalOffset >= 0
-        }
+        })
         buttonGroupsMore.setOnClickListener {
             groupsPopup.toggle()
         }

@@ -169,6 +169,8 @@ class GroupsViewModel(application: Application) :
         _loadGroups.value = LoadGroupsType.UserCreated(userId)
     }
 
+    fun mainUserCreatedGroups(userId: Int) = mainUserCreatedGroups(userId.toLong())
+
     fun mainUserCreatedGroups(userId: Long) {
         _mainUserCreatedGroups.value = userId
     }
@@ -210,6 +212,9 @@ class GroupsViewModel(application: Application) :
     fun uploadGroupCover(groupDetail: GroupDetail): LiveData<Result<Unit>> = liveData {
         uploadGroupCoverBlock(this@GroupsViewModel, groupDetail)
     }
+
+    /** Saves the uploaded cover names of [detail] on the server; the answer of the update request. */
+    internal suspend fun uploadGroupCoverResult(detail: GroupDetail) = UpdateGroupCoverCall(this, detail).update()
 
     fun inviteUser(groupId: Long, userId: Long) {
         _inviteUser.value = groupId to userId

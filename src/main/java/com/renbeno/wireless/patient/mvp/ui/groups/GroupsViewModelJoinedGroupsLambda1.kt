@@ -4,17 +4,17 @@ import androidx.paging.PageKeyedDataSource
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import com.renbeno.service.api.successOr
-import com.renbeno.wireless.patient.mvp.model.groups.GroupUser
+import com.renbeno.wireless.patient.mvp.model.groups.Group
 import timber.log.Timber
 
 /**
  * Loads one page of joined groups and always answers the paging callback, even on error.
  */
-internal class GroupsViewModelJoinedGroupsLambda1(private val outer: GroupsViewModelJoinedGroups1, private val params: PageKeyedDataSource.LoadParams<Int>, private val callback: PageKeyedDataSource.LoadCallback<Int, GroupUser>) {
+internal class GroupsViewModelJoinedGroupsLambda1(private val outer: GroupsViewModelJoinedGroups1, private val params: PageKeyedDataSource.LoadParams<Int>, private val callback: PageKeyedDataSource.LoadCallback<Int, Group>) {
 
     suspend fun run() {
         val apiService = outer.viewModel.apiService
-        val result: Result<List<GroupUser>> = try {
+        val result: Result<List<Group>> = try {
             val response = apiService.joinedGroups(params.key, params.requestedLoadSize)
             if (response.succeeded) {
                 if (response.data != null) {

@@ -22,7 +22,7 @@ internal suspend fun LiveDataScope<Result<Any?>>.`GroupsViewModel$groupSwitchMap
         // joining them sets applied, not joined.
         val targetGroup = if (group.privacy) {
             if (group.joined == true) {
-                commonService.cancelGroup(groupId, Token.userId).successOrThrow()
+                commonService.cancelGroup(groupId, Token.userId.toLong()).successOrThrow()
                 group.copy(joined = false)
             } else {
                 commonService.requestJoinGroup(groupId).successOrThrow()
@@ -35,7 +35,7 @@ internal suspend fun LiveDataScope<Result<Any?>>.`GroupsViewModel$groupSwitchMap
                 commonService.cancelJoinGroup(groupId)
                 group.copy(applied = false)
             } else if (group.joined == true) {
-                commonService.cancelGroup(groupId, Token.userId).successOrThrow()
+                commonService.cancelGroup(groupId, Token.userId.toLong()).successOrThrow()
                 group.copy(joined = false)
             } else {
                 commonService.requestJoinGroup(groupId).successOrThrow()

@@ -19,7 +19,7 @@ internal class GroupsViewModelSwitchMap9Lambda1(private val groupId: Long, priva
             val apiService = switchMap9.viewModel.apiService
             val result: Result<List<GroupUser>> = try {
                 // The page key is sent as the page number and requestedLoadSize as the page size.
-                val response = apiService.groupInviteUsers(groupId, params.key, params.requestedLoadSize, keywords)
+                val response = apiService.groupInviteUsers(groupId, params.key, params.requestedLoadSize, keywords.orEmpty())
                 if (response.succeeded) {
                     if (response.data != null) {
                         Result.success(response.data!!, response.message)

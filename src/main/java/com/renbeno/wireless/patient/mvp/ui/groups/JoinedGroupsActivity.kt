@@ -27,7 +27,7 @@ class JoinedGroupsActivity : BaseActivity() {
             XPopup.Builder(this@JoinedGroupsActivity)
                     .asCustom(ConfirmPopup(this@JoinedGroupsActivity, "确定退出该社群吗") {
                         //确认退出 加入
-                        viewModel.joinGroup(it.copy(joined = true, asAdmin = true))
+                        viewModel.joinGroup(it.copy(joined = true))
                     })
                     .show()
         }

@@ -18,8 +18,8 @@ internal suspend fun LiveDataScope<Result<MainGroupsResult>>.loadMainGroups(serv
 
         // Missing data is replaced with an empty value, so the result can always be built.
         val recommended =
-            service.recommendGroups().data
-                ?: emptyList()
+            service.recommendGroups().data?.toMutableList()
+                ?: mutableListOf()
 
         val list =
             service.myGroups()

@@ -22,9 +22,9 @@ class MyGroupsActivity : BaseActivity() {
             finish()
         }
         // Pull-to-refresh only while the app bar is fully expanded
-        appbarLayout.addOnOffsetChangedListener { _, verticalOffset ->
+        appbarLayout.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             swipeRefresh.isEnabled = verticalOffset >= 0
-        }
+        })
         swipeRefresh.setColorSchemeResources(R.color.colorAccent)
         swipeRefresh.setOnRefreshListener {
             // Either refresh is skipped while its listing has not been set yet.

@@ -38,7 +38,7 @@ class OwnedGroupsActivity : BaseActivity() {
         Transformations.switchMap(viewModel.groups) { it.refreshState }
             .observe(this, Observer {
                 // Any result other than Loading, errors included, stops the spinner.
-                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it is Result.Loading<*>
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it is Result.Loading
             })
         Transformations.switchMap(viewModel.groups) { it.pagedList }
             .observe(this, Observer {

@@ -65,9 +65,9 @@ class RecommendGroupsActivity : BaseActivity() {
         // The offset is 0 only while the app bar is fully expanded and turns negative as it
         // collapses, so pull-to-refresh works only at the top and does not fight the collapsing
         // scroll.
-        appbarLayout.addOnOffsetChangedListener { _, offset ->
+        appbarLayout.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { _, offset ->
             swipeRefresh.isEnabled = offset >= 0
-        }
+        })
 
         buttonCreate.setOnClickListener {
             Intent(this, CreateGroupActivity::class.java).apply {
@@ -84,7 +84,7 @@ class RecommendGroupsActivity : BaseActivity() {
         listGroups.adapter = adapter
         // switchMap moves the observer to each new Listing, so an older search's refresh state no
         // longer drives the spinner.
-        viewModel.groups.switchMap<Listing<Group>, Result<Unit>> {
+        viewModel.groups.switchMap<Listing<Group>, Result<*>> {
             it.refreshState
         }.observe(this) { result ->
             swipeRefresh.isRefreshing = result is Result.Loading

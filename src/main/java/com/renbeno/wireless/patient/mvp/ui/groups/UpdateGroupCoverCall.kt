@@ -1,8 +1,8 @@
 package com.renbeno.wireless.patient.mvp.ui.groups
 
-import com.renbeno.wireless.patient.mvp.model.groups.Group
+import com.renbeno.wireless.patient.mvp.model.groups.GroupDetail
 
-class UpdateGroupCoverCall(private val viewModel: GroupsViewModel, private val group: Group) {
+class UpdateGroupCoverCall(private val viewModel: GroupsViewModel, private val group: GroupDetail) {
     /**
      * Throws if group.id is null. Privacy true sends 1, while false or null sends 0. Member ids
      * are comma-joined, for example "12,34".

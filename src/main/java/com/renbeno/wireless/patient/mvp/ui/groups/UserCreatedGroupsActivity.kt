@@ -33,7 +33,7 @@ class UserCreatedGroupsActivity : BaseActivity() {
         return true
     }
 
-    private val userId by lazy {
+    @get:JvmName("userIdExtra") private val userId by lazy {
         // The Int lookup falls back to the default when the extra was put as a Long, so a Long id
         // is read and truncated to Int; with neither present the id is 0.
         intent.getIntExtra("userId", intent.getLongExtra("userId", 0).toInt())
@@ -47,9 +47,9 @@ class UserCreatedGroupsActivity : BaseActivity() {
         Glide.with(this).load(R.drawable.group_recommend_default).into(imageCover)
         // Pull-to-refresh is allowed only while the app bar is fully expanded (offset 0), so a
         // downward swipe in a collapsed header scrolls instead of refreshing.
-        appbarLayout.addOnOffsetChangedListener { layout, verticalOffset ->
+        appbarLayout.addOnOffsetChangedListener(com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
             swipeRefresh.isEnabled = verticalOffset >= 0
-        }
+        })
         buttonCreate.setOnClickListener {
             startActivity(Intent(this, CreateGroupActivity::class.java))
         }
@@ -63,7 +63,7 @@ class UserCreatedGroupsActivity : BaseActivity() {
         viewModel.groups.switchMap { it.pagedList }.observe(this) { pagedList ->
             groupsAdapter.submitList(pagedList)
         }
-        viewModel.userCreatedGroups(userId)
+        viewModel.userCreatedGroups(userId.toLong())
 
         viewModel.joinGroup.observe(this) {
             if (it is Result.Success) {

@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Result<Pageable<Group>>>.emitUserCreatedGroups(
     try {
         // Loading goes out before the request, so observers see it even when the call throws.
         emit(Result.loading())
-        val response = service.userCreatedGroups(size = 15, userId = userId)
+        val response = service.userCreatedGroups(pageSize = 15, userId = userId)
         // Success always ends with complete; a success result precedes it only when data is
         // non-null.
         if (response.succeeded) {

@@ -84,8 +84,6 @@ open class LoginPhoneNumberActivity : BaseActivity() {
         viewModel.sendVerifyCode.observe(this) {
             it.loading { show -> loading.toggle(show) }
                 .completed {
-                    // The countdown starts once the code is on its way, as SendVerifyCodeMapper does.
-                    viewModel._sendVerifyCodeCounter.value = Unit
                     showCenterToast(it.message)
                     editCode.requestFocus()
                 }.failed { error -> showCenterToast(error.message) }
@@ -99,7 +97,7 @@ open class LoginPhoneNumberActivity : BaseActivity() {
                 .success { data ->
                     data?.let { user ->
                         if (!user.openId.isNullOrEmpty()) {
-                            startActivity(Intent(this, LoginBindingActivity::class.java)
+                            startActivity(Intent(this@LoginPhoneNumberActivity, LoginBindingActivity::class.java)
                                 .putExtra("wxAccessToken", user.accessToken)
                                 .putExtra("wxOpenId", user.openId))
                             finish()

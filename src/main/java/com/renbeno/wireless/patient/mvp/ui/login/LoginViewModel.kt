@@ -92,8 +92,10 @@ class LoginViewModel(application: Application
     }
 
     private val _sendVerifyCode = MutableLiveData<Pair<String, Int>>()
-    val sendVerifyCode: LiveData<Result<Any>> = _sendVerifyCode.switchMap { (mobile, type) ->
-        liveData { emit(apiService.sendVerifyCode(mobile, type)) }
+    // The mapper checks the mobile, sends the code and starts the countdown once the code is on its way.
+    @Suppress("UNCHECKED_CAST")
+    val sendVerifyCode: LiveData<Result<Any>> = _sendVerifyCode.switchMap {
+        SendVerifyCodeMapper(this).apply(it) as LiveData<Result<Any>>
     }
 
     private val _verifyCode = MutableLiveData<Triple<String, String, Int>>()

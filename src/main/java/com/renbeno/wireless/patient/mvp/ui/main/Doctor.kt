@@ -43,6 +43,15 @@ data class Doctor(
     val rating: Int
         get() = (score ?: 0) - 7
 
+    /** Set once a follow or unfollow call went through; until then the server's concerned flag. */
+    @Transient
+    private var followed: Boolean? = null
+
+    /** Whether the signed-in user follows this doctor. */
+    var followState: Boolean
+        get() = followed ?: (concerned == true)
+        set(value) { followed = value }
+
     data class OutPatient(
         val outPatientId: Int,
         val time: String,

@@ -451,6 +451,13 @@ class MainActivity : BaseActivity() {
     /**
      * Each badge property toggles its ImageView, using GONE when false.
      */
+    // Call forms the tab fragments use; JvmName keeps them apart from the property setters.
+    @JvmName("showNavigationMemberBadge")
+    fun setNavigationMemberBadgeVisible(visible: Boolean) { navigationMemberBadgeVisible = visible }
+
+    @JvmName("showNavigationUserBadge")
+    fun setNavigationUserBadgeVisible(visible: Boolean) { navigationUserBadgeVisible = visible }
+
     var navigationIndexBadgeVisible: Boolean by Delegates.observable(false) { _, _, newValue ->
         findViewById<ImageView>(R.id.navigationIndexBadge).apply {
             visibility = if (newValue) View.VISIBLE else View.GONE

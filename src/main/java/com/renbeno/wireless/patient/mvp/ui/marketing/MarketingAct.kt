@@ -215,7 +215,7 @@ class MarketingAct : BaseActivity() {
                   it.data ?.let {
                        // Page is reset to 0 before reloading, so after delete, cancel or stop the
                        // list is fetched again from the first page.
-                       viewModel.setPage(0)
+                       viewModel.page = 0
                        viewModel.spreadIndex()
                   }
               }
@@ -242,7 +242,7 @@ class MarketingAct : BaseActivity() {
         // Any RESULT_OK reloads from page 0, whatever the request code, including 17 from the
         // publish screen.
         if (resultCode == Activity.RESULT_OK){
-            viewModel.setPage(0)
+            viewModel.page = 0
             viewModel.spreadIndex()
         }
     }

@@ -111,7 +111,7 @@ class PromoteGoodsManagerAct : BaseActivity() {
     }
 
     private fun loadData() {
-        viewModel.getSpreadPromoteGoods().observe(this, Observer {
+        viewModel.spreadPromoteGoods.observe(this, Observer {
             if (it is Result.Success) {
 
                 it.data?.let {it1->

@@ -11,4 +11,10 @@ data class UserFollow(
         val money: Int = 0,
         val money_text: String = "",
         val nickname: String = "",
-        val user_id: Int = 0)
+        val user_id: Int = 0,
+        // talent labels as a JSON array string, e.g. ["a","b"]
+        val field: String = "[]") {
+    /** avatar and nickname under the names the follower lists read. */
+    val portrait: String get() = avatar
+    val username: String get() = nickname
+}

@@ -216,10 +216,10 @@ class CommentsAdapter(
             // shows "expand more".
             if (adapter.itemCount == item.replyCount || item.showEnd) {
                 tv_expand_more.setText(R.string.txt_end_replay)
-                tv_expand_more.setCompoundDrawables(drawableBottom = 0)
+                tv_expand_more.setCompoundDrawables(bottom = 0)
             } else {
                 tv_expand_more.setText(R.string.txt_expand_more)
-                tv_expand_more.setCompoundDrawables(drawableBottom = R.drawable.icon_arrow_more)
+                tv_expand_more.setCompoundDrawables(bottom = R.drawable.icon_arrow_more)
             }
 
             // Hidden once loaded replies reach replyCount. Tapping it fetches more for this

@@ -155,7 +155,7 @@ class ForwardMomentsActivity : BaseActivity() {
         }
 
         concernedMoment?.apply {
-            findViewById<ImageView>(R.id.imageAvatar).load(userHeader.avatar.toString(), placeholderRes = R.drawable.icon_default_avatar, radius = 25)
+            findViewById<ImageView>(R.id.imageAvatar).load(userHeader.avatar.toString(), placeholder = R.drawable.icon_default_avatar, radius = 25)
             findViewById<TextView>(R.id.textUserName).text = userHeader.name ?: userHeader.nickname
             findViewById<TextView>(R.id.textContent).text = content.myContent?.text
         }

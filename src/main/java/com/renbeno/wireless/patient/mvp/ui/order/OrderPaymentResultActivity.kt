@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.order
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -42,7 +43,7 @@ class OrderPaymentResultActivity : AppCompatActivity(), CoroutineScope by MainSc
             actualPrice: String? = null
         ) {
             val intent = Intent(context, OrderPaymentResultActivity::class.java)
-            intent.putExtra("orderType", orderType)
+            intent.putExtra("orderType", orderType as Parcelable)
             intent.putExtra("paymentStatus", "success")
             // A null orderNumber leaves no usable value, so it reads back as 0L, which this screen
             // treats as "no order".

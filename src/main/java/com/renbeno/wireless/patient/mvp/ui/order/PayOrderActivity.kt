@@ -1,5 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.order
 
+import com.tencent.mm.opensdk.modelpay.PayResp
 import android.app.Activity
 import android.content.Intent
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
@@ -21,6 +22,7 @@ import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
 import com.renbeno.service.api.loading
 import com.renbeno.service.api.success
+import com.renbeno.service.api.succeeded
 import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.alipay.PayResult
@@ -101,7 +103,7 @@ class PayOrderActivity: BaseActivity(),CoroutineScope by MainScope() {
         viewModel.ticket.observe(this) { result ->
             result.loading { status ->
                 loading.toggle(status)
-            }.success { ticket ->
+            }.succeeded { ticket ->
                 this@PayOrderActivity.ticket = ticket
             }.failed {
                 this@PayOrderActivity.showConfirmPopup(
@@ -124,13 +126,13 @@ class PayOrderActivity: BaseActivity(),CoroutineScope by MainScope() {
                     }.show()
                 }
                 .success {
-                    val orderPayData = it.data
+                    val orderPayData = it?.data
                     // With no pay data nothing is charged, so go straight to the success screen
                     // with no order number.
                     if (orderPayData != null ) executePay(orderPayData)
                     else {
-                        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("showMemberFragment"))
-                        OrderPaymentResultActivity.paymentSuccess(this,payOrder.orderType,null,payOrder.actualPrice.toPlainString())
+                        LocalBroadcastManager.getInstance(this@PayOrderActivity).sendBroadcast(Intent("showMemberFragment"))
+                        OrderPaymentResultActivity.paymentSuccess(this@PayOrderActivity,payOrder.orderType,null,payOrder.actualPrice.toPlainString())
                     }
                 }
         }
@@ -187,7 +189,7 @@ class PayOrderActivity: BaseActivity(),CoroutineScope by MainScope() {
             // callback reads them back by index 0, 1 and 2.
             request.extData = createExtrasData(orderPayData.orderNumber,payOrder.orderType,payOrder.actualPrice)
 
-            WXApi.getSharedWXApi(this).sendRequest(request){resp ->
+            WXApi.getSharedWXApi(this).sendRequest<PayResp>(request){resp ->
                 // extData: orderNumber#orderType#actualPrice
                 val extras = resp.extData.split("#".toRegex()).toTypedArray()
                 if (resp.errCode == 0) {
@@ -201,7 +203,7 @@ class PayOrderActivity: BaseActivity(),CoroutineScope by MainScope() {
     }
 
     private fun createExtrasData(orderNumber:Long,orderType: OrderType,actualPrice:BigDecimal):String {
-        return "${orderNumber}#${orderType.getTypeString()}#${actualPrice.toPlainString()}"
+        return "${orderNumber}#${orderType.typeString}#${actualPrice.toPlainString()}"
     }
 
     private fun getPayChannel():PayChannel {

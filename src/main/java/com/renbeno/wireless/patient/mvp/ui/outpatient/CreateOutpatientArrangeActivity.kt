@@ -277,8 +277,8 @@ class CreateOutpatientArrangeActivity : BaseActivity() {
         outpatient = outpatient.copy(
             assignType = 0,
             consultationType = 1,
-            startTime = dateFormat.format(startCalendar.timeInMillis),
-            endTime = dateFormat.format(endCalendar.timeInMillis),
+            strFromDateTime = dateFormat.format(startCalendar.timeInMillis),
+            strToDateTime = dateFormat.format(endCalendar.timeInMillis),
             repeatType = 0,
         )
 
@@ -320,8 +320,8 @@ class CreateOutpatientArrangeActivity : BaseActivity() {
                     endCalendar.timeInMillis = startCalendar.timeInMillis
                     endCalendar.set(Calendar.MINUTE, startCalendar.get(Calendar.MINUTE) + 20)
                     outpatient = outpatient.copy(
-                        startTime = dateFormat.format(startCalendar.timeInMillis),
-                        endTime = dateFormat.format(endCalendar.timeInMillis),
+                        strFromDateTime = dateFormat.format(startCalendar.timeInMillis),
+                        strToDateTime = dateFormat.format(endCalendar.timeInMillis),
                     )
 
                     findViewById<TextView>(R.id.textOutpatientStart).text =
@@ -347,7 +347,7 @@ class CreateOutpatientArrangeActivity : BaseActivity() {
                 timeSelectListener = OnTimeSelectListener { date, v ->
                     endCalendar.timeInMillis = date.time
                     outpatient = outpatient.copy(
-                        endTime = dateFormat.format(endCalendar.timeInMillis),
+                        strToDateTime = dateFormat.format(endCalendar.timeInMillis),
                     )
                     findViewById<TextView>(R.id.textOutpatientEnd).text =
                         dateDisplayFormat.format(endCalendar.timeInMillis)
@@ -426,7 +426,7 @@ class CreateOutpatientArrangeActivity : BaseActivity() {
             viewModel.createOutpatient(
                 outpatient.copy(
                     title = title.text.toString(),
-                    maxOrder = size,
+                    totalAmount = size,
                     price = if (priceString.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(priceString),
                     actualPrice = if (discountPriceString.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(
                         discountPriceString

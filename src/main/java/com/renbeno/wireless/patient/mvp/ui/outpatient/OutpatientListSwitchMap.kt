@@ -15,8 +15,8 @@ import timber.log.Timber
  * switch map function for paging data
  */
 class OutpatientListSwitchMap(private val viewModel: OutpatientViewModel) :
-    Function<String, LiveData<Any>> {
-    override fun apply(keyword: String): LiveData<Any> {
+    Function<String, LiveData<out Any>> {
+    override fun apply(keyword: String): LiveData<out Any> {
         // Page keys start at 0 and move on by one per page.
         return PageKeyedListing(
             initialKey = 0,

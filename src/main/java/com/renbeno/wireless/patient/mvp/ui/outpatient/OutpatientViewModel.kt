@@ -133,7 +133,7 @@ class OutpatientViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Shared by both doctor queries. The by-date path fills strEndDate with the start date.
      */
-    internal data class DoctorOutpatientsQuery(val doctorUid: Long,
+    data class DoctorOutpatientsQuery(val doctorUid: Long,
                                               val strStartDate : String,
                                               val strEndDate : String,
                                               val status: String)
@@ -146,7 +146,7 @@ class OutpatientViewModel(application: Application) : AndroidViewModel(applicati
      */
     val resetAllOutPatient: LiveData<Result<Any>> = Transformations.switchMap(_resetAllOutPatient) {
         apiService.lifecycleService<Any> {
-            resetAllOutPatient()
+            suspendResetAllOutPatient()
         }
     }
 

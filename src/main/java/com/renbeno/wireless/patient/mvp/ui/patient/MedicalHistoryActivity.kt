@@ -52,7 +52,7 @@ class MedicalHistoryActivity : BaseMVPActivity<MedicalHistoryPresenter>(), Medic
     private val orderNumber: Long by lazy {
         intent.getLongExtra("orderNumber", 0)
     }
-    private val userId: Int by lazy {
+    @get:JvmName("userIdExtra") private val userId: Int by lazy {
         intent.getIntExtra("userId", 0)
     }
     private var mPage: Int = 1

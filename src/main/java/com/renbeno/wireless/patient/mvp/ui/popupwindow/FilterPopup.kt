@@ -63,7 +63,7 @@ class FilterPopup : PartShadowPopupView, View.OnClickListener {
                 }
             }
             R.id.tv_add_diagnose -> {
-                DiseasesFilterActivity.start(context, multiSelectMode = true, singleMode = true)
+                DiseasesFilterActivity.start(context, singleChoose = true)
             }
         }
     }

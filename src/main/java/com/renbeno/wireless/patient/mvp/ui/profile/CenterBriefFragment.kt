@@ -75,22 +75,22 @@ class CenterBriefFragment : BaseFragment(R.layout.fragment_me_brief) {
         }
 
         if (introduction is DoctorIntroductionEntity) {
-            introductionAdapter.setDoctorIntroductionEntity(introduction)
+            introductionAdapter.doctorIntroductionEntity = introduction
         } else if (introduction is PatientIntroductionEntity) {
-            introductionAdapter.setPatientIntroductionEntity(introduction)
+            introductionAdapter.patientIntroductionEntity = introduction
         }
 
         groupsViewModel.mainUserCreatedGroups.observe(this) { result ->
             if (result is Result.Success) {
                 // A success with null data leaves the groups section as it was.
                 result.data?.let { pageable ->
-                    groupsAdapter.setAdapterData(
+                    groupsAdapter.adapterData =
                         CenterBriefGroupsAdapter.AdapterData(
-                            totalCount = pageable.total,
-                            data = pageable.list,
-                            mainUserId = userId
+                            total = pageable.total,
+                            groups = pageable.list,
+                            userId = userId
                         )
-                    )
+                    
                 }
             }
         }

@@ -126,7 +126,7 @@ class FragmentIncreaseTrading : BaseFragment(R.layout.fragment_increase_trading)
 
                     map["type"]="1"
                     // The month count comes from the amount stepper.
-                    map["month"]="${requireView().findViewById<AmountView2>(R.id.amountView).amount}"
+                    map["month"]="${requireView().findViewById<AmountView2>(R.id.amountView).getAmount()}"
 
                     // Drops the first character, which is the "￥" that the selection handlers put
                     // in front of the total, so only the number is sent.

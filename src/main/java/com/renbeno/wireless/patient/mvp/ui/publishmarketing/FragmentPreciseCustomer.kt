@@ -54,8 +54,8 @@ import org.json.JSONArray
 import org.json.JSONException
 
 class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer) {
-    private lateinit var timeList: List<Time>
-    private var loadingPopup: LoadingPopupView? = null
+    internal lateinit var timeList: List<Time>
+    internal var loadingPopup: LoadingPopupView? = null
     internal lateinit var userFollowList: List<UserFollow>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -393,15 +393,15 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
             if (it is Result.Success) {
                 onPayDataAnt(it.data!!.orderStr)
                 loadingPopup?.dismiss()
-            } else if (it is Result.Failure) {
-                ToastUtils.show(it.error?.message)
+            } else if (it is Result.Error) {
+                ToastUtils.show(it.exception.message)
                 loadingPopup?.dismiss()
             }
         })
         qiniuViewModel.upload.observe(this, Observer {
             if (it is Result.Success) {
                 // The upload result is a comma-joined list of URLs.
-                it.data.split(",".toRegex()).let { picsUrl ->
+                it.data.second.keyPairs.map { k -> k.uploadFileName }.let { picsUrl ->
                     if (picsUrl.isNotEmpty()) {
                         var time_id = timeList[0].id
                         when (radio_group.checkedRadioButtonId) {
@@ -430,7 +430,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
                         viewModel.spreadSubmit(requestParams)
                     }
                 }
-            } else if (it is Result.Failure) {
+            } else if (it is Result.Error) {
                 loadingPopup?.dismiss()
             }
         })

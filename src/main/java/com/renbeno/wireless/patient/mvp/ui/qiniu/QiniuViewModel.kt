@@ -53,7 +53,7 @@ class QiniuViewModel(application: Application) : AndroidViewModel(application) {
      * Each value posted to _upload starts a fresh pipeline: get tokens, compress, then upload. The
      * result is tagged with its module code so observers can tell batches apart.
      */
-    val upload: LiveData<Result<Pair<Int, QiniuToken?>>> = _upload.switchMap { (moduleCode, fileList) ->
+    val upload: LiveData<Result<Pair<Int, QiniuToken>>> = _upload.switchMap { (moduleCode, fileList) ->
         liveData(Dispatchers.IO) {
             try {
                 emit(Result.loading())
@@ -100,7 +100,7 @@ class QiniuViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * 使用协程上传文件，全部上传成功后返回Token
      * */
-    private suspend fun uploadFiles(qiniuToken: QiniuToken?, compressedFileList: List<File>): QiniuToken? {
+    private suspend fun uploadFiles(qiniuToken: QiniuToken?, compressedFileList: List<File>): QiniuToken {
         return suspendCancellableCoroutine { continuation ->
             if (qiniuToken == null) {
                 // A missing token ends the call with this exception, which the catch in upload

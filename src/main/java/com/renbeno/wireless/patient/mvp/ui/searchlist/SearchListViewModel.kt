@@ -196,12 +196,17 @@ class SearchListViewModel(application: Application) : AndroidViewModel(applicati
         _followUserById.post(userId to concerned)
     }
 
+    /** Search rows carry Int ids. */
+    fun followUserById(userId: Int, concerned: Boolean) = followUserById(userId.toLong(), concerned)
+
     /**
      * @param groupId 群组Id
      */
     fun joinGroup(groupId: Long) {
         _joinGroup.post(groupId)
     }
+
+    fun joinGroup(groupId: Int) = joinGroup(groupId.toLong())
 
     /**
      * @param keyword 搜索关键字

@@ -172,8 +172,8 @@ internal class GoodsShareUserPopup(
                 context,
                 title = title,
                 moreSelectionMode = moreSelectionMode,
-                onSelected = shareToUsers ?: throw NullPointerException(),
-                currentUserId = CurrentUser.userId
+                shareToUserList = shareToUsers ?: throw NullPointerException(),
+                userId = CurrentUser.userId
             )
         ).apply {
             focusAndProcessBackPress()
@@ -321,13 +321,13 @@ internal class GoodsShareUserPopup(
             val wechatItem = EMessageUserInfo(
                 avatar = ResourceImageUrl(R.drawable.icon_wechat_share),
                 id = -2,
-                userType = -1,
+                type = -1,
                 name = "微信好友"
             )
             val friendsItem = EMessageUserInfo(
                 avatar = ResourceImageUrl(R.drawable.ic_share_to_friends),
                 id = -1,
-                userType = -1,
+                type = -1,
                 name = "发送给联系人"
             )
         }

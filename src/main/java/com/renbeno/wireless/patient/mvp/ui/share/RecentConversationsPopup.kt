@@ -490,7 +490,7 @@ class RecentConversationsPopup(
         private val avatarAdapter: BaseQuickAdapter<IMMessageInfoData, BaseViewHolder> by lazy {
             baseAdapter<IMMessageInfoData>(R.layout.item_share_avatar, userList) {
                 val view = getView<ImageView>(com.renbeno.wireless.doctor.R.id.iv_user_avatar)
-                view.load(it.userInfo?.avatar.toString(), corner = 10.dp)
+                view.load(it.userInfo?.avatar.toString(), corners = 10.dp)
             }
         }
 

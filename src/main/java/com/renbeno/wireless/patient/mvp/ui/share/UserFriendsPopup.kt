@@ -117,7 +117,7 @@ class UserFriendsPopup(
             baseAdapter(R.layout.item_share_avatar, userList) {
                 getView<ImageView>(com.renbeno.wireless.doctor.R.id.iv_user_avatar).load(
                     it.avatar.toString(),
-                    cornerRadius = 10.dp
+                    corners = 10.dp
                 )
             }
         }

@@ -6,6 +6,6 @@ import com.renbeno.wireless.patient.mvp.ui.goods.Guess
  * Not Serializable, unlike Cart, so it cannot be Java-serialized whole.
  */
 data class CartIndexsBean(
-    val cart_list: List<Cart>,
+    val cart_list: MutableList<Cart>,
     val guess_list: List<Guess>
 )

@@ -192,7 +192,7 @@ class ShoppingCarAct : BaseActivity() {
                     R.id.iv_title_goods -> {
                         val multiItem = mAdapter.data[position] as BaseAdapter.MultiItem
                         val data = multiItem.data as CartUser
-                        data.select = view.isSelected
+                        data.isSelect = view.isSelected
                         allPrice = 0.0f
                         mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car }
                             .forEachIndexed { index, it ->

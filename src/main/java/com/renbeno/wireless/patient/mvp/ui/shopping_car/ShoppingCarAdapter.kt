@@ -36,7 +36,7 @@ class ShoppingCarAdapter(var mAllAmountChange: AllAmountListener) : BaseAdapter(
             ivSelectGoods.isSelected = itemData.isSelect
 
             amountView.setOnAmountChangeListener(object : AmountView.OnAmountChangeListener {
-                override fun onAmountChange(view: View, amount: Int) {
+                override fun onAmountChange(view: View?, amount: Int) {
                     // layoutPosition counts title and bottom rows too, so it is not the index
                     // within the cart.
                     mAllAmountChange.onAmountListener(this@addItemType.layoutPosition, amount)

@@ -58,7 +58,7 @@ class FollowSpecialsActivity : BaseActivity(), CoroutineScope by MainScope() {
     /**
      * Falls back to 0 when the extra is absent.
      */
-    private val userId by lazy { intent.getIntExtra("userId", 0) }
+    @get:JvmName("userIdExtra") private val userId by lazy { intent.getIntExtra("userId", 0) }
     private val adapter by lazy {
         PagedFollowSpecialAdapter { user ->
             viewModel.followSpecial(user)

@@ -659,5 +659,9 @@ class SpecialActivity: BaseActivity() {
             context.startActivity(Intent(context, SpecialActivity::class.java).putExtra("specialId", specialId))
         }
 
+        /** The form the shop screens call: an Int id, under the argument names activity and specialtyId. */
+        @JvmStatic
+        fun start(activity: Context, specialtyId: Number) = start(activity, specialtyId.toLong())
+
     }
 }

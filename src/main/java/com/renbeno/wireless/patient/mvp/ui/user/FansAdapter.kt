@@ -40,8 +40,8 @@ class FansAdapter(private val followUser: (UserFans) -> Unit) : PagedListAdapter
     fun bind(item: UserFans?, searchTextPattern: Pattern?): UserFans? {
       return item?.also { fans ->
         itemView.imageAvatar.load(
-          imageUrl = fans.avatar.toString(),
-          radiusPx = 10.dp
+          url = fans.avatar.toString(),
+          radius = 10.dp
         )
         itemView.textUserName.text = matcherSearchText(searchTextPattern, fans.nickname ?: "")
 

@@ -19,7 +19,7 @@ class FansAndFollowActivity : BaseActivity() {
     private val viewModel by viewModels<UserViewModel>()
     // A missing extra opens the first tab.
     private val position by lazy { intent.getIntExtra("position", 0) }
-    private val userId by lazy { intent.getIntExtra("userId", 0) }
+    @get:JvmName("userIdExtra") private val userId by lazy { intent.getIntExtra("userId", 0) }
 
     private class PagerAdapter(activity: FragmentActivity, private val userId: Int) :
         FragmentStateAdapter(activity) {

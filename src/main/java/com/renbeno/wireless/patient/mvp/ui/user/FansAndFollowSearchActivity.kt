@@ -30,15 +30,15 @@ class FansAndFollowSearchActivity : BaseActivity() {
     private val viewModel by viewModels<UserViewModel>()
     override fun getLayoutId(): Int = R.layout.activity_user_fans_follow_search
     // Falls back to 0 if the extra is absent; start() always sets it, defaulting to Token.userId.
-    private val userId by lazy { intent.getIntExtra("userId",0) }
+    @get:JvmName("userIdExtra") private val userId by lazy { intent.getIntExtra("userId",0) }
     private val adapter by lazy {
         FansSearchAdapter(followUser = {
             viewModel.followUser(it)
-        }, jumpUserInfo = {
-            FansAndFollowSearchResultActivity.start(context = this
+        }, userFansMore = {
+            FansAndFollowSearchResultActivity.start(activity = this
                     , userId = userId
-                    , searchUserId = it
-                    , searchStr = editSearch.text.toString())
+                    , type = it
+                    , keyword = editSearch.text.toString())
         })
     }
 
@@ -55,7 +55,7 @@ class FansAndFollowSearchActivity : BaseActivity() {
             // Pull-to-refresh reruns the search with the current text right away, skipping the
             // debounce.
             viewModel.searchUserFansAndFollowers(userId = userId
-                    , searchStr = editSearch.text.toString())
+                    , keyword = editSearch.text.toString())
         }
         list.adapter = adapter
         viewModel.searchUserFansAndFollowers.observe(this@FansAndFollowSearchActivity) { result ->
@@ -89,7 +89,7 @@ class FansAndFollowSearchActivity : BaseActivity() {
         editSearch.textChanges().debounce(200).observe(this@FansAndFollowSearchActivity) {
             buttonClear.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             adapter.searchText(it.toString())
-            viewModel.searchUserFansAndFollowers(userId = userId, searchStr = it.toString())
+            viewModel.searchUserFansAndFollowers(userId = userId, keyword = it.toString())
         }
         editSearch.requestFocus()
         KeyboardUtils.showSoftInput(this@FansAndFollowSearchActivity)

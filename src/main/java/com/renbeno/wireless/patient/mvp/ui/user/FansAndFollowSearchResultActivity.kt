@@ -20,7 +20,7 @@ class FansAndFollowSearchResultActivity : BaseActivity() {
     private val viewModel: UserViewModel by viewModels()
 
     // A missing "userId" extra falls back to 0.
-    private val userId: Int by lazy { intent.getIntExtra("userId", 0) }
+    @get:JvmName("userIdExtra") private val userId: Int by lazy { intent.getIntExtra("userId", 0) }
 
     // A missing "type" extra gives -1, which matches neither branch, so no list is loaded and
     // typing only updates the adapter.

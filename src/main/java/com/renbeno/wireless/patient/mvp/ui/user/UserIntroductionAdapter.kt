@@ -216,7 +216,7 @@ class UserIntroductionAdapter(
                         val workingYear = currentYear - startYear
                         // A start in the current year gives 0, and a start in a later year gives a
                         // negative number; both show as 1年.
-                        containerView.findViewById<TextView>(R.id.tv_work_year).text = if (workingYear > 0) "$workingYear年" else "1年"
+                        containerView.findViewById<TextView>(R.id.tv_work_year).text = if (workingYear > 0) "${workingYear}年" else "1年"
                         containerView.findViewById<LinearLayout>(R.id.ll_work_year).visibility = View.VISIBLE
                     }
 

@@ -37,7 +37,7 @@ class UserIntroductionFragment : Fragment(R.layout.fragment_profile_introduction
     private val userId: Long by lazy {
         // Bundle.getLong returns 0 when the key is absent, so Token.userId is used only when
         // arguments is null, not when the bundle lacks "userId".
-        arguments?.getLong("userId") ?: Token.userId
+        arguments?.getLong("userId") ?: Token.userId.toLong()
     }
 
     private val eventDelegate: UserProfileMomentsAdapter.EventDelegate by lazy {

@@ -75,7 +75,7 @@ class UserProfileActivity : BaseActivity() {
      * Falls back to the signed-in user's id when no "userId" extra was passed, so opening this
      * screen without an extra shows the current user's own profile.
      */
-    private val userId by lazy { intent?.getLongExtra("userId", Token.userId) ?: throw NullPointerException() }
+    private val userId by lazy { intent?.getLongExtra("userId", Token.userId.toLong()) ?: throw NullPointerException() }
     internal val viewModel by viewModels<UserViewModel>()
     internal val fromScanner by lazy { intent?.getBooleanExtra("fromScanner", false) ?: false }
     private var adapterBanner: ImageOrVideoAdapter? = null
@@ -113,7 +113,7 @@ class UserProfileActivity : BaseActivity() {
 
         override fun createFragment(position: Int): Fragment =
             when {
-                position == 0 -> UserIntroductionFragment.create(userDetails!!.simpleInfo.id)
+                position == 0 -> UserIntroductionFragment.create(userDetails!!.simpleInfo.id.toLong())
                 position == 1 && rating != null -> DiseaseTypeFragment.getInstance(userDetails!!.simpleInfo.id, rating, true)
                 // Without a rating there is no rating tab, so the second page shows what would
                 // otherwise be the third page. createFragment and getTitle must keep this same
@@ -157,7 +157,7 @@ class UserProfileActivity : BaseActivity() {
             override fun convert(holder: BaseViewHolder?, item: SimpleUserInfo?) {
                 (holder?.getView(R.id.imageAvatar) as ImageView).load("${item?.avatar}")
                 // The "[队长]" suffix is added only for a doctor whose type is 1.
-                holder.getView<TextView>(R.id.textName).text = "${item?.partyName}" + if (item?.isDoctor == true && item.type == 1) " [队长]" else ""
+                holder.getView<TextView>(R.id.textName).text = "${item?.partyName}" + if (item?.isDoctor == true && item.type.value == 1) " [队长]" else ""
                 holder.getView<View>(R.id.layoutRoot).setOnClickListener {
                     TCAgent.onEvent(it.context.applicationContext, "医生团队", item?.id.toString());
                     // Tapping a team member opens another instance of this screen for that member.
@@ -311,7 +311,7 @@ class UserProfileActivity : BaseActivity() {
             })
         findViewById<CircleImageView>(R.id.imageAvatar).load(
             userDetails.simpleInfo.avatar.toString(),
-            dontAnimate = true
+            transform = { dontAnimate() }
         )
         var name = userDetails.simpleInfo.name
         // A null or empty name falls back to the nickname.
@@ -484,7 +484,7 @@ class UserProfileActivity : BaseActivity() {
             ViewBigImageActivity.actionImgActivity(this, 0, listOf("${userDetails.simpleInfo.avatar}"))
         }
         findViewById<ImageView>(R.id.buttonQrCode).setOnClickListener {
-            UserQRCodeActivity.start(this, userDetails.simpleInfo.id)
+            UserQRCodeActivity.start(this, userDetails.simpleInfo.id.toLong())
         }
         findViewById<LinearLayout>(R.id.members).setOnClickListener {
             doctorMembers(userDetails.simpleInfo.id)
@@ -501,7 +501,7 @@ class UserProfileActivity : BaseActivity() {
         // Doctors get their tabs only after preference ratings are fetched, which allows the
         // rating tab. Other users are set up at once with no rating, giving 2 tabs.
         if (userDetails.userType.isDoctor)
-            viewModel.preferenceRatings(userDetails.simpleInfo.id)
+            viewModel.preferenceRatings(userDetails.simpleInfo.id.toLong())
         else
             profileAdapter.setup(userDetails)
     }
@@ -546,7 +546,7 @@ class UserProfileActivity : BaseActivity() {
             }
             // Team members are requested only for doctor profiles, and the result arrives in
             // setupDoctorMembers.
-            viewModel.doctorTeamMembers(userDetails.simpleInfo.id)
+            viewModel.doctorTeamMembers(userDetails.simpleInfo.id.toLong())
         }
 
         return layout
@@ -561,7 +561,7 @@ class UserProfileActivity : BaseActivity() {
             val actions = mutableListOf<ItemDataEntity>()
             actions.add(ItemDataEntity(R.drawable.icon_set_member,"设置备注") { SetLabelActivity.start(this, "${userId}") })
             // 只有医生才能邀请
-            if (userDetails.userType.isDoctor && userDetails.simpleInfo.id.toLong() != Token.userId) {
+            if (userDetails.userType.isDoctor && userDetails.simpleInfo.id.toLong() != Token.userId.toLong()) {
                 actions.add(ItemDataEntity(R.drawable.icon_invite_join, "邀请TA加入团队", InviteTeamAction(this, userDetails)))
                 actions.add(ItemDataEntity(R.drawable.icon_apply_join, "申请加入TA的团队", ApplyTeamAction(this, userDetails)))
             }

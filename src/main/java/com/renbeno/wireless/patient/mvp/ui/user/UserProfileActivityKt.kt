@@ -19,3 +19,8 @@ fun Context.startUserProfileActivity(userId: Long, fromScanner: Boolean = false)
 /** Member lists carry Int user ids; the profile takes the same id as a Long. */
 fun Context.startUserProfileActivity(userId: Int, fromScanner: Boolean = false) =
     startUserProfileActivity(userId.toLong(), fromScanner)
+
+/** The call form search results use: the context as the first argument. */
+fun startUserProfileActivity(context: Context, userId: Long) = context.startUserProfileActivity(userId)
+
+fun startUserProfileActivity(context: Context, userId: Int) = context.startUserProfileActivity(userId.toLong())

@@ -96,7 +96,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
      * With no arguments this is the signed-in user. Arguments without a "userId" key give 0,
      * because Bundle.getLong returns 0 for a missing key.
      */
-    internal val userId: Long by lazy { arguments?.getLong("userId") ?: Token.userId }
+    internal val userId: Long by lazy { arguments?.getLong("userId") ?: Token.userId.toLong() }
 
     lateinit var userDetails: UserDetails
     internal var layoutHeader: View? = null
@@ -157,7 +157,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
             result.onSuccessData {
                 if (it != null) {
                     requireView().findViewById<CircleImageView>(R.id.imageAvatar)
-                        .load(ImageUrl(it).toString(), dontAnimate = true)
+                        .load(ImageUrl(it).toString(), transform = { dontAnimate() })
                 }
             }
         }
@@ -244,7 +244,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
             })
         Token.userAvatar = simpleInfo.avatar?.path ?: ""
         requireView().findViewById<CircleImageView>(R.id.imageAvatar)
-            .load(simpleInfo.avatar.toString(), dontAnimate = true)
+            .load(simpleInfo.avatar.toString(), transform = { dontAnimate() })
 
         // Falls back to the nickname when the name is null or empty.
         var showName = simpleInfo.name
@@ -331,7 +331,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         requireView().findViewById<ImageView>(R.id.buttonQrCode)
             .setOnClickListener {
                 UserQRCodeActivity.start(requireContext(),
-                    simpleInfo.id,
+                    simpleInfo.id.toLong(),
                     userDetails.userType.isDoctor())
             }
         requireView().findViewById<LinearLayout>(R.id.members).setOnClickListener {
@@ -345,7 +345,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
         requireView().findViewById<LinearLayout>(R.id.followers).setOnClickListener {
             FansAndFollowActivity.actionFansAndFollow(requireContext(),
-                displayType = 1)
+                position = 1)
         }
         requireView().findViewById<LinearLayout>(R.id.fans).setOnClickListener {
             FansAndFollowActivity.actionFansAndFollow(requireContext())
@@ -601,8 +601,8 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 1 -> {
                     if (this.userDetails?.userType?.isDoctor() == true) {
                         // A missing id becomes doctor id 0.
-                        DoctorOutpatientListFragment.create(doctorId = (this.userDetails?.simpleInfo?.id
-                            ?: 0).toLong(), isQueryOwnedOutpatient = false)
+                        DoctorOutpatientListFragment.create(doctorUid = (this.userDetails?.simpleInfo?.id
+                            ?: 0).toLong(), showAllOutpatients = false)
                     } else {
                         val targetId = this.userDetails?.simpleInfo?.id ?: 0
                         VoteCenterFragment.getInstance(targetId)

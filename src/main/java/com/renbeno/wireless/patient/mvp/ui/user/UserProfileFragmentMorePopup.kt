@@ -22,7 +22,7 @@ internal class UserProfileFragmentMorePopup(var fragment: UserProfileFragment) :
             ItemDataEntity(
                 R.drawable.icon_my_favorite,
                 "我的收藏",
-                listener = {
+                action = {
                     Intent(fragment.requireActivity(), FavoriteActivity::class.java).also {
                         // requireActivity is resolved at click time and throws if the fragment has
                         // detached by then.
@@ -33,7 +33,7 @@ internal class UserProfileFragmentMorePopup(var fragment: UserProfileFragment) :
             ItemDataEntity(
                 R.drawable.icon_verified,
                 if (checked) "实名认证(已认证)" else "实名认证",
-                listener = {
+                action = {
                     if (!CurrentUser.userCertificated) {
                         // Users who are already certified get no action from this entry.
                         VerifiedNameCardActivity.actionVerifiedName(fragment.requireContext())
@@ -43,15 +43,15 @@ internal class UserProfileFragmentMorePopup(var fragment: UserProfileFragment) :
             ItemDataEntity(
                 R.drawable.icon_comment,
                 "我的评价",
-                listener = {
+                action = {
                     MineEvaluateActivity.actionMineEvaluate(fragment.requireContext())
                 }
             ),
             ItemDataEntity(
                 R.drawable.icon_mine_follow,
                 "我的关注",
-                listener = {
-                    FansAndFollowActivity.actionFansAndFollow(fragment.requireContext(), type = 1)
+                action = {
+                    FansAndFollowActivity.actionFansAndFollow(fragment.requireContext(), position = 1)
                 }
             )
         )

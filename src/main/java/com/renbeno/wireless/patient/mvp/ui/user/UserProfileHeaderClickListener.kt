@@ -12,10 +12,10 @@ internal class UserProfileHeaderClickListener(private val isChatEnabled:Boolean,
         // With chat enabled, the header opens a one-to-one chat. Otherwise it logs an analytics
         // event keyed by user id and opens the membership purchase.
         if (isChatEnabled) {
-            activity.viewModel.oneToOneChat(userDetails.simpleInfo.id)
+            activity.viewModel.oneToOneChat(userDetails.simpleInfo.id.toLong())
         } else {
             TCAgent.onEvent(activity.applicationContext,"购买会员","${userDetails.simpleInfo.id}")
-            buyDoctorMembers(activity, userDetails.simpleInfo.id)
+            activity.buyDoctorMembers(userDetails.simpleInfo.id)
         }
     }
 }

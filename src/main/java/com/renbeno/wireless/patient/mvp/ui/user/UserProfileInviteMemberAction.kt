@@ -15,7 +15,7 @@ internal class UserProfileInviteMemberAction(internal val activity:UserProfileAc
             activity.showMessagePopup(message = "已经邀请成为了您的团队成员了~")
         } else {
             XPopup.Builder(activity).asCustom(InviteTeamPop(
-                    activity, rightAction = UserProfileInviteMemberRequest(this@UserProfileInviteMemberAction))).show()
+                    activity, callBack = UserProfileInviteMemberRequest(this@UserProfileInviteMemberAction))).show()
         }
     }
 }

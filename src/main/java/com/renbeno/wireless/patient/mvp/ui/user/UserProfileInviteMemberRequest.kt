@@ -8,6 +8,6 @@ internal class UserProfileInviteMemberRequest(private val parent:UserProfileInvi
      */
     override fun invoke() {
         TCAgent.onEvent(parent.activity.applicationContext,"邀请他加入我的团队","${parent.userDetails.simpleInfo.id}")
-        parent.activity.viewModel.inviteTeamMember(parent.userDetails.simpleInfo.id)
+        parent.activity.viewModel.inviteTeamMember(parent.userDetails.simpleInfo.id.toLong())
     }
 }

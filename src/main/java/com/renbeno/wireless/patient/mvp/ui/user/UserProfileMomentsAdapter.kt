@@ -198,7 +198,7 @@ class UserProfileMomentsAdapter(
                 userCreatedGroupListAdapter.submitList(adapterData?.groups ?: emptyList())
 
                 containerView.findViewById<AppCompatTextView>(R.id.buttonGroupsMore)
-                        .setCompoundDrawables(end = if ((adapterData?.total ?: 0) > 5) R.drawable.icon_arrow_right_black else 0)
+                        .setCompoundDrawables(right = if ((adapterData?.total ?: 0) > 5) R.drawable.icon_arrow_right_black else 0)
             }
         }
 

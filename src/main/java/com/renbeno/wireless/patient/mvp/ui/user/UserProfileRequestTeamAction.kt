@@ -18,9 +18,9 @@ internal class UserProfileRequestTeamAction(internal val activity:UserProfileAct
                     InviteTeamPop(
                             activity,
                             title = "申请加入",
-                            message = "我想申请加入您的医生团队",
-                            rightText = "发送申请",
-                            rightAction = UserProfileRequestTeamRequest(this@UserProfileRequestTeamAction))).show()
+                            content = "我想申请加入您的医生团队",
+                            buttonText = "发送申请",
+                            callBack = UserProfileRequestTeamRequest(this@UserProfileRequestTeamAction))).show()
         }
     }
 }

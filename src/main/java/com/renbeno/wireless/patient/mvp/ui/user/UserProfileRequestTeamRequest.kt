@@ -11,6 +11,6 @@ internal class UserProfileRequestTeamRequest(
      */
     override fun invoke() {
         TCAgent.onEvent(parent.activity.applicationContext,"申请加入TA的团队","${parent.userDetails.simpleInfo.id}")
-        parent.activity.viewModel.requestTeamMember(parent.userDetails.simpleInfo.id)
+        parent.activity.viewModel.requestTeamMember(parent.userDetails.simpleInfo.id.toLong())
     }
 }

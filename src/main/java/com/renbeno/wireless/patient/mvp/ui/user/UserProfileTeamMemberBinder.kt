@@ -15,9 +15,9 @@ internal object UserProfileTeamMemberBinder : Function2<BaseViewHolder, SimpleUs
             setText(R.id.tv_team_name, if (member.name.isNullOrEmpty()) member.nickname else member.name)
             // Round avatar with a 2 dp frame, converted to pixels for the device density.
             return@with getView<ImageView>(R.id.iv_team_avatar).load("${member.avatar}",
-                    round = true,
-                    frameWith = 2.getDp(),
-                    frameColor = Color.parseColor("#F9F9F9"))
+                    circleCrop = true,
+                    circleBorderSize = 2.getDp(),
+                    circleBorderColor = Color.parseColor("#F9F9F9"))
 
         }
         // The listener is replaced on every bind, so a recycled row opens the member currently

@@ -69,12 +69,12 @@ class UserQRCodeActivity : AppCompatActivity(R.layout.activity_user_qrcode),
     companion object {
         fun start(
             context: Context,
-            userId: Long = Token.userId,
-            showMicroprogram: Boolean = false
+            userId: Long = Token.userId.toLong(),
+            isDoctor: Boolean = false
         ) {
             context.startActivity(Intent(context, UserQRCodeActivity::class.java).apply {
                 putExtra("userId", userId)
-                putExtra("showMicroprogram", showMicroprogram)
+                putExtra("showMicroprogram", isDoctor)
             })
         }
     }
@@ -158,7 +158,7 @@ class UserQRCodeActivity : AppCompatActivity(R.layout.activity_user_qrcode),
                     if (it.type.isPatient) {
                         setupSimpleInfo(it)
                     } else {
-                        viewModel.doctorInfoCard(it.id)
+                        viewModel.doctorInfoCard(it.id.toLong())
                     }
                 }
             }
@@ -220,8 +220,8 @@ class UserQRCodeActivity : AppCompatActivity(R.layout.activity_user_qrcode),
         generateQrCode(info.id, findViewById<ImageView>(R.id.imageSimpleQrCode))
         findViewById<ImageView>(R.id.imageSimpleAvatar)
             .load(
-                "${info.avatar}", circle = true,
-                strokeWidth = 1.dp, strokeColor = Color.parseColor("#eeeeee")
+                "${info.avatar}", circleCrop = true,
+                circleBorderSize = 1.dp, circleBorderColor = Color.parseColor("#eeeeee")
             )
     }
 

@@ -7,6 +7,7 @@ import com.renbeno.service.api.successOr
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.api.service.success
 import com.renbeno.wireless.patient.mvp.model.page.Pageable
+import com.renbeno.wireless.patient.mvp.model.user.UserFans
 import timber.log.Timber
 
 class UserRelationsLiveDataBlock(
@@ -24,14 +25,14 @@ class UserRelationsLiveDataBlock(
             emit(Result.loading())
             // An empty keyword makes no network calls and yields two empty lists.
             val response = if (keyword.isEmpty()) {
-                success(emptyList() to emptyList())
+                success(emptyList<UserFans>() to emptyList<UserFans>())
             } else {
                 // Each query asks for at most 5 matches. A missing page or list becomes an empty
                 // list.
                 val data = successOr(
                     service.userFans(
                         userId,
-                        size = 5,
+                        pageSize = 5,
                         keyword = keyword
                     ), Pageable()
                 ).data
@@ -39,7 +40,7 @@ class UserRelationsLiveDataBlock(
                 val data2 = successOr(
                     service.userFollowers(
                         userId,
-                        size = 5,
+                        pageSize = 5,
                         keyword = keyword
                     ), Pageable()
                 ).data

@@ -65,6 +65,9 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
         _simpleUserInfo.post(userId)
     }
 
+    /** Outpatient screens carry Int doctor ids. */
+    fun simpleUserInfo(userId: Int) = simpleUserInfo(userId.toLong())
+
     private val _doctorInfoCard = MutableLiveData<Long>()
     val doctorInfoCard: LiveData<Result<DoctorInfoCard>> = _doctorInfoCard.switchMap {
         apiService.liveData { doctorInfoCard(it) }

@@ -131,7 +131,7 @@ class VerifiedNameCardActivity : BaseActivity() {
                             // The returned front-image value is turned into a full URL here and
                             // sent for recognition, which fills the name and ID number fields.
                             viewModel.idCardInfo(
-                                url = "http://attachment.files.example/$frontUrl"
+                                imgUrl = "http://attachment.files.example/$frontUrl"
                             )
 
                         } else {
@@ -158,7 +158,7 @@ class VerifiedNameCardActivity : BaseActivity() {
 
     private fun submit() {
         val certification = UserIdCertification(
-            userId = Token.getUserId(),
+            userId = Token.userId.toLong(),
             name = findViewById<EditText>(R.id.editName).text.toString(),
             idPicFront = uploadedMap[imageMap[REQUEST_CODE_CHOOSE_IDCARD_FRONT]] ?: "",
             idPicBack = uploadedMap[imageMap[REQUEST_CODE_CHOOSE_IDCARD_BACK]] ?: "",
@@ -261,8 +261,8 @@ class VerifiedNameCardActivity : BaseActivity() {
     private fun selectPictures(requestCode: Int) = requestAppPermissions(
         activity = this,
         rxErrorHandler = rxErrorHandler,
-        requiresPermission = true,
-        permission = arrayOf(
+        goSetting = true,
+        permissions = arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -634,6 +634,9 @@ interface CommonService {
     @GET("/orders/{orderNumber}")
     fun loadOrderDetail(@Path("orderNumber") orderNumber: Long): Observable<BaseResponse<OrderDetailEntity>>
 
+    @GET("/orders/{orderNumber}")
+    suspend fun loadOrderDetail(@Path("orderNumber") orderNumber: String): ApiResponse<OrderDetailEntity?>
+
     @PUT("/orders/{orderNumber}/cancel")
     fun cancelOrder(@Path("orderNumber") orderNumber: Long): Observable<BaseResponse<String>>
 
@@ -1000,7 +1003,7 @@ interface CommonService {
     fun updateImDoctorSuggest(@Path("ID") id: Int, @Field("title") title: String, @Field("content") content: String): Observable<BaseResponse<String>>
 
     @GET("/im/doctorSuggestions")
-    fun loadImDoctorSuggest(@Query("page") page: Int, @Query("pageSize") pageSize: Int? = 10): Observable<BaseResponse<BaseData<List<TemplateEntity>>>>
+    fun loadImDoctorSuggest(@Query("page") page: Int, @Query("pageSize") pageSize: Int? = 10): Observable<BaseResponse<BaseData<MutableList<TemplateEntity>>>>
 
     @PUT("/doctor/memberships/teamMembers/{ID}")
     fun opreateTeam(@Path("ID") id: Long, @Query("action") action: String): Observable<BaseResponse<String>>
@@ -1261,10 +1264,10 @@ interface CommonService {
     @FormUrlEncoded
     @POST("/membership/patients/mark")
     suspend fun suspendUpdatePatientMark(@Field("patientId") patientId: Int,
-                               @Field("levelOfConcern") levelOfConcern: Int,
+                               @Field("levelOfConcern") concernLevel: Int,
                                @Field("remark") remark: String,
-                               @Field("diseaseNames") diseaseNames: String,
-                               @Field("diseaseIds") diseaseIds: String): ApiResponse<String?>
+                               @Field("diseaseNames") sypMap: String,
+                               @Field("diseaseIds") diagnoMap: String): ApiResponse<String?>
     @FormUrlEncoded
     @POST("/membership/patients/mark")
     fun updatePatientMark(@FieldMap params: HashMap<String, Any>): Observable<BaseResponse<String>>
@@ -1769,7 +1772,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("order/cart")
-    suspend fun orderAddCart(@Query("id")id:String):ApiResponse<Any?>
+    suspend fun orderAddCart(@Query("id")id:String?):ApiResponse<Any?>
 
     @Headers("urlname:common_base_url_header")
     @POST("comment/index")
@@ -1781,7 +1784,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("address/index")
-    suspend fun addressIndex():ApiResponse<List<AddressListBean>?>
+    suspend fun addressIndex():ApiResponse<MutableList<AddressListBean>?>
 
     @Headers("urlname:common_base_url_header")
     @POST("address/add")
@@ -1813,7 +1816,7 @@ interface CommonService {
 
     @Headers("urlname:common_base_url_header")
     @POST("order/address/update")
-    suspend fun goodsAddressUpdate(@Body it: Map<String, String?>):ApiResponse<List<String>?>
+    suspend fun goodsAddressUpdate(@Body it: Map<String, String?>):ApiResponse<MutableList<String>?>
 
 
     @Headers("urlname:common_base_url_header")
@@ -1882,15 +1885,15 @@ interface CommonService {
     @FormUrlEncoded
     @POST("/sns/associations")
     suspend fun createGroup(
-            @Field("name") name: String,
-            @Field("introduction") introduction: String,
-            @Field("pictureWall") pictureWall: String,
-            @Field("pictureWallThumbnail") pictureWallThumbnail: String,
-            @Field("pictureWallSquare") pictureWallSquare: String,
+            @Field("name") name: String?,
+            @Field("introduction") introduction: String?,
+            @Field("pictureWall") pictureWall: String?,
+            @Field("pictureWallThumbnail") pictureWallThumbnail: String?,
+            @Field("pictureWallSquare") pictureWallSquare: String?,
             @Field("privacy") privacy: Int,
             @Field("applicableId") applicableId: Long?,
             @Field("categoryId") categoryId: Long?,
-            @Field("memberIds") memberIds: String):ApiResponse<Long>
+            @Field("memberIds") memberIds: String?):ApiResponse<Long>
     /**
      * Same rule as createGroup for a null applicableId or categoryId. updateContent is always
      * sent.
@@ -1899,15 +1902,15 @@ interface CommonService {
     @PUT("/sns/associations/{groupId}")
     suspend fun updateGroup(@Path("groupId") groupId: Long,
                     @Field("updateContent") updateContent: String,
-                    @Field("name") name: String,
-                    @Field("introduction") introduction: String,
-                    @Field("pictureWall") pictureWall: String,
-                    @Field("pictureWallThumbnail") pictureWallThumbnail: String,
-                    @Field("pictureWallSquare") pictureWallSquare: String,
+                    @Field("name") name: String?,
+                    @Field("introduction") introduction: String?,
+                    @Field("pictureWall") pictureWall: String?,
+                    @Field("pictureWallThumbnail") pictureWallThumbnail: String?,
+                    @Field("pictureWallSquare") pictureWallSquare: String?,
                     @Field("privacy") privacy: Int,
                     @Field("applicableId") applicableId: Long?,
                     @Field("categoryId") categoryId: Long?,
-                    @Field("memberIds") memberIds: String):ApiResponse<Any?>
+                    @Field("memberIds") memberIds: String?):ApiResponse<Any?>
 
 
     /**
@@ -2124,7 +2127,7 @@ interface CommonService {
 
     // 社群
     @GET("/sns/associations/recommended")
-    suspend fun recommendation(@Query("associationId") groupId: Long,
+    suspend fun recommendation(@Query("associationId") groupId: Long?,
                                @Query("pageSize") pageSize: Int? = 15): ApiResponse<List<Group>?>
 
     // 门诊

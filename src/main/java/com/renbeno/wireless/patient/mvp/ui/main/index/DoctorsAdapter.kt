@@ -32,13 +32,13 @@ class DoctorsAdapter(private val adapterType: DoctorsAdapter.AdapterType) : Page
     }
 
     class TeamItemViewHolder(override val containerView: View,
-                             val followAction: ((Int, Doctor) -> Unit)) : RecyclerView.ViewHolder(containerView), LayoutContainer {
+                             val onFollowClick: ((Int, Doctor) -> Unit)) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         fun bind(data: Doctor?): Doctor? {
             data?.let { doctor ->
                 containerView.textUserName.text = doctor.name ?: doctor.nickname
                 containerView.imageAvatar.load(
-                        imageUrl = doctor.avatar.toString(),
-                        placeholderRes = R.drawable.icon_default_avatar,
+                        url = doctor.avatar.toString(),
+                        placeholder = R.drawable.icon_default_avatar,
                         isCircle = true
                 )
                 containerView.textDisease.text = doctor.specialty
@@ -53,7 +53,7 @@ class DoctorsAdapter(private val adapterType: DoctorsAdapter.AdapterType) : Page
                 containerView.checkedFollow.setOnClickListener {
                     // The caller receives the current adapter position together with the bound
                     // doctor.
-                    followAction.invoke(adapterPosition, doctor)
+                    onFollowClick.invoke(adapterPosition, doctor)
                 }
                 itemView.setOnClickListener {
                     DoctorCenterActivity.actionDoctorCenter(it.context, doctor.id)
@@ -94,7 +94,7 @@ class DoctorsAdapter(private val adapterType: DoctorsAdapter.AdapterType) : Page
                 containerView.imageAvatar.load(
                         doctor.avatar.toString(),
                         R.drawable.icon_default_avatar,
-                        corner = getDp(16)
+                        radius = getDp(16)
                 )
                 containerView.textUserName.setCompoundDrawables(
                         end = if (doctor.rating > 0) R.drawable.icon_certification else 0

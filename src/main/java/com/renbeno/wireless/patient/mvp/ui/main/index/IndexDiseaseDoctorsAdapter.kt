@@ -150,7 +150,7 @@ class IndexDiseaseDoctorsAdapter(
                     view.setCompoundDrawables(left = R.drawable.icon_doctor_team_add)
                 }
             }
-            holder.getView<ImageView>(R.id.imageAvatar).load(item.avatar.toString(), centerInside = true, border = getDp(2), borderColor = -1)
+            holder.getView<ImageView>(R.id.imageAvatar).load(item.avatar.toString(), centerCrop = false, circleCrop = true, circleBorderSize = getDp(2), circleBorderColor = -1)
             // The same callback both follows and unfollows. Only unfollowing asks for confirmation
             // first.
             holder.getView<View>(R.id.buttonConcerned).setOnClickListener { v ->

@@ -28,7 +28,7 @@ class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(con
         containerView.findViewById<ImageView>(R.id.imageAvatar).load(item.avatar.toString(),
             isCircle = true)
         containerView.findViewById<ImageView>(R.id.imageCover).load(item.coverBig.toString(),
-            roundRadius = 8.dp)
+            radius = 8.dp)
         containerView.findViewById<TextView>(R.id.textViewCount).text = "${item.viewCount}阅读"
         // Set on every bind, so a recycled holder opens its current item's news.
         itemView.setOnClickListener {

@@ -1,0 +1,99 @@
+// Stand-in backend routes: the message center (categories, notices, event and new-member messages),
+// moment notifications, IM conversation partners and the customer-service group chat.
+package com.renbeno.backend
+
+import com.google.gson.JsonObject
+
+/** Categories: 900-904 notices, 400-599 events, 600 new members. */
+private const val NEW_MEMBER = 600
+
+private fun Req.mine() = rows("messages").filter { it.l("toUid") == uid }.sortedByDescending { it.l("createTime") }
+private fun Req.msg() = rows("messages").firstOrNull { it.l("id") == long("id") && it.l("toUid") == uid } ?: fail("消息不存在", 40400)
+
+/** A message as IndexMessageData, EventRemindMessage and NewMemberMessage read it. */
+private fun message(m: JsonObject): JsonObject {
+    val f = Db.user(m.l("fromUid")); val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == m.l("orderNumber") }
+    return m.copy().with("name" to (m.s("name") ?: f?.let { Db.name(it) }), "nickname" to f?.s("nickname"), "avatar" to f?.s("avatar"),
+        "orderStatus" to s?.i("status"), "effectiveTime" to s?.l("paymentTime"), "strOrderStatus" to s?.let { if (it.i("status") >= PAID) "已支付" else "待支付" })
+}
+
+/** A moment notification as UnreadMomentsEntity. */
+private fun momentMessage(n: JsonObject): JsonObject {
+    val f = Db.user(n.l("fromUid")); val m = Db.byId("moments", n.l("momentId"))
+    return o("id" to n.l("id"), "type" to n.i("type"), "momentId" to n.l("momentId"), "fromUid" to n.l("fromUid"),
+        "fromUserNickname" to f?.s("nickname"), "fromUserAvatar" to f?.s("avatar"), "content" to n.s("content"),
+        "momentContent" to (m?.s("text") ?: "该动态已删除"), "momentImgUrl" to m?.arr("imgUrls")?.firstOrNull()?.asString,
+        "momentVideoUrl" to m?.s("videoUrl"), "createTime" to n.l("createTime"), "read" to n.b("read"))
+}
+
+internal fun messageRoutes() {
+    route("GET /messages/categories") {
+        rows("messageCategories").filter { me.i("type") != 0 || !it.b("doctor") }.map { c ->
+            val mine = mine().filter { it.i("category") in c.l("category")..c.l("to").coerceAtLeast(c.l("category")) }
+            o("category" to c.i("category"), "title" to c.s("title"), "icon" to c.s("icon"), "unreadCount" to mine.count { !it.b("read") },
+                "content" to mine.firstOrNull()?.s("content"), "updateTime" to mine.firstOrNull()?.l("createTime"))
+        }
+    }
+    route("GET /messages/statistics") {
+        val unread = mine().filter { !it.b("read") }
+        fun n(r: IntRange) = unread.count { it.i("category") in r }
+        o("total" to mine().size, "unreadCount" to unread.size, "systemCount" to n(900..904), "eventCount" to n(400..599),
+            "newMemberCount" to n(NEW_MEMBER..NEW_MEMBER), "orderCount" to n(300..399), "momentsCount" to momentUnread(uid))
+    }
+    route("GET /messages") { page(mine().filter { opt("category") == null || it.i("category") == int("category") }, page, size) { message(it) } }
+    route("GET /messages/event") { page(mine().filter { it.i("category") != NEW_MEMBER }, page, size) { message(it) } }
+    route("GET /messages/newMember") { page(mine().filter { it.i("category") == NEW_MEMBER }, page, size) { message(it) } }
+    route("GET /messages/{id}") {
+        val m = msg().also { it.put("read", true) }; val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == m.l("orderNumber") }
+        val months = Db.byId("memberships", s?.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s?.l("priceId") }?.l("expireMonth") ?: 0
+        (Db.user(m.l("fromUid"))?.let { Db.card(it) } ?: JsonObject()).with("id" to m.l("id"), "content" to m.s("content"), "orderNumber" to s?.l("orderNumber"),
+            "orderType" to if (s?.s("kind") == "outPatient") 100 else 0, "status" to s?.i("status"), "actualAmount" to s?.d("amount"), "effectiveTime" to s?.l("paymentTime"),
+            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "processed" to (s?.i("status") != PAID))
+    }
+    route("PUT /messages/readStatus") {
+        val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }
+        mine().filter { it.l("id") in ids }.forEach { it.put("read", opt("isRead") != "false") }; Unit
+    }
+    route("DELETE /messages") {
+        val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }
+        if (!rows("messages").removeIf { it.l("toUid") == uid && it.l("id") in ids }) fail("消息不存在", 40400); Msg("删除成功")
+    }
+
+    // Moment notifications (J8)
+    route("GET /moments/messages/unreadCount") {
+        val n = momentUnread(uid)
+        val last = rows("momentMessages").lastOrNull { it.l("toUid") == uid && !it.b("read") }
+        o("count" to n, "unreadCount" to n, "total" to n, "avatar" to Db.user(last?.l("fromUid"))?.s("avatar"))
+    }
+    route("GET /moments/messages") {
+        page(rows("momentMessages").filter { it.l("toUid") == uid && (!bool("unread") || !it.b("read")) }.reversed(), page, size) { momentMessage(it) }
+    }
+    route("PUT /moments/messages") { rows("momentMessages").filter { it.l("toUid") == uid }.forEach { it.put("read", true) }; Unit }
+    route("DELETE /moments/messages") { rows("momentMessages").removeIf { it.l("toUid") == uid }; Unit }
+
+    // Who is behind each IM conversation id (a user name or a group id)
+    route("GET /im/imGroups/users") {
+        str("imGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }.mapNotNull { id ->
+            Db.imUser(id)?.let { Db.user(it) }?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) }
+                ?: rows("imGroups").firstOrNull { it.s("id") == id }?.let { g ->
+                    o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
+        }
+    }
+    // The user's customer-service group (C7), made on first use
+    route("GET /home/v3/groupChat") {
+        val staff = rows("users").firstOrNull { it.i("type") == 9 } ?: fail("客服暂不可用")
+        val gid = (900_000_000L + uid).toString()
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
+    }
+    route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }
+}
+
+/** An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. */
+private fun imGroup(g: JsonObject): JsonObject {
+    val members = g.arr("members").longs().mapNotNull { Db.user(it) }
+    com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
+    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to 2, "orderStatus" to 2, "members" to members.map {
+        o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
+            "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9), "userType" to it.i("type"), "chatRole" to if (it.i("type") == 9) 1 else 2)
+    })
+}
