@@ -22,8 +22,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized String initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) instances.clear(); // a new process (or test) opens its own files
+        appContext = app;
         rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
         return rootDir;
     }

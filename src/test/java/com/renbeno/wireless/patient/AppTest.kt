@@ -4,9 +4,13 @@ import android.app.Activity
 import android.view.View
 import com.renbeno.backend.Backend
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.BeforeClass
-import org.robolectric.shadows.ShadowDialog
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import android.view.WindowManagerGlobal
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Runs the app's own classes under Robolectric against the backend replacement (stubs/backend). */
 abstract class AppTest {
@@ -18,19 +22,30 @@ abstract class AppTest {
         }
     }
 
-    /** Lets the main looper and the background work (network, IM) run until [done] holds. */
+    /** Robolectric does not start the manifest's androidx.startup provider (WorkManager) as Android does. */
+    @Before
+    fun startup() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renbeno.wireless.patient.androidx-startup")
+    }
+
+    /** Lets the main looper (its clock too) and the background work (network, IM) run until [done] holds. */
     fun waitFor(what: String, seconds: Int = 15, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(30)
         }
         fail("timed out waiting for $what")
     }
 
-    /** A view of the popup on top (XPopup shows in a Dialog). */
-    fun <T : View> popupView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
+    /** A view in the top-most window that holds it (XPopup shows its popups in a Dialog). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> popupView(id: Int): T {
+        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<View>
+        return roots.reversed().firstNotNullOf { it.findViewById<T>(id) }
+    }
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 }

@@ -37,6 +37,8 @@ class Launcher {
     @Test
     fun launch() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // Robolectric does not start the manifest's androidx.startup provider (WorkManager) as Android does
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?: app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name

@@ -48,8 +48,8 @@ open class ImageUrl(val path: String, val host: String = "http://attachment.imag
             return asString.split(",")
                 .map {
                     if (it.startsWith("http", true)) {
-                        val host = it.substringBefore("/")
-                        val path = it.substringAfter("/")
+                        val host = it.substring(0, it.indexOf('/', it.indexOf("//") + 2) + 1)
+                        val path = it.substring(host.length)
                         ImageUrl(path, host)
                     } else {
                         ImageUrl(it)
@@ -65,8 +65,8 @@ open class ImageUrl(val path: String, val host: String = "http://attachment.imag
             if (json == null) return ImageUrl("", "")
             val asString: String = json.asString
             return if (asString.startsWith("http", true)) {
-                val host = asString.substringBefore("/")
-                val path = asString.substringAfter("/")
+                val host = asString.substring(0, asString.indexOf('/', asString.indexOf("//") + 2) + 1)
+                val path = asString.substring(host.length)
                 ImageUrl(path, host)
             } else {
                 ImageUrl(asString)

@@ -18,7 +18,7 @@ class ImageUrlTest {
         assertEquals("http://attachment.images.example/a/b.png", bare.toString())
         val list: List<ImageUrl> = gson.fromJson("\"x.png,https://cdn.example/y.png\"",
             TypeToken.getParameterized(List::class.java, ImageUrl::class.java).type)
-        assertEquals(listOf("x.png", "cdn.example/y.png"), list.map { it.path })
+        assertEquals(listOf("http://attachment.images.example/x.png", "https://cdn.example/y.png"), list.map { it.toString() })
         assertEquals("\"http://attachment.images.example/a/b.png\"", gson.toJson(bare, ImageUrl::class.java))
     }
 }

@@ -15,15 +15,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs A1 and A2: the privacy consent at the first start, and the guide that leads to the login. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest : AppTest() {
+
+    /** The launcher's own start of the app. */
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
 
     @Test
     fun agreeingStoresTheConsentAndOpensTheGuide() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch()
         waitFor("the privacy popup") { runCatching { popupView<View>(R.id.agree) }.isSuccess }
         popupView<View>(R.id.agree).performClick()
         waitFor("the guide") { shadowOf(splash).nextStartedActivity?.component?.className == GuideActivity::class.java.name }
@@ -32,7 +38,7 @@ class StartTest : AppTest() {
 
     @Test
     fun disagreeingClosesTheApp() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch()
         waitFor("the privacy popup") { runCatching { popupView<View>(R.id.disagree) }.isSuccess }
         popupView<View>(R.id.disagree).performClick()
         waitFor("the splash to finish") { splash.isFinishing }
