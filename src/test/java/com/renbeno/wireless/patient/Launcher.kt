@@ -76,7 +76,9 @@ class Launcher {
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> = try {
         val f = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
-        (f.get(WindowManagerGlobal.getInstance()) as List<View>).filter { it.isShown }
+        val all = (f.get(WindowManagerGlobal.getInstance()) as List<View>)
+        // the current activity's window and the ones above it (dialogs, popups); not earlier screens
+        all.drop(all.indexOf(current?.window?.decorView).coerceAtLeast(0)).filter { it.isShown }
     } catch (e: Exception) {
         listOfNotNull(current?.window?.decorView)
     }
