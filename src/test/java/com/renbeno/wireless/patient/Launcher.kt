@@ -33,6 +33,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
     private var current: Activity? = null
+    private val started = mutableListOf<Activity>()
 
     @Test
     fun launch() {
@@ -44,7 +45,7 @@ class Launcher {
             ?: app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
-        current = Robolectric.buildActivity(cls, Intent(main).setClassName(app, name)).setup().get()
+        current = Robolectric.buildActivity(cls, Intent(main).setClassName(app, name)).setup().get().also { started += it }
         settle()
         show("start")
         System.getProperty("launch.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
@@ -67,18 +68,19 @@ class Launcher {
         repeat(20) {
             ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(Duration.ofMillis(500).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
             val next = current?.let { shadowOf(it).nextStartedActivity } ?: return
+            val component = next.component ?: return println("  (asks the system: $next)")
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out Activity>
-            current = Robolectric.buildActivity(cls, next).setup().get()
+            val cls = Class.forName(component.className) as Class<out Activity>
+            current = Robolectric.buildActivity(cls, next).setup().get().also { started += it }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> = try {
         val f = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
-        val all = (f.get(WindowManagerGlobal.getInstance()) as List<View>)
-        // the current activity's window and the ones above it (dialogs, popups); not earlier screens
-        all.drop(all.indexOf(current?.window?.decorView).coerceAtLeast(0)).filter { it.isShown }
+        // every window but those of the screens left behind
+        val behind = started.filter { it !== current }.map { it.window.decorView }
+        (f.get(WindowManagerGlobal.getInstance()) as List<View>).filter { it.isShown && it !in behind }
     } catch (e: Exception) {
         listOfNotNull(current?.window?.decorView)
     }
