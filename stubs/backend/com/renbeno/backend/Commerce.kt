@@ -139,6 +139,7 @@ internal fun commerceRoutes() {
     route("DELETE /orders/{orderNumber}") {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..800) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
     }
+    route("GET /complaintTypes") { rows("complaintTypes") }
     route("POST /common/pay/callback/mockCallback") { fail("支付结果以支付平台通知为准") }
 
     // Shop host (M)

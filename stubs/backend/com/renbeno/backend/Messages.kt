@@ -85,6 +85,12 @@ internal fun messageRoutes() {
         val gid = (900_000_000L + uid).toString()
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
     }
+    // A one-to-one chat (D1's chat button): a two-member IM group, made on first use
+    route("GET /im/imGroups/oneToOneChat") {
+        val ids = listOf(uid, (Db.user(long("targetUserId")) ?: fail("用户不存在", 40400)).l("id")).sorted()
+        val gid = "8" + ids.joinToString("0")
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
+    }
     route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }
 }
 
@@ -92,7 +98,7 @@ internal fun messageRoutes() {
 private fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
-    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to 2, "orderStatus" to 2, "members" to members.map {
+    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2, "members" to members.map {
         o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
             "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9), "userType" to it.i("type"), "chatRole" to if (it.i("type") == 9) 1 else 2)
     })

@@ -1,0 +1,73 @@
+package com.renbeno.wireless.patient.mvp.ui.chat
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMConversation
+import com.hyphenate.chat.EMTextMessageBody
+import com.hyphenate.chat.ImServer
+import com.hyphenate.easeui.ui.EaseChatFragment
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.renbeno.wireless.patient.mvp.ui.user.UserProfileActivity
+import com.renbeno.wireless.patient.utils.InstantMessagingUtil
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest : AppTest() {
+    private fun logIn() {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java,
+            Intent().putExtra("mobile", "13800000001")).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() }
+    }
+
+    private fun EMConversation?.lastText() = (this?.lastMessage?.body as? EMTextMessageBody)?.message
+
+    @Test
+    fun aTextSentFromTheChatReachesTheDoctor() {
+        logIn()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", 2001L)).setup().get()
+        val button = { profile.findViewById<View>(R.id.buttonBuyMember) }
+        waitFor("the doctor's profile") { button()?.hasOnClickListeners() == true }
+        button().performClick()
+        var open: Intent? = null
+        waitFor("the chat screen") { shadowOf(profile).nextStartedActivity?.also { open = it }?.component?.className == ChatActivity::class.java.name }
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, open).setup().get()
+        var fragment: EaseChatFragment? = null
+        waitFor("the conversation") {
+            fragment = chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? EaseChatFragment
+            fragment?.conversation != null
+        }
+        val input = fragment!!.inputMenu.primaryMenu
+        input.editText.setText("王医生您好，最近血压有点高")
+        input.sendButton.performClick()
+
+        val groupId = fragment!!.conversationId
+        waitFor("the patient's conversation list") {
+            EMClient.getInstance().chatManager().allConversations[groupId].lastText() == "王医生您好，最近血压有点高"
+        }
+        assertEquals("", input.editText.text.toString())
+        val doctor = ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)
+        assertEquals("王医生您好，最近血压有点高", doctor.lastText())
+        assertEquals(InstantMessagingUtil.getImUserName(1001), doctor!!.lastMessage.from)
+    }
+}
