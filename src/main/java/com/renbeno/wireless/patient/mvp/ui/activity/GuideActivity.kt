@@ -1,5 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.activity
 
+import org.litepal.LitePal
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -121,6 +122,7 @@ class GuideActivity : BaseActivity() {
     }
 
     private fun initSdk() {
+        LitePal.initialize(GlobApplication.instance)
         TCAgent.init(GlobApplication.instance, "YOUR_TALKINGDATA_APP_ID", "default")
         TCAgent.setReportUncaughtExceptions(true)
 
