@@ -53,7 +53,7 @@ object Backend {
     @JvmStatic @Synchronized
     fun start(): String {
         server?.let { return base }
-        if (routes.isEmpty()) { accountRoutes(); messageRoutes(); socialRoutes(); searchRoutes(); commerceRoutes() }
+        if (routes.isEmpty()) { accountRoutes(); messageRoutes(); socialRoutes(); searchRoutes(); profileRoutes(); commerceRoutes(); specialtyRoutes(); marketingRoutes(); shopRoutes(); healthRoutes(); walletRoutes(); doctorRoutes() }
         synchronized(Db) { Db.load(seedFile()) }
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { ex -> try { serve(ex) } catch (e: Throwable) { log("ERROR ${e}"); ex.close() } }

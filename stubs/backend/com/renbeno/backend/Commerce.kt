@@ -10,12 +10,13 @@ internal const val UNPAID = 100; internal const val PAID = 200; private const va
 private fun price(p: JsonObject, memId: Long) = o("id" to p.l("id"), "memId" to memId, "price" to p.d("price"),
     "actualPrice" to p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
 
-private fun membership(m: JsonObject): JsonObject {
+internal fun membership(m: JsonObject): JsonObject {
     val d = Db.user(m.l("doctorUid")) ?: JsonObject()
     return o("id" to m.l("id"), "creatorUid" to m.l("doctorUid"), "doctorUid" to m.l("doctorUid"), "type" to m.i("type"),
         "status" to m.i("status"), "title" to m.s("title"), "gmtCreated" to m.l("createTime"), "gmtModified" to m.l("createTime"),
         "purchaseCount" to rows("serviceOrders").count { it.l("commodityId") == m.l("id") && it.s("kind") == "member" && it.i("status") in PAID..400 },
         "prices" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicRights" to EMPTY, "premiumRights" to EMPTY,
+        "priceList" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicList" to EMPTY, "premiumList" to EMPTY,
         "doctorName" to Db.name(d), "avatar" to d.s("avatar"), "specialty" to d.s("specialty"))
 }
 
@@ -27,11 +28,22 @@ private fun serviceOrder(s: JsonObject): JsonObject {
     val seller = Db.user(s.l("sellerUid")) ?: JsonObject()
     return s.copy().also {
         for (k in listOf("name", "nickname", "avatar", "disease", "treatment", "score", "patientScore")) it.add(k, seller.get(k))
-        it.put("orderType", s.s("kind")); it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
+        it.put("orderType", typeCode[s.s("orderTypeString")] ?: 0); it.put("orderTypeDesc", typeName[typeCode[s.s("orderTypeString")]])
+        it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
         it.put("prepayid", "prepay_" + s.l("orderNumber")); it.put("nonceStr", s.l("orderNumber").toString())
         it.put("timestamp", (s.l("createTime") / 1000).toString())
     }
 }
+
+/** OrderType of the app: typeString -> value, value -> title. */
+private val typeCode = mapOf("outPatient" to 10, "memberOutPatient" to 12, "superMemberoutPatient" to 13, "member" to 20, "superMember" to 30)
+private val typeName = mapOf(10 to "付费门诊", 12 to "免费门诊", 13 to "免费门诊", 20 to "普通会员", 30 to "超级会员")
+
+/** One row of the order lists (OrderEntity): the other party is the user shown. */
+private fun orderRow(s: JsonObject, other: Long) = serviceOrder(s).also {
+    val u = Db.user(other) ?: JsonObject(); it.put("userId", other); it.put("userName", u.s("name")); it.put("userNickName", u.s("nickname")); it.put("userAvatar", u.s("avatar"))
+}
+private val refunds = 800..860
 
 private fun myOrder(uid: Long, no: Long?) = rows("serviceOrders").firstOrNull { it.l("orderNumber") == no && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) }
     ?: fail("订单不存在", 40400)
@@ -68,7 +80,7 @@ private fun shopOrder(s: JsonObject): JsonObject {
         it.put("buttons", o("id" to s.l("id"), "order_sn" to s.s("order_sn"), "show_cancel_order" to f(st == 0), "show_continue_pay" to f(st == 0),
             "show_modify_address" to f(st == 1), "show_confirm_receipt" to f(st == 2), "show_view_logistics" to f(st == 2),
             "show_delete_order" to f(st >= 3), "show_buy_again" to f(st >= 3), "show_after_sale" to f(st in 1..3),
-            "show_publish_evaluation" to o("list" to EMPTY, "status" to f(st == 3))))
+            "show_publish_evaluation" to o("list" to EMPTY, "status" to f(st == 3 && !s.b("commented")))))
         it.put("address", Db.byId("addresses", s.l("address_id")) ?: JsonObject())
         it.put("total_money", s.s("pay_money")); it.put("cancel_countdown_time", if (st == 0) maxOf(0L, s.l("createTime") + 1_800_000 - now()) / 1000 else 0L)
     }
@@ -96,17 +108,21 @@ internal fun commerceRoutes() {
 
     // Outpatients (G)
     route("GET /outpatients") {
-        val from = opt("strStartDate")?.let { java.time.LocalDate.parse(it) }; val to = opt("strEndDate")?.let { java.time.LocalDate.parse(it) }
-        val st = opt("status")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+        val from = opt("strStartDate")?.let { java.time.LocalDate.parse(it) }; val to = opt("strEndDate")?.let { java.time.LocalDate.parse(it) } ?: from
+        val st = when (str("status")) { "available" -> listOf(1); "unavailable" -> listOf(0); else -> opt("status")?.split(',')?.mapNotNull { it.trim().toIntOrNull() } }
         rows("outpatients").filter { it.l("doctorUid") == (long("doctorUid") ?: uid) && (st.isNullOrEmpty() || it.i("status") in st) }
             .groupBy { java.time.Instant.ofEpochMilli(it.l("fromDateTime")).atZone(java.time.ZoneId.systemDefault()).toLocalDate() }
             .filterKeys { (from == null || !it.isBefore(from)) && (to == null || !it.isAfter(to)) }
-            .entries.sortedBy { it.key }.associate { (k, v) -> k.toString() to v.map { outpatient(it) } }
+            .entries.sortedBy { it.key }.associate { (k, v) -> k.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) to v.map { outpatient(it) } }
     }
     route("GET /orders/outPatients") {
-        val paid = str("strStatus") == "paid"
-        page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && (!paid || it.i("status") in PAID..400) }
-            .reversed(), page, size) { serviceOrder(it).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100) } }
+        // paid: waiting for the doctor; effective: accepted, to consult; allComplete: used or closed
+        val st = when (str("strStatus")) { "paid" -> PAID..PAID; "effective" -> 300..300; "allComplete" -> 400..CLOSED; else -> 0..Int.MAX_VALUE }
+        page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && it.i("status") in st }
+            .sortedByDescending { it.l("createTime") }, page, size) { o ->
+            serviceOrder(o).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100)
+                Db.byId("outpatients", o.l("commodityId"))?.let { p -> for (k in listOf("title", "fromDateTime", "toDateTime", "consultationType", "assignType")) s.add(k, p.get(k)) } }
+        }
     }
 
     // Service orders (F, G): created unpaid; only Backend.markPaid pays them
@@ -129,6 +145,35 @@ internal fun commerceRoutes() {
             "amount" to amount, "status" to UNPAID, "createTime" to now())
         rows("serviceOrders") += s; serviceOrder(s)
     }
+    route("GET /orders/customer") {
+        page(rows("serviceOrders").filter { it.l("buyerUid") == uid && (str("status") != "refund" || it.i("status") in refunds) }.sortedByDescending { it.l("createTime") }, page, size) { orderRow(it, it.l("sellerUid")) }
+    }
+    route("GET /orders/sales") {
+        page(rows("serviceOrders").filter { it.l("sellerUid") == uid && (str("status") != "refund" || it.i("status") in refunds) }.sortedByDescending { it.l("createTime") }, page, size) { orderRow(it, it.l("buyerUid")) }
+    }
+    // The app reports a payment the platform said succeeded; only an order the platform paid (Backend.markPaid) passes.
+    route("PUT /orders/{orderNumber}/paymentInProgress") {
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") == UNPAID) fail("订单尚未支付成功，请稍后在订单中查看"); Msg("支付成功")
+    }
+    route("POST /mscommon/membershipSettingNotification") {
+        val d = Db.user(long("doctorUid")) ?: fail("医生不存在", 40400)
+        Db.notice(d.l("id"), 900, 300, "${Db.name(me)}希望您设置会员服务。", "fromUid" to uid); Msg("已提醒医生设置会员")
+    }
+    route("GET /outpatients/basicInfo/{doctorUid}") {
+        val d = Db.user(long("doctorUid")) ?: fail("医生不存在", 40400)
+        (rows("outpatientInfo").firstOrNull { it.l("doctorUid") == d.l("id") } ?: o("doctorUid" to d.l("id"))).copy().also { i ->
+            for (k in listOf("introduction", "memberServiceTime", "vipMemberServiceTime", "preference", "telephone", "communicateWay", "transportGuide", "address"))
+                if (!i.has(k)) i.put(k, "")
+        }
+    }
+    route("POST /orders/reviews/doctors") {
+        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid) fail("只能评价自己购买的服务")
+        if (s.b("buyerCommented")) fail("该订单已评价"); if (s.i("status") < PAID) fail("订单未支付，不能评价")
+        val r = listOf("patience", "response", "explication").map { k -> k to int(k).takeIf { it in 1..100 } ?: fail("请选择评价项~") }
+        rows("reviews") += o("id" to Db.nextId("reviews"), "orderNumber" to s.l("orderNumber"), "fromUid" to uid, "doctorUid" to s.l("sellerUid"),
+            "comment" to str("comment"), "createTime" to now(), *r.toTypedArray())
+        s.put("buyerCommented", true); Msg("评价成功")
+    }
     route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber"))) }
     route("PUT /orders/{orderNumber}/cancel") {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
@@ -140,6 +185,13 @@ internal fun commerceRoutes() {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..800) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
     }
     route("GET /complaintTypes") { rows("complaintTypes") }
+    route("POST /complaints") {
+        val to = Db.user(long("toUid")) ?: fail("被投诉用户不存在", 40400); Db.need("complaintTypes", long("complaintType"), "投诉类型")
+        if (str("comment").isEmpty() && str("attachment").isEmpty()) fail("请输入要发布的内容")
+        rows("userComplaints") += o("id" to Db.nextId("userComplaints"), "fromUid" to uid, "toUid" to to.l("id"), "complaintType" to long("complaintType"),
+            "reasonValues" to str("reasonValues"), "comment" to str("comment"), "attachment" to str("attachment"), "createTime" to now())
+        Msg("投诉已提交")
+    }
     route("POST /common/pay/callback/mockCallback") { fail("支付结果以支付平台通知为准") }
 
     // Shop host (M)
@@ -155,19 +207,22 @@ internal fun commerceRoutes() {
             "guess_list" to rows("goods").filter { it.l("id") != g.l("id") }.take(4).map { goods(it) }, "is_vip" to if (vip(me)) 1 else 0)
     }
     route("POST /order/create") {
-        val l = line(); val addr = rows("addresses").firstOrNull { it.l("id") == long("address_id") && it.l("user_id") == uid } ?: fail("请选择收货地址")
+        val addr = rows("addresses").firstOrNull { it.l("id") == long("address_id") && it.l("user_id") == uid } ?: fail("请选择收货地址")
+        val ls = if (opt("cart_ids") != null) cartLines(true) else listOf(line()); val l = ls[0]
         val sn = "S" + now() + Db.nextId("shopOrders")
         rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "merchant_user_id" to l.l("user_id"),
-            "specialty_id" to l.l("specialty_id"), "address_id" to addr.l("id"), "lines" to listOf(l), "pay_money" to money(l.d("sum")),
+            "specialty_id" to l.l("specialty_id"), "address_id" to addr.l("id"), "lines" to ls, "pay_money" to money(ls.sumOf { it.d("sum") }),
             "total_freight" to "0.00", "remark" to str("remark"), "status" to 0, "create_time" to java.time.LocalDateTime.now().toString(), "createTime" to now())
         payBean(sn)
     }
     route("POST /pay/pay") { val s = mine("shopOrders", "订单", "order_sn"); if (s.i("status") != 0) fail("订单状态已变化"); payBean(s.s("order_sn")!!) }
     route("POST /order/my") {
         val mine = rows("shopOrders").filter { it.l("user_id") == uid && it.s("kind") != "vip" }
-        val st = opt("status")?.toIntOrNull()?.takeIf { it in 0..4 }; val all = mine.filter { st == null || it.i("status") == st }.reversed()
+        // tabs: 0 全部, 1 待支付, 2 待发货, 3 待收货, 4 待评价 (order states 0..3; 4 is a completed order not yet reviewed)
+        fun tab(n: Int, s: JsonObject) = n == 0 || s.i("status") == n - 1 && (n < 4 || !s.b("commented"))
+        val st = opt("status")?.toIntOrNull()?.takeIf { it in 1..4 }; val all = mine.filter { st == null || tab(st, it) }.reversed()
         val p = page(all, page, size) { shopOrder(it) }
-        o("filter" to o(*(0..4).map { n -> "count$n" to mine.count { it.i("status") == n } }.toTypedArray()), "list" to p.get("list"),
+        o("filter" to o(*(0..4).map { n -> "count$n" to mine.count { tab(n, it) } }.toTypedArray()), "list" to p.get("list"),
             "page" to o("currentPage" to p.get("pageNum"), "lastPage" to maxOf(1, p.i("totalPage")), "perPage" to p.get("pageSize"), "total" to all.size))
     }
     route("POST /order/detail") { shopOrder(mine("shopOrders", "订单")) }
@@ -178,8 +233,8 @@ internal fun commerceRoutes() {
     route("POST /address/index") { rows("addresses").filter { it.l("user_id") == uid } }
     route("POST /address/add") {
         if (int("is_default") == 1) rows("addresses").filter { it.l("user_id") == uid }.forEach { it.put("is_default", 0) }
-        rows("addresses") += o("id" to Db.nextId("addresses"), "user_id" to uid, "is_default" to int("is_default"),
-            *listOf("name", "mobile", "address", "address_detail").map { it to need(it) }.toTypedArray()); Msg("保存成功")
+        val a = o("id" to Db.nextId("addresses"), "user_id" to uid, "is_default" to int("is_default"),
+            *listOf("name", "mobile", "address", "address_detail").map { it to need(it) }.toTypedArray()); rows("addresses") += a; Msg("保存成功", a)
     }
     route("POST /address/delete") { rows("addresses").remove(mine("addresses", "地址")); Msg("删除成功") }
     route("POST /user/vip") { o("vip" to if (vip(me)) 1 else 0, "shop_vip_end_time" to if (vip(me)) java.time.Instant.ofEpochMilli(me.l("vipUntil")).toString().take(10) else "") }

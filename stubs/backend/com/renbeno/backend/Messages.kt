@@ -68,15 +68,17 @@ internal fun messageRoutes() {
     route("GET /moments/messages") {
         page(rows("momentMessages").filter { it.l("toUid") == uid && (!bool("unread") || !it.b("read")) }.reversed(), page, size) { momentMessage(it) }
     }
-    route("PUT /moments/messages") { rows("momentMessages").filter { it.l("toUid") == uid }.forEach { it.put("read", true) }; Unit }
-    route("DELETE /moments/messages") { rows("momentMessages").removeIf { it.l("toUid") == uid }; Unit }
+    route("PUT /moments/messages") { rows("momentMessages").filter { it.l("toUid") == uid && !it.b("read") }.onEach { it.put("read", true) }.size }
+    route("DELETE /moments/messages") { rows("momentMessages").run { val n = size; removeIf { it.l("toUid") == uid }; n - size } }
 
     // Who is behind each IM conversation id (a user name or a group id)
     route("GET /im/imGroups/users") {
         str("imGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }.mapNotNull { id ->
             Db.imUser(id)?.let { Db.user(it) }?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) }
                 ?: rows("imGroups").firstOrNull { it.s("id") == id }?.let { g ->
-                    o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
+                    // a one-to-one chat group is named after the other member
+                    val peer = if (g.i("chatType") == 1) g.arr("members").longs().firstOrNull { it != uid }?.let { Db.user(it) } else null
+                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) } ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
         }
     }
     // The user's customer-service group (C7), made on first use
@@ -91,6 +93,40 @@ internal fun messageRoutes() {
         val gid = "8" + ids.joinToString("0")
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
     }
+    // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
+    route("POST /users/like/{userId}") {
+        val to = (Db.user(long("userId")) ?: fail("用户不存在", 40400)).l("id")
+        if (to == uid) fail("不能给自己点赞")
+        if (rows("userLikes").any { it.l("userId") == to && it.l("likeUserId") == uid && now() - it.l("createTime") < 300_000 }) fail("5分钟后才能再次点赞哦")
+        rows("userLikes") += o("id" to Db.nextId("userLikes"), "userId" to to, "likeUserId" to uid, "createTime" to now()); 1
+    }
+    route("DELETE /users/like/{userId}") {
+        val mine = rows("userLikes").lastOrNull { it.l("userId") == long("userId") && it.l("likeUserId") == uid } ?: fail("还没有点赞")
+        rows("userLikes").remove(mine); rows("userLikes").count { it.l("userId") == long("userId") }
+    }
+    route("GET /users/like/{userId}/details") {
+        val all = rows("userLikes").filter { it.l("userId") == long("userId") }; val mine = all.filter { it.l("likeUserId") == uid }
+        o("count" to all.size, "userLikeCount" to mine.size, "latestLike" to mine.lastOrNull()?.let {
+            o("id" to it.l("id"), "userId" to it.l("userId"), "likeUserId" to uid, "gmtCreated" to it.l("createTime")) })
+    }
+    // A user's card shared to users or chat groups: the server posts the card into each chat
+    route("POST /users/{userId}/share") {
+        val u = Db.user(long("userId")) ?: fail("用户不存在", 40400)
+        val groups = str("chatGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val users = str("toUserIds").split(',').mapNotNull { it.trim().toLongOrNull() }
+        if (groups.isEmpty() && users.isEmpty()) fail("请选择分享对象")
+        val text = "[名片] ${Db.name(u)}" + str("remark").let { if (it.isEmpty()) "" else " $it" }
+        for (g in groups) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, g).apply {
+            chatType = if (Db.imUser(g) != null) com.hyphenate.chat.EMMessage.ChatType.Chat else com.hyphenate.chat.EMMessage.ChatType.GroupChat })
+        for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
+        u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
+    }
+    // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
+    route("POST /banner/index2") {
+        o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").map {
+            o("spread_id" to it.l("id"), "image" to it.s("image"), "title" to it.s("title"), "goods_id" to it.s("goods_id"), "content" to it.arr("content")) })
+    }
+    route("POST /spread/click") { Db.need("spreads", long("spread_id"), "推广").apply { put("clicks", i("clicks") + 1) }; EMPTY }
     route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }
 }
 

@@ -16,9 +16,9 @@ private fun doctorsOf(diseaseId: Long, code: String?) = rows("users").filter { i
 
 private fun likes(diseaseId: Long) = rows("diseaseLikes").filter { it.l("diseaseId") == diseaseId }.map { it.l("userId") }
 
-/** A disease with its doctors in the region, as IndexDiseaseDoctors. */
+/** A disease with its doctors in the region, as IndexDiseaseDoctors (the screens take the disease from the first doctor). */
 private fun Req.diseaseDoctors(d: JsonObject, code: String?) = o("diseaseId" to d.l("id"), "diseaseName" to d.s("name"), "specialtyName" to d.s("specialty"),
-    "liked" to (uid in likes(d.l("id"))), "likeCount" to likes(d.l("id")).size, "doctors" to doctorsOf(d.l("id"), code).map { doctor(it, uid) },
+    "liked" to (uid in likes(d.l("id"))), "likeCount" to likes(d.l("id")).size, "doctors" to doctorsOf(d.l("id"), code).map { doctor(it, uid).with("diseaseId" to d.l("id"), "disease" to d.s("name")) },
     "treatmentMethods" to doctorsOf(d.l("id"), code).mapNotNull { it.s("treatment") }.distinct())
 
 private fun Req.people(type: Int, k: String) = rows("users").filter { it.i("type") == type && it.l("id") != uid &&

@@ -105,7 +105,7 @@ private fun special(s: JsonObject, viewer: Long): JsonObject {
     fun members(k: String) = s.ids(k).longs().mapNotNull { Db.user(it) }.map { member(s, it) }
     return o("id" to s.l("id"), "name" to s.s("name"), "avatar" to s.s("avatar"), "hospitalName" to s.s("hospitalName"), "follow" to if (s.ids("followers").has(viewer)) 1 else 0,
         "categoryName" to s.s("categoryName"), "specialtyName" to s.s("specialtyName"), "organizationName" to s.s("hospitalName"),
-        "followCount" to s.ids("followers").size(), "owner" to if (s.l("ownerUid") == viewer) 1 else 0, "join" to if (s.ids("members").has(viewer)) 1 else 0,
+        "followCount" to s.ids("followers").size(), "owner" to if (s.l("ownerUid") == viewer) 1 else 0, "join" to if (s.ids("members").has(viewer)) 1 else if (s.ids("applications").has(viewer)) 0 else -1,
         "status" to 1, "createTime" to s.l("createTime"), "experts" to members("experts"), "members" to members("members"), "features" to EMPTY,
         "introduction" to o("id" to s.l("id"), "specialtyId" to s.l("id"), "introduction" to s.s("intro")), "userInfo" to Db.user(s.l("ownerUid"))?.let { Db.card(it, viewer) },
         "pictureWall" to s.s("pictureWall"), "pictureWallSquare" to s.s("pictureWall"), "pictureWallThumbnail" to s.s("pictureWall"))
@@ -156,7 +156,7 @@ internal fun socialRoutes() {
         }
     }
     route("PUT /common/pushLogReadCount/{taskId}") { rows("pushReads") += o("taskId" to str("taskId")); Unit }
-    route("GET /moments/{momentId}") { Db.moment(mom(), uid) }
+    route("GET /moments/{momentId}") { val m = mom(); Db.moment(m, uid).with("voteDetail" to m.l("voteId").takeIf { it > 0 }?.let { voteDetail(m, uid) }, "rating" to rating(m, uid)) }
     route("PUT /moments/{momentId}/viewCount") { mom().run { put("readCount", i("readCount") + 1); i("readCount") } }
     route("POST /moments") { publish(0) }
     route("POST /moments/{momentId}/forward") { mom(); publish(long("momentId")!!) }
@@ -172,8 +172,8 @@ internal fun socialRoutes() {
     route("GET /moments/comments") { page(rows("comments").filter { it.l("momentId") == long("momentId") }.reversed(), page, size) { comment(it, uid) } }
     route("POST /moments/comments") {
         val m = mom(); val text = need("content")
-        rows("comments") += o("id" to commentId(), "momentId" to m.l("id"), "userId" to uid, "content" to text, "createTime" to now())
-        notify(m.l("userId"), uid, 2, m.l("id"), text); Msg("评论成功")
+        val c = o("id" to commentId(), "momentId" to m.l("id"), "userId" to uid, "content" to text, "createTime" to now()); rows("comments") += c
+        notify(m.l("userId"), uid, 2, m.l("id"), text); Msg("评论成功", comment(c, uid))
     }
     // Comments and replies share ids: the app deletes both here
     route("DELETE /moments/comments/{commentId}") {
@@ -239,7 +239,7 @@ internal fun socialRoutes() {
     route("POST /sns/associations/{groupId}/applications") {
         val g = group()
         if (g.ids("members").has(uid)) fail("已经是群成员")
-        if (g.b("privacy")) { g.ids("applications").set(uid); Msg("申请已提交") }
+        if (!g.b("privacy")) { g.ids("applications").set(uid); Msg("申请已提交") }
         else { g.ids("members").add(uid); Msg("加入成功") }
     }
     route("DELETE /sns/associations/{groupId}/applications") { group().ids("applications").drop(uid); Msg("已取消申请") }
@@ -255,6 +255,17 @@ internal fun socialRoutes() {
         g.ids("applications").drop(who); if (bool("approved")) g.ids("members").add(who); Msg("操作成功")
     }
     route("GET /sns/associations/{groupId}/members") { group().ids("members").longs().mapNotNull { Db.user(it) }.drop((maxOf(page, 1) - 1) * size).take(size).map { Db.card(it, uid) } }
+    // Whom a member can invite: the people they follow and their fans, marked joined or applied
+    route("GET /sns/associations/{groupId}/members/inviteList") {
+        val g = group(); if (!g.ids("members").has(uid)) fail("只有群成员可以邀请", 40300)
+        (Db.following(uid) + Db.fans(uid)).distinct().mapNotNull { Db.user(it) }.filter { u -> str("keyword").let { it.isEmpty() || Db.name(u).contains(it) } }
+            .drop((maxOf(page, 1) - 1) * size).take(size).map { Db.card(it, uid).with("joined" to g.ids("members").has(it.l("id")), "applied" to g.ids("applications").has(it.l("id"))) }
+    }
+    route("POST /sns/associations/{groupId}/members") {
+        val g = group(); val who = long("userId") ?: fail("缺少参数userId"); Db.user(who) ?: fail("用户不存在", 40400)
+        if (!g.ids("members").has(uid)) fail("只有群成员可以邀请", 40300)
+        g.ids("applications").drop(who); g.ids("members").set(who); Msg("邀请成功")
+    }
     route("DELETE /sns/associations/{groupId}/members/{userId}") {
         val g = group(); val who = long("userId")!!
         if (who != uid && g.l("founderUid") != uid) fail("只有群主可以移除成员", 40300)

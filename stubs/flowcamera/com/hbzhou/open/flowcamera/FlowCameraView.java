@@ -1,4 +1,4 @@
-// Stand-in for FlowCamera (com.github.xionger0520:flowcamera), which no registry here serves: only the members this app calls. The camera is a device: this view shows a placeholder and never captures.
+// Stand-in for FlowCamera (com.github.xionger0520:flowcamera), which no registry here serves: only the members this app calls. The camera is a device: this view shows a placeholder, and its shutter reports a capture failure (no camera here).
 package com.hbzhou.open.flowcamera;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.hbzhou.open.flowcamera.listener.ClickListener;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
 
-/** A black placeholder for the camera preview with a "返回" button (the left click listener). */
+/** A black placeholder for the camera preview with a "返回" button (the left click listener) and a shutter. */
 public class FlowCameraView extends FrameLayout {
     private FlowCameraListener mFlowCameraListener;
     private ClickListener mLeftClickListener;
@@ -45,6 +45,15 @@ public class FlowCameraView extends FrameLayout {
             if (mLeftClickListener != null) mLeftClickListener.onClick();
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+        TextView shutter = new TextView(context);
+        shutter.setText("拍摄");
+        shutter.setTextColor(Color.WHITE);
+        shutter.setTextSize(16);
+        shutter.setPadding(pad, pad, pad, pad);
+        shutter.setOnClickListener(v -> {
+            if (mFlowCameraListener != null) mFlowCameraListener.onError(0, "no camera available", null);
+        });
+        addView(shutter, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     public void setBindToLifecycle(LifecycleOwner owner) {

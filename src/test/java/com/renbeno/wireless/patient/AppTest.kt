@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient
 import android.app.Activity
 import android.view.View
 import com.renbeno.backend.Backend
+import com.renbeno.wireless.patient.app.CurrentUser
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -25,7 +26,10 @@ abstract class AppTest {
     /** Robolectric does not start the manifest's androidx.startup provider (WorkManager) as Android does. */
     @Before
     fun startup() {
+        // Robolectric leaves the app info's process name empty: WorkManager would take this for another process and never run work
+        org.robolectric.RuntimeEnvironment.getApplication().run { applicationInfo.processName = packageName }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renbeno.wireless.patient.androidx-startup")
+        CurrentUser.logout() // the app's objects outlive Robolectric's reset between tests: each test starts signed out
     }
 
     /** Lets the main looper (its clock too) and the background work (network, IM) run until [done] holds. */

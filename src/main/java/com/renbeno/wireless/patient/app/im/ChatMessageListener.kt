@@ -152,7 +152,7 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
         var userName: String? = null
         var typeOfConsultant:Int = 0
         getFromUserInfo(message)?.let {
-            userAvatar = "${it.avatar}"
+            userAvatar = it.avatar?.toString() // a missing avatar stays null, so the app icon is used
             userName = it.chatGroupName.orEmpty(it.name).orEmpty(it.nickname).orEmpty("新消息")
             typeOfConsultant = it.typeOfConsultant
         }

@@ -1,6 +1,7 @@
 package com.renbeno.wireless.patient.mvp.ui.activity
 
 import org.litepal.LitePal
+import com.hjq.toast.ToastUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -123,6 +124,7 @@ class GuideActivity : BaseActivity() {
 
     private fun initSdk() {
         LitePal.initialize(GlobApplication.instance)
+        ToastUtils.init(GlobApplication.instance)
         TCAgent.init(GlobApplication.instance, "YOUR_TALKINGDATA_APP_ID", "default")
         TCAgent.setReportUncaughtExceptions(true)
 

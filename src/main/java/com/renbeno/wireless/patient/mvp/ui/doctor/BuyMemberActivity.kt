@@ -45,11 +45,11 @@ class BuyMemberActivity : BaseActivity() {
     private val member: DoctorMember by lazy {
         // Read lazily, so a missing extra throws on first use in onCreate. The activity must be
         // started through start(), which always puts both extras.
-        intent?.getParcelableExtra("member") ?: throw IllegalArgumentException()
+        intent?.getParcelableExtra<DoctorMember>("member") ?: throw IllegalArgumentException()
     }
 
     private val price: DoctorMember.Price by lazy {
-        intent?.getParcelableExtra("price") ?: throw IllegalArgumentException()
+        intent?.getParcelableExtra<DoctorMember.Price>("price") ?: throw IllegalArgumentException()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

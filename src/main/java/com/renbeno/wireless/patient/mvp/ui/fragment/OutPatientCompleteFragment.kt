@@ -60,7 +60,7 @@ class OutPatientCompleteFragment : BaseMVPFragment<OutPatientStatusPresenter>(),
 
     override fun deleteSuccess(position: Int) {
         super.deleteSuccess(position)
-        mCompleteAdapter.notifyItemRemoved(position)
+        mCompleteAdapter.remove(position)
     }
 
     override fun deleteFailed(message: String) {

@@ -97,7 +97,7 @@ class GoodsOrderActivity : BaseActivity() {
                 ToastUtils.show("请选择支付方式")
                 return@setOnClickListener
             }
-            val address = mAdapter.getItem(0)?.data as Address
+            val address = mAdapter.getItem(0)?.data as Address?
             if (address == null || address.id == 0) {
                 toast("请添加地址")
                 return@setOnClickListener

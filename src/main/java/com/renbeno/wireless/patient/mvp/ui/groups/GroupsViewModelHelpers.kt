@@ -139,7 +139,7 @@ internal suspend fun LiveDataScope<Result<Group>>.joinGroupBlock(service: Common
         group.applied == true -> service.cancelJoinGroup(group.id)
             .let { ApiResponse(it.code, group.copy(applied = false), it.message, it.status) }
         else -> service.requestJoinGroup(group.id)
-            .let { ApiResponse(it.code, if (group.privacy) group.copy(applied = true) else group.copy(joined = true), it.message, it.status) }
+            .let { ApiResponse(it.code, if (group.privacy) group.copy(joined = true) else group.copy(applied = true), it.message, it.status) }
     }
 }
 

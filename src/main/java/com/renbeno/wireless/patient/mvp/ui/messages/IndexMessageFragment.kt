@@ -17,6 +17,7 @@ import com.renbeno.core.BaseFragment
 import com.renbeno.core.extensions.load
 import com.renbeno.core.extensions.viewModels
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.ui.activity.IndexMsgListActivity
 import com.renbeno.wireless.patient.mvp.model.api.service.apiService
 import com.renbeno.wireless.patient.mvp.model.messages.IndexMessageCategory
 import com.renbeno.wireless.patient.mvp.ui.activity.ZXingScanActivity
@@ -136,6 +137,7 @@ class IndexMessageFragment : BaseFragment(R.layout.fragment_messages), RefreshFr
             view.setOnClickListener {
                 val activity = view.context as? android.app.Activity ?: return@setOnClickListener
                 if (item.title.contains("会员")) NewMemberActivity.actionNewMember(activity)
+                else if (item.category in 900..904) IndexMsgListActivity.actionMsgList(activity, item.category, item.title)
                 else EventRemindActivity.actionEventRemind(activity)
             }
         }

@@ -126,7 +126,7 @@ class MomentHolderEventDelegate(
         val forward = { toGroups: Boolean ->
             context.startActivity(Intent(context, ForwardMomentsActivity::class.java)
                 .putExtra(Moment.EXTRA_DATA, moment)
-                .putExtra("EXTRA_SHARE_TO_GROUPS", toGroups))
+                .putExtra("isSharedToGroup", toGroups))
         }
         val items = arrayListOf(
             ItemDataEntity(R.drawable.icon_share_to_dynamic, "分享到我的动态") { forward(false) },

@@ -514,7 +514,7 @@ class MomentsViewModel(application: Application) :
                             )))
                         }
                     )?.run {
-                        emit(Result.success(requireNotNull(data)))
+                        emit(Result.success(requireNotNull(data))); emit(Result.complete(message))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }
@@ -773,7 +773,7 @@ class MomentsViewModel(application: Application) :
             apiService.run {
                 try {
                     momentsMessageClear()?.run {
-                        emit(Result.success(requireNotNull(data)))
+                        emit(Result.success(requireNotNull(data))); emit(Result.complete())
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }
@@ -792,7 +792,7 @@ class MomentsViewModel(application: Application) :
             apiService.run {
                 try {
                     momentsMessageRead()?.run {
-                        emit(Result.success(requireNotNull(data)))
+                        emit(Result.success(requireNotNull(data))); emit(Result.complete())
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }

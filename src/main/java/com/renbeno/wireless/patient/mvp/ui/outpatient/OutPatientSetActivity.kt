@@ -82,24 +82,24 @@ class OutPatientSetActivity : BaseActivity() {
                     if (position > 1) return else selectedPosition = position
                     when (position) {
                         0 -> {
-                            findViewById<TextView>(R.id.tab1).apply {
+                            this@OutPatientSetActivity.findViewById<TextView>(R.id.tab1).apply {
                                 setTextColor(Color.BLACK)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                             }
-                            findViewById<TextView>(R.id.tab2).apply {
+                            this@OutPatientSetActivity.findViewById<TextView>(R.id.tab2).apply {
                                 setTextColor(Color.parseColor("#555555"))
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                             }
                         }
                         else -> {
-                            findViewById<TextView>(R.id.tab2).apply {
+                            this@OutPatientSetActivity.findViewById<TextView>(R.id.tab2).apply {
                                 setTextColor(Color.BLACK)
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                                 typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                             }
-                            findViewById<TextView>(R.id.tab1).apply {
+                            this@OutPatientSetActivity.findViewById<TextView>(R.id.tab1).apply {
                                 setTextColor(Color.parseColor("#555555"))
                                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)

@@ -68,6 +68,7 @@ class MedicalHistoryActivity : BaseMVPActivity<MedicalHistoryPresenter>(), Medic
     private lateinit var tvMedicalRecord: TextView
     private lateinit var tvEditBasicinfo: TextView
     private var mFlowLayout: FlowLayout? = null
+    private var mHeader: View? = null
     private var mChatFlag: Boolean = false
     private var mPatientEdit: Boolean = false
     private var mPatientInfo: PatientInfoDataEntity? = null
@@ -120,6 +121,8 @@ class MedicalHistoryActivity : BaseMVPActivity<MedicalHistoryPresenter>(), Medic
     }
 
     private fun initMedicalRecordHead(dataEntity: PatientInfoDataEntity) {
+        // The info can arrive before the list has attached its header: header views are looked up on the header.
+        fun <T : View> findViewById(id: Int): T = mHeader?.findViewById<T>(id) ?: this.findViewById<T>(id)
         var name: String? = dataEntity.name
         // If there is no real name, the label switches and the nickname is shown instead. The
         // toolbar title uses the same fallback.
@@ -318,6 +321,7 @@ class MedicalHistoryActivity : BaseMVPActivity<MedicalHistoryPresenter>(), Medic
         // The header is inflated without a parent because the adapter attaches it in
         // setHeaderView.
         val headerLayout = LayoutInflater.from(this).inflate(R.layout.layout_medical_record_head, null)
+        mHeader = headerLayout
         mFlowLayout = headerLayout.findViewById(R.id.avatar_layout)
         tvName = headerLayout.findViewById(R.id.tv_name)
         tvNameLabel = headerLayout.findViewById(R.id.textNameLabel)

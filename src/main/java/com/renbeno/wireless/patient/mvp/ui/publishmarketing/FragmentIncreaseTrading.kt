@@ -343,7 +343,7 @@ class FragmentIncreaseTrading : BaseFragment(R.layout.fragment_increase_trading)
             when (msg.what) {
                 SDK_PAY_FLAG -> {
 
-                    LogUtil.e("resultStatus------" + JsonUtils.objectToJson(msg))
+                    LogUtil.e("resultStatus------" + JsonUtils.objectToJson(msg.obj))
                     @Suppress("UNCHECKED_CAST")
                     val payResult = PayResult(msg.obj as Map<String?, String?>)
 

@@ -124,7 +124,7 @@ class FollowSpecialsActivity : BaseActivity(), CoroutineScope by MainScope() {
 
             fun bind(item: SpecialDetails.Simple?, searchTextPattern: Pattern?) =
                 item?.apply {
-                    imageAvatar.load(avatar.toString(), placeholder = 10.dp)
+                    imageAvatar.load(avatar.toString(), radius = 10.dp)
                     textUserName.text = name.matcherText(searchTextPattern)
 
                     layoutRating.isVisible = false

@@ -625,7 +625,7 @@ class SpecialActivity: BaseActivity() {
                     // Each fragment gets the details as they were when it was created. Item ids
                     // equal positions, so notifyDataSetChanged keeps existing pages, and they do
                     // not see later details.
-                    arguments = bundleOf("specialDetails" to specialDetails)
+                    arguments = bundleOf("specialDetails" to this@SpecialAdapter.specialDetails)
                 }
                 1 -> SpecialKnowledgesFragment().apply {
                     arguments = bundleOf("specialDetails" to specialDetails)

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.renbeno.backend.Backend
+import com.renbeno.backend.Db
 import com.renbeno.service.api.failed
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
@@ -103,5 +104,9 @@ class LoginTest : AppTest() {
         field.setText("abc123"); assertTrue(button.isEnabled)
         button.performClick()
         waitFor("the splash") { shadowOf(reset).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        synchronized(Db) { // the backend holds the new password; the seed's is put back for the other tests
+            assertEquals("abc123", Db.user(1002)!!.get("password").asString)
+            Db.user(1002)!!.addProperty("password", "abc12345")
+        }
     }
 }

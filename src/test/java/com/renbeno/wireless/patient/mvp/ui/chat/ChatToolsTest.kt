@@ -1,0 +1,172 @@
+package com.renbeno.wireless.patient.mvp.ui.chat
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import com.hyphenate.chat.ImServer
+import com.hyphenate.easeui.ui.EaseChatFragment
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.single.VideoCallActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
+import com.renbeno.wireless.patient.mvp.ui.videoeditor.VideoRecordActivity
+import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
+import com.renbeno.wireless.patient.utils.InstantMessagingUtil
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Area H: the chat's header like, calls, recorder, recommended goods, and the notification of a new message. */
+@RunWith(RobolectricTestRunner::class)
+class ChatToolsTest : AppTest() {
+    private fun logIn() {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13800000001")).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.userId == 1001L && shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+    }
+
+    /** The one-to-one chat of patient 1001 and doctor 2001 (seeded), as a notification or a record opens it. */
+    private fun openChat(): Pair<ChatActivity, EaseChatFragment> {
+        val open = ChatActivity.startIntent(RuntimeEnvironment.getApplication(), "8100102001")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, open).setup().get()
+        var fragment: EaseChatFragment? = null
+        waitFor("the conversation") {
+            fragment = chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? EaseChatFragment
+            fragment?.conversation != null
+        }
+        return chat to fragment!!
+    }
+
+    private fun texts(v: View, text: String): List<TextView> = when (v) {
+        is TextView -> if (v.text.toString() == text) listOf(v) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    private fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
+
+    private fun Activity.tap(text: String) = texts(window.decorView, text).first().performClick()
+
+    private fun notifications() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        .allNotifications.map { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() }
+
+    @Test
+    fun aLikeFromTheChatHeaderCountsOnceInFiveMinutes() {
+        logIn()
+        val (chat, fragment) = openChat()
+        chat.view<View>(R.id.buttonMenuOpen).performClick()
+        val count = chat.view<TextView>(R.id.textLikeCount)
+        waitFor("the like details") { count.text.toString() == "点赞" }
+        chat.view<View>(R.id.buttonLike).performClick()
+        waitFor("the like") { count.text.toString() == "1" }
+        assertEquals("+1", chat.view<TextView>(R.id.textUserLikeCount).text.toString())
+        waitFor("the like message") { (fragment.conversation.lastMessage?.body as? EMTextMessageBody)?.message?.startsWith("真棒，为你点赞+1") == true }
+
+        chat.view<View>(R.id.buttonLike).performClick()
+        waitFor("the five-minute note") { runCatching { popupView<TextView>(R.id.textMessage).text.toString() }.getOrNull() == "5分钟后才能再次点赞哦" }
+        assertEquals("1", count.text.toString())
+    }
+
+    @Test
+    fun theDoctorsCardIsSharedFromTheChatHeaderIntoAConversation() {
+        logIn()
+        val (chat, fragment) = openChat()
+        fragment.inputMenu.primaryMenu.editText.setText("王医生您好") // a conversation lists once it holds a message
+        fragment.inputMenu.primaryMenu.sendButton.performClick()
+        chat.view<View>(R.id.buttonMenuOpen).performClick()
+        chat.view<View>(R.id.buttonShare).performClick()
+        popupView<CompoundButton>(R.id.moreSectionMode).isChecked = true
+        val list = popupView<RecyclerView>(R.id.listFriends)
+        waitFor("the recent conversations") { texts(list, "王建国").isNotEmpty() }
+        row(texts(list, "王建国").first()).performClick()
+        popupView<View>(R.id.tv_select_complete).performClick()
+        popupView<View>(R.id.tv_send).performClick()
+        waitFor("the share") { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        waitFor("the card in the chat") { (fragment.conversation.lastMessage?.body as? EMTextMessageBody)?.message == "[名片] 王建国" }
+    }
+
+    @Test
+    fun aVideoCallFromTheChatMenuRingsTheDoctorAndHangsUp() {
+        logIn()
+        val (chat, _) = openChat()
+        chat.tap("通话")
+        popupView<View>(R.id.ll_common_container).let { texts(it, "视频通话").first().parent as View }.performClick()
+        val open = shadowOf(chat).nextStartedActivity
+        assertEquals(VideoCallActivity::class.java.name, open.component?.className)
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, open).setup().get()
+        assertEquals(call.getString(R.string.call_connecting), call.view<TextView>(R.id.text_call_state).text.toString())
+        assertEquals(InstantMessagingUtil.getImUserName(2001), EMClient.getInstance().callManager().currentCallSession?.remoteName)
+        waitFor("the doctor's name") { call.view<TextView>(R.id.textUserName).text.toString() == "王建国" }
+        call.view<View>(R.id.fab_end_call).performClick()
+        waitFor("the hang-up") { call.isFinishing }
+        assertEquals(null, EMClient.getInstance().callManager().currentCallSession)
+    }
+
+    @Test
+    fun theRecorderOpensFromTheChatAndAFailedCaptureIsReported() {
+        logIn()
+        val (chat, fragment) = openChat()
+        val sent = fragment.conversation.allMessages.size
+        chat.tap("拍摄")
+        val open = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(VideoRecordActivity::class.java.name, open.intent.component?.className)
+        val recorder = Robolectric.buildActivity(VideoRecordActivity::class.java, open.intent).setup().get()
+        recorder.tap("拍摄")
+        assertEquals("拍摄失败，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertTrue(recorder.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(recorder).resultCode)
+        assertEquals(sent, fragment.conversation.allMessages.size)
+    }
+
+    @Test
+    fun recommendedGoodsOpenFromTheChatBanner() {
+        logIn()
+        val (chat, _) = openChat()
+        chat.view<View>(R.id.textRecommend).performClick()
+        val open = shadowOf(chat).nextStartedActivity
+        assertEquals(RecommendGoodsAct::class.java.name, open.component?.className)
+        val goods = Robolectric.buildActivity(RecommendGoodsAct::class.java, open).setup().get()
+        waitFor("the goods") { texts(goods.window.decorView, "电子血压计").isNotEmpty() }
+    }
+
+    @Test
+    fun aNewGroupMessageIsNotifiedOutsideTheChatOnly() {
+        logIn()
+        val doctor = InstantMessagingUtil.getImUserName(2001)
+        val group = "7000000001" // seeded; its members' IM server knows it as the app's group screens make it known
+        ImServer.createGroup(group, "高血压咨询群", listOf(1001, 2001, 2002).map { InstantMessagingUtil.getImUserName(it) })
+        ImServer.send(doctor, EMMessage.createTxtSendMessage("明天上午来复诊", group).apply { chatType = EMMessage.ChatType.GroupChat })
+        waitFor("the notification") { "明天上午来复诊" in notifications() }
+
+        openChat()
+        ImServer.send(doctor, EMMessage.createTxtSendMessage("记得空腹", group).apply { chatType = EMMessage.ChatType.GroupChat })
+        waitFor("the message") { (EMClient.getInstance().chatManager().getConversation(group)?.lastMessage?.body as? EMTextMessageBody)?.message == "记得空腹" }
+        assertTrue("记得空腹" !in notifications())
+    }
+}

@@ -1,0 +1,136 @@
+package com.renbeno.wireless.patient.mvp.ui.goods
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.donkingliang.labels.LabelsView
+import com.google.android.material.tabs.TabLayout
+import com.renbeno.backend.Backend
+import com.renbeno.backend.Db
+import com.renbeno.backend.i
+import com.renbeno.backend.l
+import com.renbeno.backend.s
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.goods_order.GoodsOrderActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.renbeno.wireless.patient.mvp.ui.mineorder.GoodsOrderCategoryPageAct
+import com.renbeno.wireless.patient.mvp.ui.searchlist.GoodsSearchActivity
+import com.renbeno.wireless.patient.mvp.ui.shopping_car.ShoppingCarAct
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Area M, buying: the shop home by category, goods search, goods detail, the cart and checking out. */
+@RunWith(RobolectricTestRunner::class)
+class ShopTest : AppTest() {
+    private fun logIn(mobile: String): LoginPasswordActivity {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == 1000L + mobile.takeLast(1).toLong() }
+        return screen
+    }
+
+    private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
+    private inline fun <reified T : Activity> next(from: Activity): T {
+        var intent: Intent? = null
+        waitFor("the ${T::class.java.simpleName}") { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name }?.also { intent = it } != null }
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun theShopHomeListsGoodsByCategoryAndSearchFindsThemByTitle() {
+        logIn("13800000001")
+        val home = Robolectric.buildActivity(GoodsOrderCategoryPageAct::class.java).setup().get()
+        val tabs = home.findViewById<TabLayout>(R.id.tab)
+        waitFor("the category tabs") { tabs.tabCount == 2 }
+        assertEquals("营养膳食", (tabs.getTabAt(1)!!.customView as TextView).text.toString())
+        var grid: RecyclerView? = null
+        waitFor("the first category's goods") {
+            grid = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+            grid?.texts(R.id.tvTitle) == listOf("电子血压计")
+        }
+        assertEquals(listOf("¥ 179.00"), grid!!.texts(R.id.tvMemberPrice))
+
+        home.view<View>(R.id.textSearch).performClick()
+        val search = next<GoodsSearchActivity>(home)
+        val edit = search.view<EditText>(R.id.editSearch)
+        edit.setText("低钠")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.view<RecyclerView>(R.id.list)
+        waitFor("the search results") { list.isShown && list.texts(R.id.tvTitle) == listOf("低钠盐 400g") }
+        assertEquals("低钠", MMKV.defaultMMKV().getString("goods_keywords", ""))
+        list.getChildAt(0).performClick()
+        assertEquals("2", shadowOf(search).nextStartedActivity.getStringExtra("id"))
+    }
+
+    @Test
+    fun aChosenSpecGoesIntoTheCartAndOnlySelectedGoodsGoToCheckout() {
+        logIn("13800000002")
+        val detail = Robolectric.buildActivity(GoodsDetailAct::class.java, Intent().putExtra("id", "2")).setup().get()
+        waitFor("the goods detail") { detail.view<View>(R.id.llBottom).visibility == View.VISIBLE }
+        assertEquals("开通会员后\n¥10.00", detail.view<TextView>(R.id.textMemberBuy).text.toString())
+        detail.view<View>(R.id.textAddShoppCar).performClick()
+        popupView<LabelsView>(R.id.labels).getChildAt(1).performClick()
+        assertEquals("已选择：三袋装", popupView<TextView>(R.id.textSpecs).text.toString())
+        popupView<View>(R.id.btnIncrease).performClick()
+        popupView<View>(R.id.textBuy).performClick()
+        toast("添加成功，在购物车等你")
+        val row = synchronized(Db) { Db.rows("carts").single { it.l("user_id") == 1002L } }
+        assertEquals(202L, row.l("spec_id")); assertEquals(2, row.i("buy_number"))
+
+        detail.view<View>(R.id.textShoppCar).performClick()
+        val cart = next<ShoppingCarAct>(detail)
+        val rows = cart.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the cart") { rows.texts(R.id.textSpecification) == listOf("规格：三袋装") }
+        cart.view<View>(R.id.tvNextStep).performClick()
+        toast("您当前还没有选中商品")
+        (0 until rows.childCount).firstNotNullOf { rows.getChildAt(it).findViewById<View>(R.id.iv_select_goods) }.performClick()
+        assertEquals("66", cart.view<TextView>(R.id.textAllPrice).text.toString())
+        cart.view<View>(R.id.tvNextStep).performClick()
+        assertEquals(row.l("id").toString(), shadowOf(cart).nextStartedActivity.getStringExtra("cartListId"))
+    }
+
+    @Test
+    fun checkingOutMakesAnUnpaidOrderThatOnlyThePaymentPlatformPays() {
+        val from = logIn("13800000001")
+        GoodsOrderActivity.startBuyAct(from, "1", "101", "2")
+        val order = next<GoodsOrderActivity>(from)
+        val rows = order.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the order summary") { rows.texts(R.id.tvAddress) == listOf("北京市 东城区") }
+        assertEquals("¥ 398.00", order.view<TextView>(R.id.textAllPrice).text.toString())
+        order.view<View>(R.id.tv_next_step).performClick()
+        toast("请选择支付方式")
+
+        val before = synchronized(Db) { Db.rows("shopOrders").size }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        var alipay: RadioButton? = null
+        waitFor("the pay types") { alipay = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(R.id.radio_ant) }; alipay != null }
+        alipay!!.isChecked = true
+        order.view<View>(R.id.tv_next_step).performClick()
+        waitFor("the new order") { synchronized(Db) { Db.rows("shopOrders").size } == before + 1 }
+        val made = synchronized(Db) { Db.rows("shopOrders").last() }
+        assertEquals("398.00", made.s("pay_money")); assertEquals(0, made.i("status"))
+        assertTrue(Backend.markPaid(made.s("order_sn")!!))
+        assertEquals(1, made.i("status"))
+    }
+}

@@ -1,0 +1,172 @@
+package com.renbeno.wireless.patient.mvp.ui.goods_order
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.renbeno.backend.Backend
+import com.renbeno.backend.Db
+import com.renbeno.backend.i
+import com.renbeno.backend.l
+import com.renbeno.backend.s
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.address.AddressActivity
+import com.renbeno.wireless.patient.mvp.ui.address.GoodsOrderAddressActivity
+import com.renbeno.wireless.patient.mvp.ui.address.EditAddressActivity
+import com.renbeno.wireless.patient.mvp.ui.buy_member.BuyMemberAct
+import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentAct
+import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentEdit
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Area M, after buying: my goods orders, shipping addresses and PLUS VIP. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest : AppTest() {
+    private fun logIn(mobile: String): LoginPasswordActivity {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == 1000L + mobile.takeLast(1).toLong() }
+        return screen
+    }
+
+    private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
+    private inline fun <reified T : Activity> next(from: Activity): T {
+        var intent: Intent? = null
+        waitFor("the ${T::class.java.simpleName}") { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name }?.also { intent = it } != null }
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+    private fun order(id: Long) = synchronized(Db) { Db.byId("shopOrders", id)!! }
+
+    @Test
+    fun confirmingReceiptInTheToReceiveTabCompletesTheOrder() {
+        logIn("13800000001")
+        val orders = Robolectric.buildActivity(MineGoodsPageAct::class.java).setup().get()
+        orders.view<ViewPager>(R.id.viewPage).currentItem = 3
+        var sure: View? = null
+        waitFor("the order to receive") {
+            val list = orders.supportFragmentManager.fragments.filter { it.isResumed && it.userVisibleHint }
+                .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view_order) }
+            sure = list?.let { l -> (0 until l.childCount).firstNotNullOfOrNull { l.getChildAt(it).findViewById<View>(R.id.tvSure)?.takeIf { v -> v.isShown } } }
+            sure != null
+        }
+        sure!!.performClick()
+        assertEquals("确认已收到货", popupView<TextView>(R.id.tv_title).text.toString())
+        popupView<View>(R.id.tv_confirm).performClick()
+        waitFor("the completed order") { order(2).i("status") == 3 }
+    }
+
+    @Test
+    fun aNewAddressNeedsAConsigneeAndIsSavedToTheList() {
+        logIn("13800000002")
+        val list = Robolectric.buildActivity(AddressActivity::class.java).setup().get()
+        list.view<View>(R.id.tvAddAddress).performClick()
+        val edit = next<EditAddressActivity>(list)
+        edit.view<View>(R.id.textSaveAddress).performClick()
+        toast("收货人不能为空")
+
+        edit.view<EditText>(R.id.editName).setText("李四")
+        edit.view<EditText>(R.id.editPhone).setText("13800000002")
+        // the map picker (AddressChooseActivity) answers with the place the user picked
+        edit.view<View>(R.id.tvChooseAddress).performClick()
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("locationAddress", "上海市 黄浦区"))
+        edit.view<EditText>(R.id.editHouseNumber).setText("南京东路2号")
+        edit.view<View>(R.id.textSaveAddress).performClick()
+        waitFor("the saved address") { edit.isFinishing }
+        val saved = synchronized(Db) { Db.rows("addresses").single { it.l("user_id") == 1002L } }
+        assertEquals("上海市 黄浦区", saved.s("address")); assertEquals("南京东路2号", saved.s("address_detail"))
+    }
+
+    @Test
+    fun plusVipIsBoughtOnceThePaymentPlatformPays() {
+        logIn("13800000002")
+        val buy = Robolectric.buildActivity(BuyMemberAct::class.java).setup().get()
+        waitFor("the VIP offer") { buy.view<TextView>(R.id.textPrice).text.toString() == "¥ 99.00/365天" }
+        buy.view<View>(R.id.textOpenMember).performClick()
+        popupView<View>(R.id.tv_confirm).performClick()
+        toast("请选择支付方式")
+        popupView<RadioButton>(R.id.radio_wx).isChecked = true
+        popupView<View>(R.id.tv_confirm).performClick()
+        waitFor("the VIP order") { synchronized(Db) { Db.rows("shopOrders").any { it.l("user_id") == 1002L && it.s("kind") == "vip" } } }
+        val vip = synchronized(Db) { Db.rows("shopOrders").last { it.l("user_id") == 1002L && it.s("kind") == "vip" } }
+        assertEquals(0, vip.i("status"))
+        assertTrue(Backend.markPaid(vip.s("order_sn")!!))
+
+        val again = Robolectric.buildActivity(BuyMemberAct::class.java).setup().get()
+        waitFor("the renewal offer") { again.view<TextView>(R.id.textOpenMember).text.toString() == "续费" }
+    }
+
+    @Test
+    fun anOrderNotYetShippedGetsTheNewAddressPickedFromTheAddressBook() {
+        val from = logIn("13800000001")
+        GoodsOrderAddressActivity.start(from, "4")
+        val screen = next<GoodsOrderAddressActivity>(from)
+        val rows = screen.view<RecyclerView>(R.id.recyclerView)
+        var pick: View? = null
+        waitFor("the address book") {
+            pick = (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvAddress)?.text?.toString() == "北京市 海淀区" && it.findViewById<View>(R.id.ivRight) != null }
+            pick != null
+        }
+        screen.view<View>(R.id.tvAddAddress).performClick()
+        toast("请选择新地址")
+        pick!!.findViewById<View>(R.id.iv_bg).performClick()
+        screen.view<View>(R.id.tvAddAddress).performClick()
+        waitFor("the changed order") { screen.isFinishing }
+        val address = synchronized(Db) { Db.byId("addresses", order(4).l("address_id"))!! }
+        assertEquals("中关村1号", address.s("address_detail"))
+    }
+
+    @Test
+    fun aReviewNeedsTextAndStarsAndThenShowsUnderTheGoods() {
+        val from = logIn("13800000001")
+        val edit = Robolectric.buildActivity(GoodsCommentEdit::class.java, Intent().putExtra("order_id", "3")).setup().get()
+        val rows = edit.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the goods to review") { rows.childCount == 1 }
+        edit.view<View>(R.id.tvSubmitCommit).performClick()
+        toast("请输入您的意见")
+        rows.getChildAt(0).findViewById<EditText>(R.id.editComment).setText("咸度刚好，家里老人爱吃")
+        rows.getChildAt(0).findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        edit.view<RatingBar>(R.id.ratingBarShop).rating = 4f
+        edit.view<RatingBar>(R.id.ratingBarLogic).rating = 5f
+        edit.view<View>(R.id.tvSubmitCommit).performClick()
+        waitFor("the sent review") { edit.isFinishing }
+        assertTrue(order(3).get("commented").asBoolean)
+
+        GoodsCommentAct.start(from, "2")
+        val comments = next<GoodsCommentAct>(from)
+        waitFor("the review under the goods") { comments.findViewById<TextView>(R.id.textComment)?.text?.toString() == "咸度刚好，家里老人爱吃" }
+        assertEquals("小张", comments.findViewById<TextView>(R.id.textName).text.toString())
+    }
+
+    @Test
+    fun theLogisticsOfAShippedOrderShowTheWaybillAndItsTrack() {
+        logIn("13800000001")
+        val track = Robolectric.buildActivity(com.renbeno.wireless.patient.mvp.ui.logistics.LogisticAct::class.java, Intent().putExtra("order_id", "2")).setup().get()
+        waitFor("the waybill") { track.view<TextView>(R.id.tvWaybillNumber).text.toString() == "SF1000000002" }
+        assertEquals("顺丰速运", track.view<TextView>(R.id.tvDeliverCompany).text.toString())
+        val steps = track.view<RecyclerView>(R.id.recyclerViewLogistics)
+        waitFor("the track") { steps.childCount == 2 }
+        assertEquals("快件已到达北京东城营业部", steps.getChildAt(0).findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+}

@@ -1,0 +1,93 @@
+package com.renbeno.wireless.patient.mvp.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import cn.jpush.android.api.NotificationMessage
+import com.renbeno.backend.Backend
+import com.renbeno.backend.Db
+import com.renbeno.backend.s
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginVerifyActivity
+import com.renbeno.wireless.patient.mvp.ui.moments.MomentDetailActivity
+import com.renbeno.wireless.patient.mvp.ui.receiver.MyJpushReceiver
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs R1 and R2: a tapped notification or a link opens its screen; an invite link's inviter goes with the sign-up. */
+@RunWith(RobolectricTestRunner::class)
+class SystemStartTest : AppTest() {
+    private fun consented() {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+    }
+
+    private fun logIn() {
+        consented()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13800000001")).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun aTappedNotificationOpensTheMomentOverTheMainScreen() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        MyJpushReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = """{"module":"dynamicDetail","id":"1"}""" })
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(MomentDetailActivity::class.java.name, detail.component?.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        val screen = Robolectric.buildActivity(MomentDetailActivity::class.java, detail).setup().get()
+        waitFor("the moment") { texts(screen.window.decorView).any { it.contains("冬季注意监测血压") } }
+    }
+
+    @Test
+    fun aSuggestionLinkWithoutAllItsIdsOpensOnlyTheMainScreen() {
+        logIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("renbeno://api.healthapp.example/doctorSuggestRecord?patientId=1001&doctorId=2001"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toSet()
+        assertEquals(setOf(MainActivity::class.java.name), started)
+        assertEquals(true, splash.isFinishing)
+    }
+
+    @Test
+    fun anInviteLinksInviterIsSentWithTheSignUp() {
+        consented()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/renbeno/download?userId=2001")))
+        assertEquals("2001", MMKV.defaultMMKV().getString("fromUserId", ""))
+
+        val screen = Robolectric.buildActivity(LoginVerifyActivity::class.java).setup().get()
+        screen.view<EditText>(R.id.editMobile).setText("13800000009")
+        waitFor("the code button") { screen.view<TextView>(R.id.buttonGetCode).isEnabled }
+        screen.view<TextView>(R.id.buttonGetCode).performClick()
+        waitFor("the SMS code") { Backend.lastSmsCode("13800000009") != null }
+        screen.view<EditText>(R.id.editPassword).setText(Backend.lastSmsCode("13800000009"))
+        screen.view<View>(R.id.ivCheck).performClick()
+        waitFor("the login button") { screen.view<TextView>(R.id.buttonLogin).isEnabled }
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the sign-up") { synchronized(Db) { Db.userByMobile("13800000009") } != null }
+        assertEquals("2001", synchronized(Db) { Db.userByMobile("13800000009")!!.s("fromUserId") })
+    }
+}

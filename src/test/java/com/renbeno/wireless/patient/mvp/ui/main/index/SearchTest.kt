@@ -1,0 +1,224 @@
+package com.renbeno.wireless.patient.mvp.ui.main.index
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renbeno.backend.Db
+import com.renbeno.backend.rows
+import com.renbeno.wireless.patient.mvp.ui.searchlist.SearchListActivity
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.data.AppDatabase
+import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
+import com.renbeno.wireless.patient.mvp.ui.main.CityListActivity
+import kotlinx.coroutines.runBlocking
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.ZXingScanActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.RenbenoNewsActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.CustomerFragment
+import com.renbeno.wireless.patient.mvp.ui.user.UserProfileActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Area C: search and discovery from the Index tab. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest : AppTest() {
+    private fun logIn(mobile: String = "13800000001"): LoginPasswordActivity {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() }
+        return screen
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    private fun confirm(message: String) {
+        waitFor("the question") { runCatching { popupView<TextView>(R.id.textMessage).text == message }.getOrDefault(false) }
+        popupView<TextView>(R.id.buttonConfirm).performClick()
+    }
+
+    /** C1: typed text brings grouped suggestions; the search key stores the term in the history. */
+    @Test
+    fun typingShowsGroupedSuggestionsAndTheSearchKeySavesHistory() {
+        logIn()
+        val screen = Robolectric.buildActivity(IndexSearchNewActivity::class.java).setup().get()
+        val edit = screen.view<EditText>(R.id.editSearch)
+        edit.setText("高血压")
+        val results = screen.view<RecyclerView>(R.id.listSearchResult)
+        waitFor("the suggestions") { results.isShown && results.childCount > 2 }
+        assertEquals(listOf("医生口碑榜", "医生"), results.texts(R.id.tv_title))
+        assertEquals(listOf("高血压"), results.texts(R.id.text))
+        assertEquals(listOf("王建国"), results.texts(R.id.textName))
+
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val recent = screen.view<RecyclerView>(R.id.listSearchRecent)
+        waitFor("the history entry") { recent.texts(R.id.text) == listOf("高血压") }
+        assertTrue(rows("searchHistory").any { it.get("userId").asLong == 1001L && it.get("keyword").asString == "高血压" })
+    }
+
+    /** C2: all doctors for a keyword; unfollowing asks first, following flips the button back. */
+    @Test
+    fun theDoctorListFollowsInlineAndAsksBeforeUnfollowing() {
+        logIn()
+        val screen = Robolectric.buildActivity(SearchListActivity::class.java, Intent().putExtra("type", 1).putExtra("keyword", "王")).setup().get()
+        val list = screen.view<RecyclerView>(R.id.list)
+        val join = { list.getChildAt(0).findViewById<TextView>(R.id.textJoin) }
+        waitFor("the doctors") { list.texts(R.id.textName) == listOf("王建国") }
+        assertEquals("已关注", join().text.toString())
+
+        join().performClick()
+        confirm("您确定要取消关注吗？")
+        waitFor("the unfollow") { join().text.toString() == "关注" }
+        assertFalse(Db.follows(1001, 2001))
+        join().performClick()
+        waitFor("the follow") { join().text.toString() == "已关注" }
+        assertTrue(Db.follows(1001, 2001))
+    }
+
+    /** The main screen the login opens seeds the regions the location is matched against (Shanghai here). */
+    private fun logInToMain(): MainActivity {
+        val login = logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val regions = AppDatabase.getInstance(main).regionsDao()
+        waitFor("the regions") { runBlocking { regions.queryRegion(310000) } != null }
+        return main
+    }
+
+    private fun diseaseMap() = Robolectric.buildActivity(IndexSearchNewResultActivity::class.java,
+        Intent().putExtra("type", 0).putExtra("id", "10201").putExtra("keyword", "慢性胃炎")).setup().get()
+
+    /** C3 and C4: a disease's doctors in the region; liking the board counts the user, whose count opens the users who share it. */
+    @Test
+    fun aDiseaseBoardListsItsDoctorsAndItsSupportersCanBeSearched() {
+        logInToMain()
+        val map = diseaseMap()
+        val list = map.view<RecyclerView>(R.id.list)
+        waitFor("the board") { list.texts(R.id.textDisease) == listOf("慢性胃炎") }
+        assertEquals(listOf("赵敏"), list.texts(R.id.textName))
+        val footer = { (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.buttonLike) != null } }
+        footer().findViewById<View>(R.id.buttonLike).performClick()
+        waitFor("the like") { footer().findViewById<TextView>(R.id.textTotalVoters).let { it.isShown && it.text == "榜单支持者 1" } }
+        footer().findViewById<View>(R.id.textTotalVoters).performClick()
+        val open = shadowOf(map).nextStartedActivity
+        val users = Robolectric.buildActivity(IndexSearchDoctorRatingUsersActivity::class.java, open).setup().get()
+        val rows = users.view<RecyclerView>(R.id.list)
+        waitFor("the supporters") { rows.texts(R.id.textName).toSet() == setOf("张三", "李四", "赵敏") }
+        users.view<EditText>(R.id.editSearch).setText("赵")
+        waitFor("the filtered supporters") { rows.texts(R.id.textName) == listOf("赵敏") }
+        rows.getChildAt(0).findViewById<View>(R.id.buttonConcerned).performClick()
+        waitFor("the follow") { Db.follows(1001, 2002) }
+    }
+
+    /** C3: the fast recommendation stores the need, says so and closes the map. */
+    @Test
+    fun theFastRecommendationIsRequestedAndTheMapCloses() {
+        logInToMain()
+        val map = diseaseMap()
+        waitFor("the board") { map.view<RecyclerView>(R.id.list).texts(R.id.textDisease) == listOf("慢性胃炎") }
+        map.view<View>(R.id.buttonSpeed).performClick()
+        waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "需求已提交，我们会尽快为您推荐医生" }
+        assertTrue(rows("needs").any { it.get("userId").asLong == 1001L && it.get("diseaseId").asLong == 10201L })
+        waitFor("the map to close", 5) { map.isFinishing }
+    }
+
+    /** C5: the city button opens the region list; the picked province reloads the recommended boards. */
+    @Test
+    fun aPickedProvinceReloadsTheRecommendedDoctors() {
+        logInToMain()
+        val search = Robolectric.buildActivity(IndexSearchNewActivity::class.java).setup().get()
+        val boards = search.view<RecyclerView>(R.id.list)
+        waitFor("the boards near Shanghai") { search.view<TextView>(R.id.buttonLocation).text == "上海市" && boards.texts(R.id.textName) == listOf("赵敏") }
+
+        search.view<View>(R.id.buttonLocation).performClick()
+        val pick = shadowOf(search).nextStartedActivityForResult
+        val cities = Robolectric.buildActivity(CityListActivity::class.java, pick.intent).setup().get()
+        val list = cities.view<RecyclerView>(R.id.list)
+        waitFor("the provinces") { "北京市" in list.texts(com.renbeno.R.id.text) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(com.renbeno.R.id.text).text == "北京市" }.performClick()
+        assertTrue(cities.isFinishing)
+
+        shadowOf(search).receiveResult(pick.intent, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
+        waitFor("the boards in Beijing") { search.view<TextView>(R.id.buttonLocation).text == "北京市" && boards.texts(R.id.textName).toSet() == setOf("王建国") }
+        assertEquals(listOf("高血压", "冠心病"), boards.texts(R.id.textDisease))
+    }
+
+    private inline fun <reified T : Activity> Activity.opened(): Intent {
+        var open: Intent? = null
+        waitFor("${T::class.java.simpleName}") { shadowOf(this).nextStartedActivity?.also { open = it }?.component?.className == T::class.java.name }
+        return open!!
+    }
+
+    /** C6: the scan icon opens the scanner (camera allowed); a decoded user code opens that profile, an unknown one is refused. */
+    @Test
+    fun aScannedUserCodeOpensTheProfileAndAnUnknownCodeIsRefused() {
+        val main = logInToMain()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.view<View>(R.id.buttonIndexQRScan).performClick()
+        val scanner = Robolectric.buildActivity(ZXingScanActivity::class.java, main.opened<ZXingScanActivity>()).setup().get()
+
+        scanner.onScanQRCodeSuccess("renbeno://user?usertype=1&userid=2001")
+        val profile = scanner.opened<UserProfileActivity>()
+        assertEquals(2001L, profile.getLongExtra("userId", 0))
+        assertTrue(profile.getBooleanExtra("fromScanner", false))
+
+        scanner.onScanQRCodeSuccess("renbeno://shop?id=1")
+        waitFor("the refusal") { runCatching { popupView<TextView>(R.id.tv_confirm_title).text == "不支持的二维码类型" }.getOrDefault(false) }
+    }
+
+    /** C7: the customer button opens the customer-service group chat. */
+    @Test
+    fun theCustomerButtonOpensTheServiceChat() {
+        val main = logInToMain()
+        main.view<View>(R.id.buttonIndexCustomer).performClick()
+        val chat = Robolectric.buildActivity(CustomerActivity::class.java, main.opened<CustomerActivity>()).setup().get()
+        var fragment: CustomerFragment? = null
+        waitFor("the conversation") {
+            fragment = chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? CustomerFragment
+            fragment?.conversation != null
+        }
+        assertEquals("专人服务", fragment!!.titleBar.titleView.text.toString())
+        assertEquals(chat.conversationId, fragment!!.conversationId)
+    }
+
+    /** C7: with neither a user nor a conversation the screen says so and closes. */
+    @Test
+    fun theServiceChatWithoutAConversationCloses() {
+        logIn()
+        val chat = Robolectric.buildActivity(CustomerActivity::class.java).setup().get()
+        confirm("数据发生错误，请稍后再试")
+        assertTrue(chat.isFinishing)
+    }
+
+    /** C8: an article opened from a push shows its page and counts the read; without an address the consultation home opens. */
+    @Test
+    fun anArticleFromAPushOpensItsPageAndCountsTheRead() {
+        logIn()
+        val news = Robolectric.buildActivity(RenbenoNewsActivity::class.java,
+            Intent().putExtra("url", "/home/consultation/details?id=1").putExtra("taskId", "t77")).setup().get()
+        assertEquals("http://api.health-portal.example:9999/#/home/consultation/details?id=1", shadowOf(news.mBridgeWebView).lastLoadedUrl)
+        waitFor("the read count") { rows("pushReads").any { it.get("taskId").asString == "t77" } }
+
+        val home = Robolectric.buildActivity(RenbenoNewsActivity::class.java, Intent().putExtra("url", "")).setup().get()
+        assertEquals("http://api.health-portal.example:9999/#/home/consultation", shadowOf(home.mBridgeWebView).lastLoadedUrl)
+    }
+}

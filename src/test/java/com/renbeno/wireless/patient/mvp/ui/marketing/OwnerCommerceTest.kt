@@ -1,0 +1,144 @@
+package com.renbeno.wireless.patient.mvp.ui.marketing
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseItemDraggableAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.renbeno.backend.i
+import com.renbeno.backend.ids
+import com.renbeno.backend.longs
+import com.renbeno.backend.s
+import com.renbeno.backend.l
+import com.renbeno.backend.rows
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.goodsmanager.AddGoodsManagerAct
+import com.renbeno.wireless.patient.mvp.ui.goodsmanager.GoodsManagerActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.renbeno.wireless.patient.mvp.ui.publishmarketing.PusblishMarketingAct
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs Q1-Q3: the owner of specialty 1 (doctor 2001) manages the shop's goods and its marketing campaigns. */
+@RunWith(RobolectricTestRunner::class)
+class OwnerCommerceTest : AppTest() {
+    /** Logs in as doctor 2001, owner of specialty 1, and picks that specialty's shop as its header buttons do. */
+    private fun owner(): LoginPasswordActivity {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val login = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13900000001")).setup().get()
+        login.view<EditText>(R.id.editPassword).setText("abc12345")
+        login.view<View>(R.id.ivCheck).performClick()
+        login.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() }
+        CurrentUser.specialty = "1"
+        return login
+    }
+
+    private fun RecyclerView.row(text: String) = (0 until childCount).map { getChildAt(it) }
+        .firstOrNull { r -> r.findViewById<TextView>(R.id.textName)?.text?.toString() == text || r.findViewById<TextView>(R.id.textTitle)?.text?.toString() == text }
+
+    private fun RecyclerView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.textName).text.toString() }
+
+    @Test
+    fun theOwnerAddsAGoodsToTheShopDragsItFirstAndRemovesIt() {
+        val from = owner()
+        GoodsManagerActivity.start(from)
+        val manager = Robolectric.buildActivity(GoodsManagerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val list = manager.get().view<RecyclerView>(R.id.recyclerView)
+        waitFor("the shop's goods") { list.names() == listOf("电子血压计") }
+
+        manager.get().view<View>(R.id.textAddGoods).performClick()
+        val add = Robolectric.buildActivity(AddGoodsManagerAct::class.java, shadowOf(manager.get()).nextStartedActivity).setup().get()
+        val catalogue = add.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the catalogue") { catalogue.row("低钠盐 400g") != null }
+        catalogue.row("低钠盐 400g")!!.findViewById<View>(R.id.textAdd).performClick()
+        waitFor("the add") { ShadowToast.getTextOfLatestToast() == "添加成功" }
+
+        manager.pause().resume()
+        waitFor("the new row") { list.names() == listOf("电子血压计", "低钠盐 400g") }
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as BaseItemDraggableAdapter<Any, BaseViewHolder>
+        val moved = list.getChildViewHolder(list.getChildAt(1)); val target = list.getChildViewHolder(list.getChildAt(0))
+        adapter.onItemDragStart(moved); adapter.onItemDragMoving(moved, target); adapter.onItemDragEnd(moved)
+        waitFor("the saved order") { rows("spreadGoods").sortedBy { it.i("sort") }.map { it.l("goods_id") } == listOf(2L, 1L) }
+
+        list.row("低钠盐 400g")!!.findViewById<View>(R.id.textRemove).performClick()
+        waitFor("the removal") { list.names() == listOf("电子血压计") }
+        assertEquals(listOf(1L), rows("spreadGoods").map { it.l("goods_id") })
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    /** The shown row of the first campaign with that period (and status), scrolled to (the list is taller than the screen). */
+    private fun RecyclerView.campaign(period: String, status: String? = null): View? = (0 until (adapter?.itemCount ?: 0)).firstNotNullOfOrNull { p ->
+        scrollToPosition(p)
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+        findViewHolderForAdapterPosition(p)?.itemView?.takeIf {
+            it.findViewById<TextView>(R.id.textDeliveryPeriod)?.text?.toString() == "投放期：$period" && (status == null || it.text(R.id.textStatus) == status) }
+    }
+
+    @Test
+    fun theOwnerSeesACampaignsCustomersAndCancelsThenDeletesACampaignInReview() {
+        owner()
+        val screen = Robolectric.buildActivity(MarketingAct::class.java).setup().get()
+        val list = screen.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the campaigns") { list.campaign("30天") != null && list.campaign("1个月", "投放中") != null }
+        assertEquals("审核中", list.campaign("30天")!!.text(R.id.textStatus))
+
+        list.campaign("30天")!!.findViewById<View>(R.id.textCancle).performClick()
+        waitFor("the cancel") { list.campaign("30天")?.text(R.id.textStatus) == "已取消" }
+        list.campaign("30天")!!.findViewById<View>(R.id.textDelete).performClick()
+        waitFor("the delete") { list.campaign("30天") == null }
+        assertEquals(listOf(1L), rows("spreads").filter { it.i("type") == 2 || it.l("id") == 1L }.map { it.l("id") })
+
+        list.campaign("1个月", "投放中")!!.findViewById<View>(R.id.ll1).performClick()
+        val customers = Robolectric.buildActivity(MarketingCustomerListAct::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val people = customers.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the customers") { people.childCount > 0 }
+        assertEquals("张三", people.getChildAt(0).text(R.id.textName))
+        assertEquals("电话：13800000001", people.getChildAt(0).text(R.id.textFans))
+    }
+
+    @Test
+    fun publishingATradingCampaignNeedsGoodsAndSavesTheChosenGoodsAndTalent() {
+        owner()
+        val marketing = Robolectric.buildActivity(MarketingAct::class.java).setup().get()
+        marketing.view<View>(R.id.textSure).performClick()
+        val publish = Robolectric.buildActivity(PusblishMarketingAct::class.java, shadowOf(marketing).nextStartedActivity).setup().get()
+        publish.view<View>(R.id.tvNextStep).performClick()
+        assertEquals("您还未添加商品，请选择商品", ShadowToast.getTextOfLatestToast())
+
+        publish.view<View>(R.id.textAddGoods).performClick()
+        val asked = shadowOf(publish).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PromoteGoodsManagerAct::class.java, asked.intent).setup().get()
+        val goods = picker.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the shop's goods") { goods.childCount == 1 }
+        goods.getChildAt(0).findViewById<View>(R.id.textAdd).performClick()
+        picker.view<View>(R.id.textCommit).performClick()
+        shadowOf(publish).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor("the chosen goods") { publish.view<RecyclerView>(R.id.recyclerView).childCount == 1 }
+
+        val talents = publish.view<RecyclerView>(R.id.recyclerViewUser)
+        waitFor("the talents") { talents.row("赵敏") != null }
+        talents.row("赵敏")!!.findViewById<View>(R.id.textAdd).performClick()
+        assertEquals("￥1", publish.view<TextView>(R.id.textMoney).text.toString())
+        val before = rows("spreads").size
+        publish.view<View>(R.id.tvNextStep).performClick()
+        waitFor("the campaign") { rows("spreads").size == before + 1 }
+        val made = rows("spreads").last()
+        assertEquals(listOf(1L), made.ids("goods_ids").longs())
+        assertEquals(listOf(2002L), made.ids("doctor_ids").longs())
+        assertEquals("1.00" to 0, made.s("money") to made.i("status"))
+    }
+}

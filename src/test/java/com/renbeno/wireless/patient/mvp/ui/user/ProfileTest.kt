@@ -1,0 +1,153 @@
+package com.renbeno.wireless.patient.mvp.ui.user
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.renbeno.backend.Db
+import com.renbeno.backend.rows
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.utils.Token
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.addlabel.SetLabelActivity
+import com.renbeno.wireless.patient.mvp.ui.specials.FollowSpecialsActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Area D: profiles and the social graph. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : AppTest() {
+    private fun logIn() {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13800000001")).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() }
+    }
+
+    private fun confirm(message: String) {
+        waitFor("the question") { runCatching { popupView<TextView>(R.id.textMessage).text == message }.getOrDefault(false) }
+        popupView<TextView>(R.id.buttonConfirm).performClick()
+    }
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    private inline fun <reified T : Activity> Activity.opened(): Intent {
+        var open: Intent? = null
+        waitFor("${T::class.java.simpleName}") { shadowOf(this).nextStartedActivity?.also { open = it }?.component?.className == T::class.java.name }
+        return open!!
+    }
+
+    private fun profile(userId: Long): UserProfileActivity {
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", userId)).setup().get()
+        waitFor("the profile") { screen.view<TabLayout>(R.id.tabs).tabCount > 0 && screen.view<TextView>(R.id.textTitle).text.isNotEmpty() }
+        return screen
+    }
+
+    private fun UserProfileActivity.tabs() = view<TabLayout>(R.id.tabs).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+
+    /** D1 and D2: a doctor's profile has three tabs, a patient's two; follow flips at once, unfollow asks first. */
+    @Test
+    fun aDoctorsProfileIsFollowedAndUnfollowedAfterAQuestion() {
+        logIn()
+        assertEquals(listOf("简介", "投票"), profile(1002).tabs())
+        val doctor = profile(2001)
+        assertEquals("王建国", doctor.view<TextView>(R.id.textTitle).text.toString())
+        assertEquals(listOf("简介", "评级", "门诊"), doctor.tabs())
+
+        val follow = { doctor.view<TextView>(com.renbeno.wireless.doctor.R.id.buttonFollow) }
+        assertEquals("已关注", follow().text.toString())
+        follow().performClick()
+        confirm("您确定要取消关注吗？")
+        waitFor("the unfollow") { follow().text == "关注" }
+        assertFalse(Db.follows(1001, 2001))
+        follow().performClick()
+        waitFor("the follow") { follow().text == "已关注" }
+        assertTrue(Db.follows(1001, 2001))
+    }
+
+    /** D3: a remark needs a name; a saved remark is stored for the user and the form closes. */
+    @Test
+    fun aRemarkNeedsANameAndIsSaved() {
+        logIn()
+        val form = Robolectric.buildActivity(SetLabelActivity::class.java, Intent().putExtra("remarkUserId", "1002")).setup().get()
+        form.view<TextView>(R.id.right_text).performClick()
+        assertEquals("备注名不能为空", ShadowToast.getTextOfLatestToast())
+
+        form.view<EditText>(R.id.edit_name).setText("王阿姨")
+        form.view<EditText>(R.id.edit_phone).setText("13812345678")
+        form.view<TextView>(R.id.right_text).performClick()
+        waitFor("the form to close") { form.isFinishing }
+        val saved = rows("remarks").single { it.get("userId").asLong == 1001L && it.get("remarkUserId").asLong == 1002L }
+        assertEquals("王阿姨", saved.get("remarkName").asString)
+        assertEquals("13812345678", saved.get("phone").asString)
+    }
+
+    /** D4: a doctor's fans counter opens the fans list; its search finds matches among fans and followed users. */
+    @Test
+    fun theFansListIsShownAndSearchedInBothLists() {
+        logIn()
+        val doctor = profile(2001)
+        doctor.view<View>(R.id.fans).performClick()
+        val lists = Robolectric.buildActivity(FansAndFollowActivity::class.java, doctor.opened<FansAndFollowActivity>()).setup().get()
+        waitFor("the fans") {
+            val list = lists.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("position") == 0 }?.view?.findViewById<RecyclerView>(R.id.list)
+            list?.texts(R.id.textUserName)?.toSet() == setOf("小张", "阿李")
+        }
+
+        lists.view<View>(R.id.buttonMessageSearch).performClick()
+        val search = Robolectric.buildActivity(FansAndFollowSearchActivity::class.java, lists.opened<FansAndFollowSearchActivity>()).setup().get()
+        search.view<EditText>(R.id.editSearch).setText("小")
+        val found = search.view<RecyclerView>(R.id.list)
+        waitFor("the matches") { found.texts(R.id.textUserName) == listOf("小张", "小张") }
+        assertEquals(listOf("粉丝", "关注"), found.texts(R.id.text))
+    }
+
+    /** D5: the followed specialties are listed and filtered; unfollowing one asks first. */
+    @Test
+    fun aFollowedSpecialtyIsFilteredAndUnfollowed() {
+        logIn()
+        val screen = Robolectric.buildActivity(FollowSpecialsActivity::class.java, Intent().putExtra("userId", 1001)).setup().get()
+        val list = screen.view<RecyclerView>(R.id.listMembers)
+        waitFor("the specialties") { list.texts(R.id.textUserName) == listOf("心血管健康中心") }
+        screen.view<EditText>(R.id.editSearch).setText("消化")
+        waitFor("the filter") { list.childCount == 0 }
+        screen.view<EditText>(R.id.editSearch).setText("心血管")
+        waitFor("the match") { list.texts(R.id.textUserName) == listOf("心血管健康中心") }
+
+        list.getChildAt(0).findViewById<TextView>(R.id.checkInvite).performClick()
+        confirm("您确定要取消关注吗?")
+        waitFor("the unfollow") { list.getChildAt(0).findViewById<TextView>(R.id.checkInvite).text == "+ 关注" }
+        assertFalse(rows("specialties").first { it.get("id").asLong == 1L }.getAsJsonArray("followers").any { it.asLong == 1001L })
+    }
+
+    /** D8: a doctor's 评级 tab shows the preferred rating and the doctor's rank for that disease. */
+    @Test
+    fun theRatingTabShowsTheRatingAndTheRank() {
+        logIn()
+        Token.locationAdCode = "110102"
+        val doctor = profile(2001)
+        doctor.view<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val text = { id: Int -> doctor.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }?.text?.toString() }
+        waitFor("the rating") { text(R.id.tv_rate_rank) == "狄普4级" && text(R.id.tv_rate_num) == "1" }
+        assertEquals("总体疗效", text(R.id.tv_overall_effect))
+        assertEquals("耐心细致", text(R.id.tv_comment_good))
+    }
+}

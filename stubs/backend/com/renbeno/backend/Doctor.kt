@@ -1,0 +1,155 @@
+// Stand-in backend routes for the doctor-role tools: membership packages, outpatient info and slots,
+// order review, quick-reply templates and the "allow patients to chat" switch.
+package com.renbeno.backend
+
+import com.google.gson.JsonObject
+
+private fun Req.myMembership(id: Long?) = rows("memberships").firstOrNull { it.l("id") == id && it.l("doctorUid") == uid } ?: fail("会员不存在", 40400)
+
+private fun Req.sold(): JsonObject = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("sellerUid") == uid }
+    ?: fail("订单不存在", 40400)
+
+internal fun doctorRoutes() {
+    // P1 membership packages
+    route("GET /doctor/memberships/history") {
+        page(rows("memberships").filter { it.l("doctorUid") == uid && it.i("type") == int("type") && it.i("status") != 90 }.reversed(), page, size) { membership(it) }
+    }
+    route("POST /doctor/memberships") {
+        val type = int("membershipType").takeIf { it == 1 || it == 2 } ?: fail("会员类型错误")
+        val m = o("id" to Db.nextId("memberships"), "doctorUid" to uid, "type" to type, "status" to 10, "title" to "", "prices" to EMPTY, "createTime" to now())
+        rows("memberships") += m; membership(m)
+    }
+    route("GET /doctor/memberships/{membershipID}") { membership(myMembership(long("membershipID"))) }
+    route("PUT /doctor/memberships/{membershipID}") {
+        val m = myMembership(long("membershipID"))
+        when (str("action")) {
+            "onSale" -> { if (m.arr("prices").size() == 0) fail("请先设置会员价格"); m.put("status", 40); Msg("上架成功") }
+            "offShelves" -> { m.put("status", 50); Msg("下架成功") }
+            else -> fail("不支持的操作")
+        }
+    }
+    // P2 title, prices and rights of a package
+    route("PUT /doctor/memberships/{memId}/title") {
+        val t = str("title"); if (t.length > 20) fail("标题最长20个字符"); myMembership(long("memId")).put("title", t); Msg("修改成功")
+    }
+    fun Req.priceFields(p: JsonObject) {
+        val v = opt("price")?.toDoubleOrNull() ?: fail("请输入会员价格"); val m = int("expireMonth").takeIf { it > 0 } ?: fail("请选择会员时长")
+        p.put("price", v); p.put("actualPrice", opt("actualPrice")?.toDoubleOrNull() ?: v); p.put("expireMonth", m); p.put("recommended", bool("recommended"))
+    }
+    route("POST /doctor/memberships/{membershipID}/prices") {
+        val m = myMembership(long("membershipID"))
+        val id = (rows("memberships").flatMap { it.arr("prices").map { p -> p.asJsonObject.l("id") } }.maxOrNull() ?: 0L) + 1
+        m.ids("prices").add(o("id" to id).also { priceFields(it) }); Msg("保存成功", id)
+    }
+    route("PUT /doctor/memberships/{membershipID}/prices/{priceID}") {
+        val p = myMembership(long("membershipID")).arr("prices").map { it.asJsonObject }.firstOrNull { it.l("id") == long("priceID") } ?: fail("价格不存在", 40400)
+        priceFields(p); Msg("保存成功")
+    }
+    route("DELETE /doctor/memberships/{membershipID}/prices/{priceID}") {
+        val ps = myMembership(long("membershipID")).ids("prices")
+        val i = (0 until ps.size()).firstOrNull { ps[it].asJsonObject.l("id") == long("priceID") } ?: fail("价格不存在", 40400); ps.remove(i); Msg("删除成功")
+    }
+    route("PUT /doctor/memberships/{membershipID}/benefits") {
+        myMembership(long("membershipID")).put("benefitIds", str("binefitIds").split(',').mapNotNull { it.trim().toLongOrNull() }); Msg("保存成功")
+    }
+    route("DELETE /doctor/memberships") {
+        val ids = str("ids").split(',').mapNotNull { it.trim().toLongOrNull() }.map { myMembership(it) }
+        if (ids.isEmpty()) fail("请选择会员"); rows("memberships").removeAll(ids); Msg("删除成功")
+    }
+
+    // P3 outpatient info, P5 batch stop or start
+    route("POST /outpatients/basicInfo") {
+        val i = rows("outpatientInfo").firstOrNull { it.l("doctorUid") == uid } ?: o("doctorUid" to uid).also { rows("outpatientInfo") += it }
+        for (k in listOf("introduction", "memberServiceTime", "vipMemberServiceTime", "preference", "telephone", "communicateWay", "transportGuide", "address", "latitude", "longitude", "adcode"))
+            opt(k)?.let { i.put(k, it) }
+        Msg("保存成功")
+    }
+    // P4 a new outpatient slot
+    route("POST /outpatients") {
+        val f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        fun at(k: String) = runCatching { java.time.LocalDateTime.parse(need(k), f) }.getOrNull() ?: fail("时间格式错误")
+        val from = at("strFromDateTime"); val to = at("strToDateTime"); if (!to.isAfter(from)) fail("结束时间必须晚于开始时间")
+        val n = int("totalAmount").takeIf { it in 1..99 } ?: fail("可接诊人数超过限制")
+        fun ms(t: java.time.LocalDateTime) = t.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val h = Db.byId("hospitals", long("hospitalId")?.takeIf { it > 0 })
+        rows("outpatients") += o("id" to Db.nextId("outpatients"), "doctorUid" to uid, "title" to str("title"), "assignType" to int("assignType"),
+            "consultationType" to int("consultationType"), "fromDateTime" to ms(from), "toDateTime" to ms(to), "totalAmount" to n, "confirmedAmount" to 0,
+            "price" to (opt("price")?.toDoubleOrNull() ?: 0.0), "actualPrice" to (opt("actualPrice")?.toDoubleOrNull() ?: 0.0),
+            "hospitalName" to (h?.s("name") ?: me.s("hospital")), "repeatType" to int("repeatType"), "status" to if (int("available", 1) == 1) 1 else 0, "createTime" to now())
+        Msg("创建成功")
+    }
+    route("PUT /outpatients") {
+        val st = int("status", -1).takeIf { it == 0 || it == 1 } ?: fail("状态错误")
+        val ps = str("ids").split(',').mapNotNull { it.trim().toLongOrNull() }.map { id ->
+            rows("outpatients").firstOrNull { it.l("id") == id && it.l("doctorUid") == uid } ?: fail("门诊不存在", 40400) }
+        if (ps.isEmpty()) fail("请选择门诊"); ps.forEach { it.put("status", st) }; Msg("操作成功")
+    }
+
+    // P6, P7 the doctor reviews a paid order
+    route("PUT /orders/{orderNumber}/accept") { val s = sold(); if (s.i("status") != PAID) fail("该订单已处理"); s.put("status", 300); Msg("已同意") }
+    route("PUT /orders/{orderNumber}/reject") { val s = sold(); if (s.i("status") != PAID) fail("该订单已处理"); s.put("status", 910); Msg("已拒绝") }
+    route("PUT /orders/{orderNumber}/used") { val s = sold(); if (s.i("status") != 300) fail("订单未生效"); s.put("status", 400); Msg("操作成功") }
+
+    // P10 the doctor rates the patient of a served order
+    route("POST /orders/votes/patients") {
+        val s = sold(); if (s.i("status") < 300) fail("服务完成后才能评价")
+        if (rows("patientVotes").any { it.l("orderNumber") == s.l("orderNumber") && it.l("fromUid") == uid }) fail("该订单已评价")
+        val r = listOf("punctual", "attitude", "impression", "cooperation").map { k -> k to int(k).takeIf { it in 1..100 } ?: fail("请完成评价") }
+        rows("patientVotes") += o("id" to Db.nextId("patientVotes"), "orderNumber" to s.l("orderNumber"), "patientUid" to s.l("buyerUid"), "fromUid" to uid,
+            "comment" to str("comment"), "createTime" to now(), *r.toTypedArray()); Msg("投票成功")
+    }
+
+    // P11 quick-reply templates
+    route("GET /im/doctorSuggestions") { page(rows("templates").filter { it.l("doctorUid") == uid }, page, size) { o("id" to it.l("id"), "title" to it.s("title"), "content" to it.s("content")) } }
+    route("POST /im/doctorSuggestions") {
+        rows("templates") += o("id" to Db.nextId("templates"), "doctorUid" to uid, "title" to need("title"), "content" to need("content")); Msg("创建成功")
+    }
+    route("PUT /im/doctorSuggestions/{ID}") {
+        val t = rows("templates").firstOrNull { it.l("id") == long("ID") && it.l("doctorUid") == uid } ?: fail("模板不存在", 40400)
+        t.put("title", need("title")); t.put("content", need("content")); Msg("修改成功")
+    }
+
+    // P8 my doctor team (one a leader; members are accepted teamMembers rows)
+    route("GET /doctor/{doctorUid}/doctorTeams") {
+        val d = long("doctorUid")
+        fun members(t: JsonObject) = rows("teamMembers").filter { it.l("leaderUid") == t.l("leaderUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        fun team(t: JsonObject) = o("id" to t.l("id"), "teamLeaderUid" to t.l("leaderUid"), "teamName" to t.s("name"), "icon" to t.s("teamPic"),
+            "introduction" to t.s("description"), "memberCount" to members(t).size + 1,
+            "avatarList" to (listOf(t.l("leaderUid")) + members(t)).mapNotNull { Db.user(it)?.s("avatar") })
+        o("myTeam" to rows("teams").filter { it.l("leaderUid") == d }.map { team(it) },
+            "joinedTeam" to rows("teams").filter { t -> d in members(t) }.map { team(it) })
+    }
+    route("PUT /doctor/{userId}/doctorTeams") {
+        if (long("userId") != uid || me.i("type") != 1) fail("只有医生可以创建团队")
+        val name = need("name"); if (name.length > 16) fail("团队名称必须小于16个字符")
+        val t = rows("teams").firstOrNull { it.l("leaderUid") == uid } ?: o("id" to Db.nextId("teams"), "leaderUid" to uid).also { rows("teams") += it }
+        t.put("name", name); t.put("description", str("description")); opt("teamPic")?.let { t.put("teamPic", it) }; Msg("保存成功")
+    }
+
+    // P9 a team's members; a member quits (or the leader removes one)
+    route("GET /doctor/memberships/teamMembers/accepted") {
+        val t = rows("teams").firstOrNull { it.l("leaderUid") == (long("userId") ?: uid) } ?: fail("团队不存在", 40400)
+        val ms = rows("teamMembers").filter { it.l("leaderUid") == t.l("leaderUid") && it.s("status") == "accepted" }
+        fun bean(u: Long, row: Long) = (Db.user(u)?.let { Db.card(it, uid) } ?: JsonObject()).with("id" to u, "doctorUid" to u, "teamMemberId" to row, "status" to 1)
+        o("teamDesc" to o("id" to t.l("id"), "teamLeaderUid" to t.l("leaderUid"), "teamName" to t.s("name"), "icon" to t.s("teamPic"),
+            "introduction" to t.s("description"), "memberCount" to ms.size + 1),
+            "teamMembers" to listOf(bean(t.l("leaderUid"), 0)) + ms.map { bean(it.l("memberUid"), it.l("id")) })
+    }
+    route("GET /mscommon/memberships/teamMembers/accepted") {
+        val l = long("userId"); val ms = rows("teamMembers").filter { it.l("leaderUid") == l && it.s("status") == "accepted" }
+        if (rows("teams").none { it.l("leaderUid") == l }) EMPTY
+        else (listOf(l to 0L) + ms.map { it.l("memberUid") to it.l("id") }).mapNotNull { (u, row) ->
+            Db.user(u)?.let { Db.card(it, uid).with("id" to u, "doctorUid" to u, "teamMemberId" to row, "status" to 1) } }
+    }
+    route("PUT /doctor/memberships/teamMembers/{ID}") {
+        val m = rows("teamMembers").firstOrNull { it.l("id") == long("ID") && (it.l("memberUid") == uid || it.l("leaderUid") == uid) } ?: fail("团队成员不存在", 40400)
+        rows("teamMembers").remove(m); Msg(if (str("action") == "quit") "已退出团队" else "已移出团队")
+    }
+
+    // P13 allow patients to chat (1 on, 0 off)
+    route("GET /doctors/{doctorUid}/imStatus") { (Db.user(long("doctorUid")) ?: fail("医生不存在", 40400)).let { if (it.has("imStatus")) it.i("imStatus") else 1 } }
+    route("PUT /doctors/{doctorUid}/imStatus") {
+        if (long("doctorUid") != uid || me.i("type") != 1) fail("无权修改")
+        val st = int("newStatus", -1).takeIf { it == 0 || it == 1 } ?: fail("状态错误"); me.put("imStatus", st); st
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in backend routes: doctors' ratings (profile 评级 tab and its ranking).
+package com.renbeno.backend
+
+private fun ratingsOf(doctor: Long?) = rows("ratings").filter { it.l("doctorUid") == doctor }
+
+internal fun profileRoutes() {
+    remarkRoutes()
+    // Specialties a user follows (D4 follow tab, D5), matched by name or hospital
+    route("GET /users/follow/specialties") {
+        val who = long("userId") ?: uid; val k = str("keyword")
+        page(rows("specialties").filter { it.arr("followers").has(who) && (k.isEmpty() || it.s("name")!!.contains(k) || (it.s("hospitalName") ?: "").contains(k)) }, page, size) {
+            o("id" to it.l("id"), "name" to it.s("name"), "avatar" to it.s("avatar"), "hospitalName" to it.s("hospitalName"), "follow" to if (it.arr("followers").has(uid)) 1 else 0)
+        }
+    }
+    route("GET /doctors/{userId}/ratings/preference") { ratingsOf(long("userId")).let { r -> r.firstOrNull { it.i("preferred") == 1 } ?: r.firstOrNull() } }
+    route("GET /doctors/{userId}/ratings/all") { ratingsOf(long("userId")) }
+    // Rank by score among the disease's rated doctors inside the region (adcode prefix as in Search.kt)
+    route("GET /doctors/{doctorUid}/ratings/rank") {
+        val d = long("diseaseId"); val code = need("adcode").trimEnd('0').let { it.padEnd((it.length + 1) / 2 * 2, '0') }
+        val all = rows("ratings").filter { it.l("diseaseId") == d && it.l("adcode").toString().startsWith(code) }.sortedByDescending { it.d("score") }
+        o("userId" to long("doctorUid"), "adcode" to need("adcode"), "diseaseId" to d, "rank" to all.indexOfFirst { it.l("doctorUid") == long("doctorUid") } + 1)
+    }
+}
+
+// Remarks a user keeps on another user (D3): name, description, phone, free tags, disease tags
+private fun Req.remark() = rows("remarks").firstOrNull { it.l("userId") == uid && it.l("remarkUserId") == long("remarkUserId") }
+
+internal fun remarkRoutes() {
+    route("GET /users/remark") {
+        remark()?.let { r -> r.copy().with("diseaseTag" to (r.s("diseaseTag") ?: "").split(',').mapNotNull { Db.disease(it.trim().toLongOrNull()) }
+            .map { o("id" to it.l("id"), "cnFullName" to it.s("name")) }) }
+    }
+    route("POST /users/remark") {
+        val to = (Db.user(long("remarkUserId")) ?: fail("用户不存在", 40400)).l("id")
+        val name = need("remarkName")
+        val r = remark() ?: o("userId" to uid, "remarkUserId" to to).also { rows("remarks") += it }
+        r.with("remarkName" to name, "description" to str("description"), "phone" to str("phone"), "tag" to str("tag"), "diseaseTag" to str("diseaseTag"))
+        Msg("保存成功")
+    }
+}
