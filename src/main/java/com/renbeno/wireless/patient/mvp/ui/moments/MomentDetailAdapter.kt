@@ -17,7 +17,7 @@ import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.moments.Moment
 
 /**
- * Shows one moment followed by a divider row. Each update from onMomentUpdated replaces the whole
+ * Shows one moment followed by a divider row. Each update of that moment from onMomentUpdated replaces the whole
  * list with the updated moment.
  */
 class MomentDetailAdapter(
@@ -47,7 +47,7 @@ class MomentDetailAdapter(
         }
         eventDelegate.onMomentUpdated.observe(this) {
             // The updated moment replaces the list, so the list keeps a single item.
-            if (it is Result.Success) it.data?.let { moment -> submitList(listOf(moment)) }
+            if (it is Result.Success) it.data?.takeIf { moment -> moment.id == currentList.firstOrNull()?.id }?.let { moment -> submitList(listOf(moment)) }
         }
     }
 

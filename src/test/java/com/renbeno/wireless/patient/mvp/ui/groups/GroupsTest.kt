@@ -88,7 +88,7 @@ class GroupsTest : AppTest() {
     fun anInternalGroupTakesAnApplicationThatCanBeWithdrawn() {
         logIn("13800000002")
         open(2, "申请加入")
-        assertTrue(shown("1位成员 · 内部社群"))
+        assertTrue(shown("${group(2)!!.getAsJsonArray("members").size()}位成员 · 内部社群")) // another test may have approved a member
         tap("申请加入")
         waitFor("the application") { shown("取消申请") }
         assertTrue(has(2, "applications", 1002))

@@ -47,7 +47,7 @@ class MomentsTest : AppTest() {
         else -> emptyList()
     }
 
-    /** Scrolls [list] to its first comment [at] (the user swipes up) and tells whether a row shows [text]. */
+    /** Scrolls [list] to row [at] (the user swipes up: a detail's first comment, the feed's third moment) and tells whether a row shows [text]. */
     private fun shows(list: RecyclerView, text: String, at: Int = 2): Boolean {
         if (list.adapter!!.itemCount > at) list.scrollToPosition(at)
         return texts(list, text).isNotEmpty()
@@ -91,13 +91,13 @@ class MomentsTest : AppTest() {
 
     private fun feed(main: MainActivity) {
         main.view<View>(R.id.navigationMoments).performClick()
-        waitFor("the followed feed") { texts(main.window.decorView, "冬季注意监测血压").isNotEmpty() }
+        waitFor("the followed feed") { shows(main.view(R.id.listMoments), "冬季注意监测血压") }
         assertTrue(texts(main.window.decorView, "少食多餐").isEmpty())
+        texts(main.window.decorView, "冬季注意监测血压").first().performClick()
+        assertEquals(MomentDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         main.view<View>(R.id.buttonGroups).performClick()
         waitFor("the groups page") { texts(main.window.decorView, "高血压互助群").isNotEmpty() }
-        texts(main.window.decorView, "冬季注意监测血压").first().performClick()
-        assertEquals(MomentDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
