@@ -15,8 +15,8 @@ internal fun membership(m: JsonObject): JsonObject {
     return o("id" to m.l("id"), "creatorUid" to m.l("doctorUid"), "doctorUid" to m.l("doctorUid"), "type" to m.i("type"),
         "status" to m.i("status"), "title" to m.s("title"), "gmtCreated" to m.l("createTime"), "gmtModified" to m.l("createTime"),
         "purchaseCount" to rows("serviceOrders").count { it.l("commodityId") == m.l("id") && it.s("kind") == "member" && it.i("status") in PAID..400 },
-        "prices" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicRights" to EMPTY, "premiumRights" to EMPTY,
-        "priceList" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicList" to EMPTY, "premiumList" to EMPTY,
+        "prices" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicRights" to (m.get("basicRights") ?: EMPTY), "premiumRights" to (m.get("premiumRights") ?: EMPTY),
+        "priceList" to m.ids("prices").map { price(it.asJsonObject, m.l("id")) }, "basicList" to (m.get("basicRights") ?: EMPTY), "premiumList" to (m.get("premiumRights") ?: EMPTY),
         "doctorName" to Db.name(d), "avatar" to d.s("avatar"), "specialty" to d.s("specialty"))
 }
 
@@ -104,6 +104,23 @@ internal fun payOrder(no: String): Boolean {
 
 internal fun commerceRoutes() {
     // Memberships (F, P)
+    // F6 the doctor-team right of an effective membership order: its balance, and a use of it that opens the team's group chat
+    fun Req.teamRight(): Triple<JsonObject, JsonObject, Int> {
+        val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("buyerUid") == uid && it.s("kind") == "member" } ?: fail("订单不存在", 40400)
+        if (s.i("status") != 300) fail("会员尚未生效", 20001)
+        val r = Db.byId("memberships", s.l("commodityId"))?.arr("premiumRights")?.map { it.asJsonObject }?.firstOrNull { it.s("title") == "医生团队" } ?: fail("暂无医生团队权益", 20001)
+        val used = rows("teamUsages").count { it.l("orderNumber") == s.l("orderNumber") }
+        return Triple(s, r, if (r.i("times") == -1) -1 else r.i("times") - used)
+    }
+    route("GET /orders/{orderNumber}/benefits/doctorTeam") { val (_, r, left) = teamRight(); o("totalTimes" to r.i("times"), "availableTimes" to left, "availableMinutes" to -1) }
+    route("POST /doctorTeamUsageRecords") {
+        val (s, _, left) = teamRight(); if (left == 0) fail("医生团队服务次数已用完", 20001)
+        val id = Db.nextId("teamUsages"); val gid = (500_000_000L + id).toString(); val name = Db.name(Db.user(s.l("sellerUid")) ?: JsonObject()) + "医生团队"
+        rows("teamUsages") += o("id" to id, "orderNumber" to s.l("orderNumber"), "comment" to opt("comment"), "imGroupId" to gid, "createTime" to now())
+        val team = rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")) + team)
+        o("imGroupId" to gid, "groupName" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"))
+    }
     route("GET /mscommon/memberships/doctors/{doctorUid}") { rows("memberships").filter { it.l("doctorUid") == long("doctorUid") && it.i("status") == 40 }.map { membership(it) } }
 
     // Outpatients (G)
@@ -226,8 +243,8 @@ internal fun commerceRoutes() {
             "page" to o("currentPage" to p.get("pageNum"), "lastPage" to maxOf(1, p.i("totalPage")), "perPage" to p.get("pageSize"), "total" to all.size))
     }
     route("POST /order/detail") { shopOrder(mine("shopOrders", "订单")) }
-    route("POST /order/cancel") { val s = mine("shopOrders", "订单"); if (s.i("status") != 0) fail("只能取消待付款的订单"); s.put("status", 4); Msg("订单已取消") }
-    route("POST /order/delete") { val s = mine("shopOrders", "订单"); if (s.i("status") < 3) fail("订单进行中，不能删除"); rows("shopOrders").remove(s); Msg("删除成功") }
+    route("POST /order/cancel") { val s = mine("shopOrders", "订单"); if (s.i("status") != 0) fail("只能取消待付款的订单"); s.put("status", 4); Msg("订单已取消", o("id" to s.l("id"), "status" to 4)) }
+    route("POST /order/delete") { val s = mine("shopOrders", "订单"); if (s.i("status") < 3) fail("订单进行中，不能删除"); rows("shopOrders").remove(s); Msg("删除成功", o("id" to s.l("id"))) }
     route("POST /order/complete") { val s = mine("shopOrders", "订单"); if (s.i("status") != 2) fail("订单未发货"); s.put("status", 3); Msg("已确认收货") }
     route("POST /order/waitDeliverCount") { o("waitDeliverCount" to rows("shopOrders").count { it.l("user_id") == uid && it.i("status") == 1 }) }
     route("POST /address/index") { rows("addresses").filter { it.l("user_id") == uid } }

@@ -146,6 +146,22 @@ internal fun doctorRoutes() {
         rows("teamMembers").remove(m); Msg(if (str("action") == "quit") "已退出团队" else "已移出团队")
     }
 
+    // P12 mute a patient in a consultation chat (the chat's IM group carries its chatRecordId)
+    fun Req.consult(): JsonObject = rows("imGroups").firstOrNull { it.has("chatRecordId") && it.l("chatRecordId") == long("chatRecordId") } ?: fail("咨询不存在", 40400)
+    route("GET /im/{chatRecordId}/prohibitedUsers/{userId}") {
+        consult(); rows("prohibited").firstOrNull { it.l("chatRecordId") == long("chatRecordId") && it.l("prohibitedUserId") == long("userId") }
+    }
+    route("POST /im/{chatRecordId}/prohibitedUsers") {
+        if (me.i("type") != 1 || !consult().arr("members").has(uid)) fail("无权禁言")
+        str("userIds").split(',').mapNotNull { it.trim().toLongOrNull() }.filter { u -> rows("prohibited").none { it.l("chatRecordId") == long("chatRecordId") && it.l("prohibitedUserId") == u } }.forEach {
+            rows("prohibited") += o("id" to Db.nextId("prohibited"), "chatRecordId" to long("chatRecordId"), "prohibitedUserId" to it, "gmtCreated" to now()) }
+        true
+    }
+    route("DELETE /im/{chatRecordId}/prohibitedUsers") {
+        if (me.i("type") != 1 || !consult().arr("members").has(uid)) fail("无权解除禁言")
+        val ids = str("userIds").split(',').mapNotNull { it.trim().toLongOrNull() }; rows("prohibited").removeIf { it.l("chatRecordId") == long("chatRecordId") && it.l("prohibitedUserId") in ids }; true
+    }
+
     // P13 allow patients to chat (1 on, 0 off)
     route("GET /doctors/{doctorUid}/imStatus") { (Db.user(long("doctorUid")) ?: fail("医生不存在", 40400)).let { if (it.has("imStatus")) it.i("imStatus") else 1 } }
     route("PUT /doctors/{doctorUid}/imStatus") {

@@ -134,7 +134,8 @@ internal fun messageRoutes() {
 private fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
-    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2, "members" to members.map {
+    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,
+        "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "members" to members.map {
         o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
             "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9), "userType" to it.i("type"), "chatRole" to if (it.i("type") == 9) 1 else 2)
     })

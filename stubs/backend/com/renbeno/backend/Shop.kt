@@ -131,7 +131,7 @@ internal fun shopRoutes() {
         val s = myOrder(); if (s.i("status") !in 1..3) fail("该订单不能申请售后")
         if (s.has("refund")) fail("已申请售后，请耐心等待")
         s.put("refund", o("goods_status" to need("refund_goods_status"), "reason" to need("refund_select_reason"), "text" to str("refund_reason"),
-            "images" to str("refund_images"), "time" to now())); Msg("申请已提交")
+            "images" to str("refund_images"), "time" to now())); Msg("申请已提交", s.getAsJsonObject("refund"))
     }
 
     // Addresses

@@ -51,7 +51,7 @@ private fun Req.publish(forwardOf: Long): Any {
     val imgs = list(opt("imgUrls")).map { it.asString }
     if (forwardOf == 0L && str("content").isEmpty() && imgs.isEmpty() && str("videoUrl").isEmpty()) fail("请输入动态内容")
     rows("moments") += o("id" to id, "userId" to uid, "text" to str("content"), "location" to opt("location")?.ifBlank { null },
-        "associationId" to (long("associationIds") ?: long("groupId") ?: 0L), "type" to int("type"), "forwardOf" to forwardOf, "imgUrls" to imgs,
+        "associationId" to (long("associationIds") ?: long("groupId") ?: 0L), "type" to int("type"), "specialtyId" to (if (int("type") == 1) long("associationIds") else null), "flag" to long("flag"), "forwardOf" to forwardOf, "imgUrls" to imgs,
         "videoUrl" to opt("videoUrl")?.ifBlank { null }, "voteId" to vote, "createTime" to now(),
         "linkUrls" to list(opt("linkUrls")).map { if (it.isJsonObject) it else o("url" to it.asString) })
     if (forwardOf > 0) notify(Db.byId("moments", forwardOf)!!.l("userId"), uid, 4, forwardOf, str("content"))

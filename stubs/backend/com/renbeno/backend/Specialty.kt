@@ -10,7 +10,7 @@ private fun JsonObject.groups() = ids("groups").map { it.asJsonObject }
 
 private fun Req.mem(s: JsonObject, u: JsonObject, group: Long? = null) = Db.card(u, uid).with(
     "specialtyId" to s.l("id"), "isOwner" to if (s.l("ownerUid") == u.l("id")) 1 else 0, "follow" to if (Db.follows(uid, u.l("id"))) 1 else 0,
-    "status" to if (s.ids("members").has(u.l("id"))) 1 else 0, "diseaseName" to u.s("disease"), "groupId" to group)
+    "status" to if (s.ids("members").has(u.l("id"))) 1 else 0, "invite" to if (s.ids("members").has(u.l("id"))) 1 else 0, "diseaseName" to u.s("disease"), "groupId" to group)
 
 private fun Req.people(s: JsonObject, ids: List<Long>, group: Long? = null) = ids.mapNotNull { Db.user(it) }
     .filter { str("name").let { k -> k.isEmpty() || Db.name(it).contains(k) || (it.s("nickname") ?: "").contains(k) } }
