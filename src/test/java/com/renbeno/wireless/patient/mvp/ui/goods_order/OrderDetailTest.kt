@@ -118,7 +118,7 @@ class OrderDetailTest : AppTest() {
 
     @Test
     fun aRefundNeedsTheGoodsStatusAndAReasonAndIsThenSent() {
-        logIn("13800000002")
+        logIn("13800000003")
         val screen = detail("7")
         waitFor("the order") { screen.view<TextView>(R.id.tvPayStatus).text.toString() == "待发货" }
         screen.view<View>(R.id.textRefund).performClick()
