@@ -12,6 +12,12 @@ internal fun profileRoutes() {
             o("id" to it.l("id"), "name" to it.s("name"), "avatar" to it.s("avatar"), "hospitalName" to it.s("hospitalName"), "follow" to if (it.arr("followers").has(uid)) 1 else 0)
         }
     }
+    // A user's contacts to share to (D7): the users they follow and their fans, by name or nickname
+    route("GET /users/{userId}/fansAndFollows") {
+        val who = long("userId") ?: uid; val k = str("keyword"); val ex = long("exclusiveUserType")?.toInt()
+        page((Db.following(who) + Db.fans(who)).distinct().mapNotNull { Db.user(it) }.filter { u -> u.i("type") != ex &&
+            (k.isEmpty() || Db.name(u).contains(k) || (u.s("nickname") ?: "").contains(k)) }, page, size) { Db.card(it) }
+    }
     route("GET /doctors/{userId}/ratings/preference") { ratingsOf(long("userId")).let { r -> r.firstOrNull { it.i("preferred") == 1 } ?: r.firstOrNull() } }
     route("GET /doctors/{userId}/ratings/all") { ratingsOf(long("userId")) }
     // Rank by score among the disease's rated doctors inside the region (adcode prefix as in Search.kt)

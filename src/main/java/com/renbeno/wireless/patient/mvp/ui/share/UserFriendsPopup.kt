@@ -129,6 +129,7 @@ class UserFriendsPopup(
      * paging is dropped by switchMap.
      */
     private val userFriends: LiveData<Listing<SimpleUserInfo>> = _userFriends.switchMap { key ->
+        loadComple = false // a fresh listing starts at page 1 even for the same key
         PageKeyedListing(initialKey = 1) { params, callback ->
             launch {
                // 没有更多数据

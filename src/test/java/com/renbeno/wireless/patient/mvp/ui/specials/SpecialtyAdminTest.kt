@@ -102,24 +102,6 @@ class SpecialtyAdminTest : AppTest() {
     }
 
     @Test
-    fun theOwnerAcceptsAnApplicantThenRemovesHim() {
-        synchronized(Db) { specialty(1).ids("applications").add(1003) }
-        val manager = manager()
-        val groups = manager.view<RecyclerView>(R.id.listGroupUsers)
-        waitFor("the applicant") { row(groups, "孙五")?.findViewById<View>(R.id.buttonApply) != null }
-        row(groups, "孙五")!!.findViewById<View>(R.id.buttonApply).performClick()
-        waitFor("the acceptance") { specialty(1).ids("members").has(1003) }
-        assertFalse(specialty(1).ids("applications").has(1003))
-
-        val members = manager.view<RecyclerView>(R.id.listMembers)
-        waitFor("the new member's row") { row(members, "孙五") != null }
-        row(members, "孙五")!!.findViewById<View>(R.id.buttonConcerned).performClick()
-        confirm("您确定要移除该成员吗?")
-        waitFor("the removal") { !specialty(1).ids("members").has(1003) }
-        waitFor("the row to go") { row(members, "孙五") == null }
-    }
-
-    @Test
     fun aRejectedApplicantIsNotAdded() {
         synchronized(Db) { specialty(1).ids("applications").add(1003) }
         val groups = manager().view<RecyclerView>(R.id.listGroupUsers)

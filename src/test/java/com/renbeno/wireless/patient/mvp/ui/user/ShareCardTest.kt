@@ -1,0 +1,101 @@
+package com.renbeno.wireless.patient.mvp.ui.user
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.hyphenate.chat.EMTextMessageBody
+import com.hyphenate.chat.ImServer
+import com.renbeno.backend.Db
+import com.renbeno.backend.o
+import com.renbeno.backend.rows
+import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows). */
+@RunWith(RobolectricTestRunner::class)
+class ShareCardTest : AppTest() {
+    private fun logIn(mobile: String) {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() }
+    }
+
+    private fun texts(v: View, text: String): List<TextView> = when (v) {
+        is TextView -> if (v.text.toString() == text) listOf(v) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the contacts list until [name]'s row shows (the rows are taller than the test screen), then taps it. */
+    private fun pick(list: RecyclerView, name: String) {
+        waitFor(name) { texts(list, name).isNotEmpty() || run { list.scrollBy(0, 200); false } }
+        clickable(texts(list, name).first()).performClick()
+    }
+
+    private fun clickable(v: View): View = if (v.hasOnClickListeners()) v else clickable(v.parent as View)
+
+    /** Opens 2002's profile, its more menu, 分享名片, then 发送给联系人 in multi-select mode; returns the contacts list. */
+    private fun contacts(): RecyclerView {
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", 2002L)).setup().get()
+        waitFor("the profile") { screen.view<TabLayout>(R.id.tabs).tabCount > 0 }
+        screen.view<View>(com.renbeno.wireless.doctor.R.id.buttonMore).performClick()
+        waitFor("the more menu") { runCatching { texts(popupView(R.id.ll_common_container), "分享名片").isNotEmpty() }.getOrDefault(false) }
+        clickable(texts(popupView(R.id.ll_common_container), "分享名片").first()).performClick()
+        waitFor("the recent list") { runCatching { texts(popupView(R.id.listFriends), "发送给联系人").isNotEmpty() }.getOrDefault(false) }
+        clickable(texts(popupView(R.id.listFriends), "发送给联系人").first()).performClick()
+        waitFor("the contacts") { popupView<TextView>(R.id.textTitle).text == "分享名片" && popupView<RecyclerView>(R.id.listFriends).childCount > 0 &&
+            texts(popupView(R.id.listFriends), "发送给联系人").isEmpty() }
+        popupView<CompoundButton>(R.id.moreSectionMode).isChecked = true
+        return popupView(R.id.listFriends)
+    }
+
+    @Test
+    fun aDoctorsCardGoesToTwoContactsChats() {
+        logIn("13900000001")
+        val list = contacts()
+        for (name in listOf("张三", "李四")) pick(list, name)
+        assertEquals("(2)完成", popupView<TextView>(R.id.tv_select_complete).text.toString())
+        popupView<View>(R.id.tv_select_complete).performClick()
+        popupView<View>(R.id.tv_send).performClick()
+        waitFor("the share") { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        for (id in listOf(1001L, 1002L)) {
+            val chat = ImServer.conversation(Db.imName(id), Db.imName(2001))
+            assertEquals("[名片] 赵敏", (chat.lastMessage.body as EMTextMessageBody).message)
+        }
+    }
+
+    @Test
+    fun atMostNineContactsArePicked() {
+        val added = (3001L..3010L).map { o("id" to it, "type" to 0, "name" to "病友${it - 3000}") }
+        val follows = added.map { o("from" to 2001, "to" to it.get("id")) }
+        rows("users") += added; rows("follows") += follows
+        try {
+            logIn("13900000001")
+            val list = contacts()
+            for (u in added) pick(list, u.get("name").asString)
+            assertEquals("最多只能选9个发送消息~", ShadowToast.getTextOfLatestToast())
+            assertEquals("(9)完成", popupView<TextView>(R.id.tv_select_complete).text.toString())
+        } finally {
+            rows("users").removeAll(added); rows("follows").removeAll(follows)
+        }
+    }
+}
