@@ -1,7 +1,13 @@
 package com.renbeno.wireless.patient
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.tencent.mmkv.MMKV
 import com.renbeno.backend.Backend
 import com.renbeno.wireless.patient.app.CurrentUser
 import org.junit.Assert.fail
@@ -52,4 +58,16 @@ abstract class AppTest {
     }
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    /** Signs [mobile] in by password from the consented state, as a user does; the login screen closes when Main opens. */
+    fun logIn(mobile: String = "13800000001"): LoginPasswordActivity {
+        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
+        Robolectric.buildActivity(GuideActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
+        screen.view<EditText>(R.id.editPassword).setText("abc12345")
+        screen.view<View>(R.id.ivCheck).performClick()
+        screen.view<TextView>(R.id.buttonLogin).performClick()
+        waitFor("the login") { CurrentUser.isLogin() && screen.isFinishing }
+        return screen
+    }
 }

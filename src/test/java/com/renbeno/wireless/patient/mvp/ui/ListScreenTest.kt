@@ -1,19 +1,12 @@
 package com.renbeno.wireless.patient.mvp.ui
 
-import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.model.entity.ComplaintEntity
 import com.renbeno.wireless.patient.mvp.ui.activity.ComplaintActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.ComplaintDetailActivity
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,17 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 5: a BaseQuickAdapter list shows the rows the server sends, and a tap on a row reaches its listener. */
 @RunWith(RobolectricTestRunner::class)
 class ListScreenTest : AppTest() {
-    private fun logIn(): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java,
-            Intent().putExtra("mobile", "13800000001")).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-        return screen
-    }
 
     @Test
     fun theComplaintTypesAreListedAndATapOpensTheComplaintForm() {

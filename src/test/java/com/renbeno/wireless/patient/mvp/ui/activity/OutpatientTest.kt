@@ -1,6 +1,5 @@
 package com.renbeno.wireless.patient.mvp.ui.activity
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -14,34 +13,20 @@ import com.renbeno.backend.l
 import com.renbeno.backend.i
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.model.entity.ComplaintEntity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.outpatient.MemberOutpatientFragment
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Area G: a doctor's outpatient schedule and service info, my outpatient orders, rating a doctor after a service and filing a complaint. */
 @RunWith(RobolectricTestRunner::class)
 class OutpatientTest : AppTest() {
-    private fun logIn(mobile: String): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        val id = mapOf("13800000001" to 1001L, "13800000002" to 1002L, "13800000003" to 1003L, "13900000002" to 2002L)[mobile]
-        waitFor("the login") { screen.isFinishing && CurrentUser.isLogin() && CurrentUser.userId == id }
-        return screen
-    }
 
     private fun openInfo(from: LoginPasswordActivity, doctor: Int): OutpatientDetailActivity {
         OutpatientReservationActivity.actionOutPatientReservation(from, doctor, "")

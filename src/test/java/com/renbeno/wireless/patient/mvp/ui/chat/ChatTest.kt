@@ -2,8 +2,6 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMTextMessageBody
@@ -11,13 +9,9 @@ import com.hyphenate.chat.ImServer
 import com.hyphenate.easeui.ui.EaseChatFragment
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.user.UserProfileActivity
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,16 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
-    private fun logIn() {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java,
-            Intent().putExtra("mobile", "13800000001")).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-    }
 
     private fun EMConversation?.lastText() = (this?.lastMessage?.body as? EMTextMessageBody)?.message
 

@@ -3,11 +3,9 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
@@ -18,16 +16,11 @@ import com.hyphenate.chat.ImServer
 import com.hyphenate.easeui.ui.EaseChatFragment
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.VideoCallActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.mvp.ui.videoeditor.VideoRecordActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,15 +34,6 @@ import org.robolectric.shadows.ShadowToast
 /** Area H: the chat's header like, calls, recorder, recommended goods, and the notification of a new message. */
 @RunWith(RobolectricTestRunner::class)
 class ChatToolsTest : AppTest() {
-    private fun logIn() {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13800000001")).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.userId == 1001L && shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
-    }
 
     /** The one-to-one chat of patient 1001 and doctor 2001 (seeded), as a notification or a record opens it. */
     private fun openChat(): Pair<ChatActivity, EaseChatFragment> {

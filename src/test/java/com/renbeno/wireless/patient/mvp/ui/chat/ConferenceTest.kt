@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hyphenate.chat.EMClient
@@ -13,15 +12,10 @@ import com.hyphenate.chat.ImServer
 import com.hyphenate.easeui.ui.EaseChatFragment
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.conference.ConferenceActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.conference.ConferenceInviteActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
-import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,15 +32,6 @@ import org.robolectric.shadows.ShadowToast
 class ConferenceTest : AppTest() {
     private val group = "7000000001" // seeded: 张三 1001, 王建国 2001, 赵敏 2002
 
-    private fun logIn() {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13800000001")).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.userId == 1001L && shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
-    }
 
     private fun texts(v: View, text: String): List<TextView> = when (v) {
         is TextView -> if (v.text.toString() == text) listOf(v) else emptyList()

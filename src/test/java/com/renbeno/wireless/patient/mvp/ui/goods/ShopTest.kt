@@ -17,10 +17,7 @@ import com.renbeno.backend.l
 import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.goods_order.GoodsOrderActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.mineorder.GoodsOrderCategoryPageAct
 import com.renbeno.wireless.patient.mvp.ui.searchlist.GoodsSearchActivity
 import com.renbeno.wireless.patient.mvp.ui.shopping_car.ShoppingCarAct
@@ -31,23 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Area M, buying: the shop home by category, goods search, goods detail, the cart and checking out. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest : AppTest() {
-    private fun logIn(mobile: String): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == 1000L + mobile.takeLast(1).toLong() }
-        return screen
-    }
 
     private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
     private inline fun <reified T : Activity> next(from: Activity): T {

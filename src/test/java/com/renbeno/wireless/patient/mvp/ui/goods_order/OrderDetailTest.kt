@@ -15,13 +15,9 @@ import com.renbeno.backend.l
 import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.aftersales.GoodsAfterSalesAct
 import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.shopping_car.ShoppingCarAct
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,16 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** Area M: recommended goods with quick buy (M3), a goods order's detail and its actions (M8), after-sales refunds (M10). */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest : AppTest() {
-    private fun logIn(mobile: String): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == 1000L + mobile.takeLast(1).toLong() }
-        return screen
-    }
 
     private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
     private fun order(id: Long) = synchronized(Db) { Db.byId("shopOrders", id) }

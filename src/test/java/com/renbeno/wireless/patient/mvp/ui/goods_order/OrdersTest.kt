@@ -16,39 +16,24 @@ import com.renbeno.backend.l
 import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.address.AddressActivity
 import com.renbeno.wireless.patient.mvp.ui.address.GoodsOrderAddressActivity
 import com.renbeno.wireless.patient.mvp.ui.address.EditAddressActivity
 import com.renbeno.wireless.patient.mvp.ui.buy_member.BuyMemberAct
 import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentAct
 import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentEdit
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Area M, after buying: my goods orders, shipping addresses and PLUS VIP. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest : AppTest() {
-    private fun logIn(mobile: String): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == 1000L + mobile.takeLast(1).toLong() }
-        return screen
-    }
 
     private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
     private inline fun <reified T : Activity> next(from: Activity): T {

@@ -11,11 +11,7 @@ import com.google.gson.JsonObject
 import com.renbeno.backend.Db
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.model.groups.GroupDetail
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,15 +27,9 @@ import java.util.concurrent.TimeUnit
 /** Jobs K4-K9: a group's page, joining and quitting, creating, editing, applications, invitations, QR code. */
 @RunWith(RobolectricTestRunner::class)
 class GroupsTest : AppTest() {
-    private fun logIn(mobile: String) {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        val id = mapOf("13800000001" to 1001L, "13800000002" to 1002L, "13900000001" to 2001L, "13900000002" to 2002L)[mobile]
-        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == id }
+    /** Signs in and drops the Main start that the login leaves queued. */
+    private fun signIn(mobile: String = "13800000001") {
+        val screen = logIn(mobile)
         while (shadowOf(screen).nextStartedActivity != null) Unit
     }
 
@@ -86,7 +76,7 @@ class GroupsTest : AppTest() {
     /** Needs the rebuilt layouts (activity_group.xml includes its two headers). */
     @Test
     fun anInternalGroupTakesAnApplicationThatCanBeWithdrawn() {
-        logIn("13800000002")
+        signIn("13800000002")
         open(2, "申请加入")
         assertTrue(shown("${group(2)!!.getAsJsonArray("members").size()}位成员 · 内部社群")) // another test may have approved a member
         tap("申请加入")
@@ -100,7 +90,7 @@ class GroupsTest : AppTest() {
     @Test
     fun theFounderApprovesAJoinApplication() {
         synchronized(Db) { group(2)!!.getAsJsonArray("applications")?.add(1001) ?: group(2)!!.add("applications", com.google.gson.JsonArray().apply { add(1001) }) }
-        logIn("13900000002")
+        signIn("13900000002")
         val detail = GroupDetail(id = 2, name = "胃病康复圈", founderUid = 2002, privacy = false, joined = true)
         val members = Robolectric.buildActivity(GroupMembersActivity::class.java, Intent().putExtra("groups.groupDetail", detail)).setup().get()
         waitFor("the members") { shown("赵敏") }
@@ -115,7 +105,7 @@ class GroupsTest : AppTest() {
     /** Needs the rebuilt layouts (activity_group.xml includes its two headers). */
     @Test
     fun aMemberQuitsAPublicGroupAfterConfirming() {
-        logIn("13800000001")
+        signIn("13800000001")
         val page = open(1, "高血压互助群")
         waitFor("the member header") { page.view<View>(R.id.buttonGroupMore).hasOnClickListeners() }
         page.view<View>(R.id.buttonGroupMore).performClick()
@@ -130,7 +120,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun aGroupIsCreatedOnlyWithANameAudienceAndCategory() {
-        logIn("13800000001")
+        signIn("13800000001")
         val create = Robolectric.buildActivity(CreateGroupActivity::class.java).setup().get()
         create.view<View>(R.id.buttonCreate).performClick()
         assertEquals("请输入社群名称", ShadowToast.getTextOfLatestToast())
@@ -155,7 +145,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun theFounderRenamesAGroupAndDisbandsIt() {
-        logIn("13800000001")
+        signIn("13800000001")
         synchronized(Db) { Db.rows("groups").add(JsonObject().apply {
             addProperty("id", 90); addProperty("name", "旧名小组"); addProperty("founderUid", 1001); addProperty("privacy", true)
             addProperty("categoryId", 1); addProperty("applicableId", 1); add("members", com.google.gson.JsonArray().apply { add(1001) }) }) }
@@ -180,7 +170,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun theFounderInvitesAFollowedUser() {
-        logIn("13900000001")
+        signIn("13900000001")
         val detail = GroupDetail(id = 1, name = "高血压互助群", founderUid = 2001, privacy = true, joined = true)
         Robolectric.buildActivity(GroupInviteActivity::class.java, Intent().putExtra("groups.groupDetail", detail)).setup()
         waitFor("the people to invite") { shown("+ 邀请") }
@@ -193,7 +183,7 @@ class GroupsTest : AppTest() {
 
     @Test
     fun theGroupQrCodeIsShown() {
-        logIn("13800000001")
+        signIn("13800000001")
         val detail = GroupDetail(id = 1, name = "高血压互助群", founderUid = 2001, privacy = true, joined = true)
         val qr = Robolectric.buildActivity(GroupQRCodeActivity::class.java, Intent().putExtra("groups.groupDetail", detail)).setup().get()
         waitFor("the QR code") { qr.view<ImageView>(R.id.imageQRCode).drawable != null }

@@ -11,11 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.backend.Db
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,15 +24,9 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs J1-J9: the Moments tab, a moment's detail and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest : AppTest() {
-    private fun logIn(mobile: String = "13800000001") {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        val id = mapOf("13800000001" to 1001L, "13800000002" to 1002L, "13900000001" to 2001L, "13900000002" to 2002L)[mobile]
-        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == id }
+    /** Signs in and drops the Main start that the login leaves queued. */
+    private fun signIn(mobile: String = "13800000001") {
+        val screen = logIn(mobile)
         while (shadowOf(screen).nextStartedActivity != null) Unit
     }
 
@@ -84,7 +74,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun theMomentsTabShowsTheFollowedFeedAndTheGroupsPage() {
-        logIn()
+        signIn()
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         try { feed(screen.get()) } finally { screen.pause().stop().destroy() }
     }
@@ -102,7 +92,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun aCommentIsSentAndShownAndAnEmptyOneIsRefused() {
-        logIn()
+        signIn()
         val detail = openDetail(1)
         val list = detail.view<RecyclerView>(R.id.listComments)
         waitFor("the moment and its comments") { shows(list, "谢谢王医生提醒") }
@@ -117,7 +107,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun aMomentIsLikedAndVotedOn() {
-        logIn()
+        signIn()
         val d = detail(3, "少食多餐")
         d.view<View>(R.id.buttonLike).performClick()
         waitFor("the like") { has(3, "likes", 1001) }
@@ -132,7 +122,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun aMomentIsReportedWithAReasonOnly() {
-        logIn()
+        signIn()
         val d = detail(1, "冬季注意监测血压")
         d.view<View>(R.id.toolbarButtonMore).performClick()
         tap("举报")
@@ -147,7 +137,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun aMomentIsFavouredHiddenAndTheOwnOneDeleted() {
-        logIn()
+        signIn()
         val own = detail(2, "坚持服药三个月")
         own.view<View>(R.id.toolbarButtonMore).performClick()
         assertTrue(!shown("举报"))
@@ -169,7 +159,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun aMomentIsForwardedToMyFeed() {
-        logIn()
+        signIn()
         val d = detail(1, "冬季注意监测血压")
         d.view<View>(R.id.buttonTransmit).performClick()
         tap("发布到社群")
@@ -187,7 +177,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun theMomentNotificationsAreReadAndCleared() {
-        logIn()
+        signIn()
         val unread = Robolectric.buildActivity(MomentsMessageActivity::class.java).setup().get()
         waitFor("the unread notification") { texts(unread.view(R.id.list), "王医生").isNotEmpty() }
         unread.onBackPressed()
@@ -222,7 +212,7 @@ class MomentsTest : AppTest() {
 
     @Test
     fun aMomentWithAVoteIsPublishedAndAnEmptyOneIsRefused() {
-        logIn()
+        signIn()
         val publish = Robolectric.buildActivity(PublishMomentsActivity::class.java).setup().get()
         publish.view<View>(R.id.buttonPublish).performClick()
         assertEquals("请输入要发布的内容", ShadowToast.getTextOfLatestToast())

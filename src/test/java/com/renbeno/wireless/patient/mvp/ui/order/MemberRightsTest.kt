@@ -8,16 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.DoctorMemberRightsActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.DoctorMembersActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.DoctorMembersFragment
 import com.renbeno.wireless.patient.mvp.ui.doctor.MemberRightsDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.buyDoctorMembers
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,16 +34,6 @@ import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
 class MemberRightsTest : AppTest() {
     private fun <T> db(block: () -> T): T = synchronized(Db) { block() }
 
-    private fun logIn(mobile: String): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val login = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        login.view<EditText>(R.id.editPassword).setText("abc12345")
-        login.view<View>(R.id.ivCheck).performClick()
-        login.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-        return login
-    }
 
     private fun packagesOf2002(): View {
         val login = logIn("13800000001")

@@ -3,7 +3,6 @@ package com.renbeno.wireless.patient.mvp.ui.order
 import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
-import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +13,7 @@ import com.renbeno.backend.i
 import com.renbeno.backend.d
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.model.order.OrderType
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MineOrderActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.OrderDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.BuyMemberActivity
@@ -26,30 +23,17 @@ import com.renbeno.wireless.patient.mvp.ui.doctor.buyDoctorMembers
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.NewMemberActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Area F: a doctor's membership packages, buying one, paying the order and the order list. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest : AppTest() {
-    private fun logIn(mobile: String): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        val id = mapOf("13800000001" to 1001L, "13800000002" to 1002L, "13800000003" to 1003L, "13900000002" to 2002L)[mobile]
-        waitFor("the login") { screen.isFinishing && CurrentUser.isLogin() && CurrentUser.userId == id }
-        return screen
-    }
 
     /** Opens doctor 2002's packages in buy mode, as the profile's "私人医生" button does, and taps 购买. */
     private fun openPackagesAndBuy(from: LoginPasswordActivity): DoctorMembersActivity {

@@ -1,7 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.patient
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -9,22 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.utils.Token
 import com.renbeno.wireless.patient.mvp.ui.activity.AddHistoryRecordActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.DoctorSuggestActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EditPatientInfoActivity
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.InputContentActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -33,17 +27,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HealthTest : AppTest() {
-    private fun logIn(): Activity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java,
-            Intent().putExtra("mobile", "13800000001")).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.userId == 1001L && CurrentUser.isLogin() } // an earlier test's user stays until then
-        return screen
-    }
 
     /** Mine → 档案, as UserProfileMedicalRecordClickListener opens it. */
     private fun openHistory(from: Activity): MedicalHistoryActivity {

@@ -12,10 +12,6 @@ import com.renbeno.backend.has
 import com.renbeno.backend.ids
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,15 +37,6 @@ class SpecialtyAdminTest : AppTest() {
         val s = specialty(1); s.keySet().toList().forEach { s.remove(it) }; saved.entrySet().forEach { s.add(it.key, it.value) }
     }
 
-    private fun logIn(mobile: String = "13900000001") {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-    }
 
     private fun open(specialId: Long): SpecialActivity {
         val page = Robolectric.buildActivity(SpecialActivity::class.java, Intent().putExtra("specialId", specialId)).setup().get()
@@ -59,7 +46,7 @@ class SpecialtyAdminTest : AppTest() {
 
     /** The owner's way to the member management screen: the specialty page's member strip. */
     private fun manager(): SpecialMembersManagerActivity {
-        logIn()
+        logIn("13900000001")
         val page = open(1)
         val strip = page.view<RecyclerView>(R.id.listMembers)
         waitFor("the members strip") { strip.childCount > 0 }
@@ -84,7 +71,7 @@ class SpecialtyAdminTest : AppTest() {
 
     @Test
     fun theOwnerPublishesTextKnowledgeAndAnEmptyOneIsRefused() {
-        logIn()
+        logIn("13900000001")
         val page = open(1)
         page.view<View>(R.id.buttonPublish).performClick()
         page.popupPublishContentView.findViewById<View>(R.id.buttonKnowledge).performClick()

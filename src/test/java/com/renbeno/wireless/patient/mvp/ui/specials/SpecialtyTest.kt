@@ -3,7 +3,6 @@ package com.renbeno.wireless.patient.mvp.ui.specials
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,11 +14,7 @@ import com.renbeno.backend.ids
 import com.renbeno.backend.has
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,15 +29,6 @@ import org.robolectric.shadows.ShadowToast
 /** Area L: a specialty's page, following it, its fans and members, asking to join, and its customer service. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialtyTest : AppTest() {
-    private fun logIn(mobile: String = "13800000002") {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() && CurrentUser.userId == 1000L + mobile.takeLast(1).toLong() }
-    }
 
     private fun open(specialId: Long): SpecialActivity {
         val page = Robolectric.buildActivity(SpecialActivity::class.java, Intent().putExtra("specialId", specialId)).setup().get()
@@ -61,7 +46,7 @@ class SpecialtyTest : AppTest() {
 
     @Test
     fun followingASpecialtyAddsTheUserToItsFans() {
-        logIn()
+        logIn("13800000002")
         val page = open(2)
         assertEquals("消化健康驿站", page.view<TextView>(R.id.textTitle).text.toString())
         val follow = page.view<TextView>(R.id.buttonFollow)
@@ -81,7 +66,7 @@ class SpecialtyTest : AppTest() {
 
     @Test
     fun aPatientAsksToJoinFromTheMembersListOnlyOnce() {
-        logIn()
+        logIn("13800000002")
         val page = open(1)
         val strip = page.view<RecyclerView>(R.id.listMembers)
         waitFor("the members strip") { strip.adapter?.itemCount == 2 && strip.childCount > 0 }
@@ -102,7 +87,7 @@ class SpecialtyTest : AppTest() {
 
     @Test
     fun theCustomerServiceButtonOpensAChatWithTheOwner() {
-        logIn()
+        logIn("13800000002")
         val page = open(2)
         val button = page.view<View>(R.id.buttonPublish)
         assertEquals("客服", button.findViewById<TextView>(R.id.textPublish).text.toString())

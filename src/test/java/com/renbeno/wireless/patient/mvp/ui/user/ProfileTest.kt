@@ -11,14 +11,9 @@ import com.renbeno.backend.Db
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.utils.Token
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.addlabel.SetLabelActivity
 import com.renbeno.wireless.patient.mvp.ui.specials.FollowSpecialsActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,15 +27,6 @@ import org.robolectric.shadows.ShadowToast
 /** Area D: profiles and the social graph. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTest() {
-    private fun logIn() {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13800000001")).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-    }
 
     private fun confirm(message: String) {
         waitFor("the question") { runCatching { popupView<TextView>(R.id.textMessage).text == message }.getOrDefault(false) }

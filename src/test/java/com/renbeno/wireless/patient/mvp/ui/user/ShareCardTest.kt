@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -15,10 +14,6 @@ import com.renbeno.backend.o
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +24,6 @@ import org.robolectric.shadows.ShadowToast
 /** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows). */
 @RunWith(RobolectricTestRunner::class)
 class ShareCardTest : AppTest() {
-    private fun logIn(mobile: String) {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-    }
 
     private fun texts(v: View, text: String): List<TextView> = when (v) {
         is TextView -> if (v.text.toString() == text) listOf(v) else emptyList()

@@ -1,7 +1,6 @@
 package com.renbeno.wireless.patient.mvp.ui.main.index
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -9,14 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.data.AppDatabase
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.IndexDiseaseSearchActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.Disease
 import com.renbeno.wireless.patient.mvp.ui.main.DiseasesFilterActivity
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,16 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** Area C12: picking diseases from the specialty tree (bundled into Room) or by a search on the server. */
 @RunWith(RobolectricTestRunner::class)
 class DiseasePickTest : AppTest() {
-    private fun logIn(mobile: String = "13800000001"): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-        return screen
-    }
 
     /** Opens the picker as its callers do, once the specialty tree is in Room. */
     private fun picker(): DiseasesFilterActivity {

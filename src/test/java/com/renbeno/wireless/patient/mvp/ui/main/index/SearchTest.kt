@@ -13,19 +13,15 @@ import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.mvp.ui.searchlist.SearchListActivity
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.data.AppDatabase
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.mvp.ui.main.CityListActivity
 import kotlinx.coroutines.runBlocking
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.ZXingScanActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.RenbenoNewsActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.CustomerFragment
 import com.renbeno.wireless.patient.mvp.ui.user.UserProfileActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -39,16 +35,6 @@ import org.robolectric.shadows.ShadowToast
 /** Area C: search and discovery from the Index tab. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : AppTest() {
-    private fun logIn(mobile: String = "13800000001"): LoginPasswordActivity {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
-        screen.view<EditText>(R.id.editPassword).setText("abc12345")
-        screen.view<View>(R.id.ivCheck).performClick()
-        screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-        return screen
-    }
 
     private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
