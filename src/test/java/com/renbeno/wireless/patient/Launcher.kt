@@ -4,17 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity.IntentForResult
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -25,8 +31,9 @@ import java.time.Duration
  * Starts the app under Robolectric from the launcher activity that the manifest declares, with the
  * backend replacement (stubs/backend) running, takes the user steps of -Dlaunch.steps and prints
  * what a user sees after each one: the activity, and the visible views with their ids and texts.
- * -Dlaunch.png=<file> writes a picture of the last screen. Steps, separated by ';':
- *   tap:<id or text>   type:<id>=<text>   back   wait:<seconds>
+ * -Dlaunch.png=<file> writes a picture of the last screen; -Dlaunch.uri=<link> starts it as a link from outside does.
+ * Steps, separated by ';': tap:<id or text>  longtap:<id or text>  type:<id>=<text>  rate:<id>=<stars>  back  wait:<seconds>
+ * (in type, $SMS:<phone> stands for the last code that the backend sent to that phone)
  * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,44 +41,86 @@ import java.time.Duration
 class Launcher {
     private var current: Activity? = null
     private val started = mutableListOf<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+    /** Each started activity's caller and the intent and request code it was started with, for its result. */
+    private val callers = HashMap<Activity, Pair<Activity, IntentForResult>>()
+    private var toasts = 0
 
     @Test
     fun launch() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         // Robolectric does not start the manifest's androidx.startup provider (WorkManager) as Android does
+        app.applicationInfo.processName = app.packageName // as AppTest: else WorkManager takes this for another process
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?: app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
-        current = Robolectric.buildActivity(cls, Intent(main).setClassName(app, name)).setup().get().also { started += it }
+        val uri = System.getProperty("launch.uri")?.takeIf { it.isNotBlank() }
+        val first = if (uri == null) Intent(main) else Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        open(Robolectric.buildActivity(cls, first.setClassName(app, name)))
         settle()
         show("start")
         System.getProperty("launch.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (key, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> find(arg)?.performClick() ?: println("no view '$arg'")
-                "type" -> arg.split('=', limit = 2).let { (id, text) -> (find(id) as? EditText)?.setText(text) ?: println("no field '$id'") }
+                // a finger on a row's text reaches the clickable row or card around it
+                "tap" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: v }
+                    ?.performClick() ?: println("no view '$arg'")
+                "longtap" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }
+                    ?.performLongClick() ?: println("no view '$arg'")
+                "type" -> (find(key) as? EditText)?.setText(sms(value)) ?: println("no field '$key'")
+                "rate" -> (find(key) as? RatingBar)?.rating = value.toFloat()
                 "back" -> current?.onBackPressed()
                 "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
                 else -> println("unknown step '$step'")
             }
             settle()
             show(step)
+            shadowOf(app).shownToasts.drop(toasts).forEach { println("  toast \"${ReflectionHelpers.getField<String>(Shadow.extract(it), "text")}\"") }
+            toasts = shadowOf(app).shownToasts.size
         }
         System.getProperty("launch.png")?.takeIf { it.isNotBlank() }?.let { png(File(it)) }
     }
 
-    /** Runs the main looper, and follows each activity that the current one starts. */
+    private fun open(controller: ActivityController<out Activity>) {
+        current = controller.setup().get().also { started += it; controllers[it] = controller }
+    }
+
+    /** `$SMS:<phone>`: the last code that the backend replacement sent to that phone. */
+    private fun sms(text: String) = if (!text.startsWith("\$SMS:")) text else
+        Class.forName("com.renbeno.backend.Backend").getMethod("lastSmsCode", String::class.java).invoke(null, text.removePrefix("\$SMS:")) as String
+
+    /**
+     * Runs the main looper, follows each activity that one starts, and goes back to the last one started and
+     * not finished when the top one finishes, handing it the result as Android does.
+     */
     private fun settle() {
         repeat(20) {
             ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(Duration.ofMillis(500).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
-            val next = current?.let { shadowOf(it).nextStartedActivity } ?: return
-            val component = next.component ?: return println("  (asks the system: $next)")
+            val top = current ?: return
+            val next = shadowOf(top).nextStartedActivityForResult
+            if (next == null && (top.isFinishing || top.isDestroyed)) {
+                started.remove(top)
+                val back = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: return
+                val c = controllers[back]!!
+                c.restart()
+                callers.remove(top)?.takeIf { it.first === back && it.second.requestCode >= 0 }
+                    ?.let { shadowOf(back).receiveResult(it.second.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
+                c.resume()
+                controllers.remove(top)?.let { if (!top.isDestroyed) it.destroy() }
+                current = back
+                return@repeat
+            }
+            next ?: return
+            val component = next.intent.component ?: return println("  (asks the system: ${next.intent})")
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(component.className) as Class<out Activity>
-            current = Robolectric.buildActivity(cls, next).setup().get().also { started += it }
+            if (!top.isFinishing) controllers[top]?.pause()?.stop()
+            open(Robolectric.buildActivity(cls, next.intent))
+            callers[current!!] = top to next
         }
     }
 
