@@ -24,6 +24,7 @@ import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.SplashActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -136,6 +137,12 @@ class SettingsTest : AppTest() {
         waitFor("the share popup", 5) { runCatching { popupView<View>(R.id.buttonInviteWXSceneSession) }.isSuccess }
         assertEquals(View.VISIBLE, popupView<View>(R.id.buttonInviteWXWXSceneTimeline).visibility)
         assertEquals(View.GONE, popupView<View>(R.id.buttonInviteMore).visibility)
+    }
+
+    @Test
+    fun aPatientSeesNoChatSwitch() {
+        val switch = settings().view<View>(R.id.switchChatEnabled)
+        assertFalse(generateSequence(switch) { it.parent as? View }.all { it.visibility == View.VISIBLE })
     }
 
     @Test
