@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 internal const val UNPAID = 100; internal const val PAID = 200; private const val CLOSED = 911
 
 private fun price(p: JsonObject, memId: Long) = o("id" to p.l("id"), "memId" to memId, "price" to p.d("price"),
-    "actualPrice" to p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
+    "actualPrice" to if (p.has("actualPrice")) p.d("actualPrice") else p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
 
 internal fun membership(m: JsonObject): JsonObject {
     val d = Db.user(m.l("doctorUid")) ?: JsonObject()
@@ -24,10 +24,11 @@ private fun outpatient(p: JsonObject) = p.copy().also {
     it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime"))
 }
 
-private fun serviceOrder(s: JsonObject): JsonObject {
-    val seller = Db.user(s.l("sellerUid")) ?: JsonObject()
+/** A service order with the other party's card fields: the buyer's when the seller views it, else the seller's. */
+private fun serviceOrder(s: JsonObject, viewer: Long = 0): JsonObject {
+    val other = Db.user(s.l(if (viewer == s.l("sellerUid")) "buyerUid" else "sellerUid")) ?: JsonObject()
     return s.copy().also {
-        for (k in listOf("name", "nickname", "avatar", "disease", "treatment", "score", "patientScore")) it.add(k, seller.get(k))
+        for (k in listOf("name", "nickname", "avatar", "disease", "treatment", "score", "patientScore")) it.add(k, other.get(k))
         it.put("orderType", typeCode[s.s("orderTypeString")] ?: 0); it.put("orderTypeDesc", typeName[typeCode[s.s("orderTypeString")]])
         it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
         it.put("prepayid", "prepay_" + s.l("orderNumber")); it.put("nonceStr", s.l("orderNumber").toString())
@@ -137,7 +138,7 @@ internal fun commerceRoutes() {
         val st = when (str("strStatus")) { "paid" -> PAID..PAID; "effective" -> 300..300; "allComplete" -> 400..CLOSED; else -> 0..Int.MAX_VALUE }
         page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && it.i("status") in st }
             .sortedByDescending { it.l("createTime") }, page, size) { o ->
-            serviceOrder(o).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100)
+            serviceOrder(o, uid).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100)
                 Db.byId("outpatients", o.l("commodityId"))?.let { p -> for (k in listOf("title", "fromDateTime", "toDateTime", "consultationType", "assignType")) s.add(k, p.get(k)) } }
         }
     }
@@ -191,7 +192,7 @@ internal fun commerceRoutes() {
             "comment" to str("comment"), "createTime" to now(), *r.toTypedArray())
         s.put("buyerCommented", true); Msg("评价成功")
     }
-    route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber"))) }
+    route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber")), uid) }
     route("PUT /orders/{orderNumber}/cancel") {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
     }

@@ -16,7 +16,7 @@ internal fun doctorRoutes() {
     }
     route("POST /doctor/memberships") {
         val type = int("membershipType").takeIf { it == 1 || it == 2 } ?: fail("会员类型错误")
-        val m = o("id" to Db.nextId("memberships"), "doctorUid" to uid, "type" to type, "status" to 10, "title" to "", "prices" to EMPTY, "createTime" to now())
+        val m = o("id" to Db.nextId("memberships"), "doctorUid" to uid, "type" to type, "status" to 10, "title" to "", "prices" to com.google.gson.JsonArray(), "createTime" to now())
         rows("memberships") += m; membership(m)
     }
     route("GET /doctor/memberships/{membershipID}") { membership(myMembership(long("membershipID"))) }
@@ -52,6 +52,13 @@ internal fun doctorRoutes() {
     route("PUT /doctor/memberships/{membershipID}/benefits") {
         myMembership(long("membershipID")).put("benefitIds", str("binefitIds").split(',').mapNotNull { it.trim().toLongOrNull() }); Msg("保存成功")
     }
+    route("PUT /doctor/memberships/{membershipID}/benefits/{benefitID}") {
+        val r = myMembership(long("membershipID")).let { m -> m.arr("basicRights") + m.arr("premiumRights") }.map { it.asJsonObject }
+            .firstOrNull { it.l("id") == long("benefitID") } ?: fail("权益不存在", 40400)
+        for (k in listOf("times", "minutesPerTime", "numberOfPeople")) opt(k)?.toIntOrNull()?.let { r.put(k, it) }
+        for (k in listOf("price", "discountPrice")) opt(k)?.toDoubleOrNull()?.let { r.put(k, it) }
+        opt("extendedParam")?.let { r.put("extendedParam", it) }; Msg("保存成功")
+    }
     route("DELETE /doctor/memberships") {
         val ids = str("ids").split(',').mapNotNull { it.trim().toLongOrNull() }.map { myMembership(it) }
         if (ids.isEmpty()) fail("请选择会员"); rows("memberships").removeAll(ids); Msg("删除成功")
@@ -85,9 +92,29 @@ internal fun doctorRoutes() {
         if (ps.isEmpty()) fail("请选择门诊"); ps.forEach { it.put("status", st) }; Msg("操作成功")
     }
 
+    fun Req.slot(id: Long?) = rows("outpatients").firstOrNull { it.l("id") == id && it.l("doctorUid") == uid } ?: fail("门诊不存在", 40400)
+    fun booked(p: JsonObject) = rows("serviceOrders").any { it.s("kind") == "outPatient" && it.l("commodityId") == p.l("id") && it.i("status") in PAID..300 }
+    route("PUT /outpatients/{id}") {
+        val st = int("status", -1).takeIf { it == 0 || it == 1 } ?: fail("状态错误"); slot(long("id")).put("status", st); Msg(if (st == 1) "已开诊" else "已停诊")
+    }
+    route("DELETE /outpatients/{id}") {
+        val p = slot(long("id")); if (booked(p)) fail("该门诊已有预约，不能删除"); rows("outpatients").remove(p); Msg("删除成功")
+    }
+    route("DELETE /outpatients") {
+        val n = rows("outpatients").size; rows("outpatients").removeIf { it.l("doctorUid") == uid && !booked(it) }; Msg("已删除${n - rows("outpatients").size}个排班")
+    }
+    route("GET /bms/hospitals") {
+        page(rows("hospitals").filter { it.s("name")!!.contains(str("name")) && (long("regionId") == null || it.l("regionId") == long("regionId")) }, page, int("pageSize", 100)) { it }
+    }
+
     // P6, P7 the doctor reviews a paid order
     route("PUT /orders/{orderNumber}/accept") { val s = sold(); if (s.i("status") != PAID) fail("该订单已处理"); s.put("status", 300); Msg("已同意") }
     route("PUT /orders/{orderNumber}/reject") { val s = sold(); if (s.i("status") != PAID) fail("该订单已处理"); s.put("status", 910); Msg("已拒绝") }
+    route("PUT /orders/{orderNumber}/refundForOutPatient") {
+        val s = sold(); if (s.s("kind") != "outPatient" || s.i("status") !in PAID..900) fail("该订单不能退款")
+        Db.byId("outpatients", s.l("commodityId"))?.run { put("confirmedAmount", maxOf(0, i("confirmedAmount") - 1)) }
+        s.put("status", 850); Msg("退款申请已提交，款项将原路退回")
+    }
     route("PUT /orders/{orderNumber}/used") { val s = sold(); if (s.i("status") != 300) fail("订单未生效"); s.put("status", 400); Msg("操作成功") }
 
     // P10 the doctor rates the patient of a served order
@@ -143,7 +170,43 @@ internal fun doctorRoutes() {
     }
     route("PUT /doctor/memberships/teamMembers/{ID}") {
         val m = rows("teamMembers").firstOrNull { it.l("id") == long("ID") && (it.l("memberUid") == uid || it.l("leaderUid") == uid) } ?: fail("团队成员不存在", 40400)
-        rows("teamMembers").remove(m); Msg(if (str("action") == "quit") "已退出团队" else "已移出团队")
+        // an invitation is answered by the invitee; a member quits, or the leader removes one
+        if (str("action") == "accept") { if (m.s("status") != "invited" || m.l("memberUid") != uid) fail("该邀请已处理"); m.put("status", "accepted"); return@route Msg("已加入团队") }
+        if (str("action") == "reject" && m.s("status") != "invited") fail("该邀请已处理")
+        rows("teamMembers").remove(m); Msg(when (str("action")) { "quit" -> "已退出团队"; "reject" -> "已拒绝邀请"; else -> "已移出团队" })
+    }
+    // every doctor, status 2 when already in or invited to my team
+    route("GET /doctor/memberships/teamMembers/all") {
+        page(rows("users").filter { it.i("type") == 1 }, page, int("pageSize", 100)) { d ->
+            o("status" to if (rows("teamMembers").any { it.l("leaderUid") == uid && it.l("memberUid") == d.l("id") && it.s("status") != "applied" }) 2 else 0,
+                "member" to o(*listOf("name", "nickname", "avatar", "disease", "treatment", "hospital", "specialty").map { it to d.s(it) }.toTypedArray(), "id" to d.l("id"), "score" to d.i("score")))
+        }
+    }
+    fun Req.join(leader: Long, member: Long, status: String, category: Int, to: Long, text: String) {
+        val t = rows("teams").firstOrNull { it.l("leaderUid") == leader } ?: fail("团队不存在", 40400)
+        if (Db.user(member)?.i("type") != 1) fail("只能邀请医生加入团队")
+        if (rows("teamMembers").any { it.l("leaderUid") == leader && it.l("memberUid") == member }) fail("已在团队中或已发出申请")
+        val row = o("id" to Db.nextId("teamMembers"), "leaderUid" to leader, "memberUid" to member, "status" to status).also { rows("teamMembers") += it }
+        Db.notice(to, category, category, text.replace("{team}", t.s("name") ?: ""), "fromUid" to uid, "targetId" to row.l("id"))
+    }
+    route("POST /doctor/memberships/teamMembers") {
+        val to = need("inviteeUid").toLong(); join(uid, to, "invited", 400, to, "${Db.name(me)}邀请您加入{team}"); Msg("邀请成功")
+    }
+    route("POST /doctor/memberships/doctorTeams") {
+        val l = need("teamLeaderUid").toLong(); join(l, uid, "applied", 402, l, "${Db.name(me)}申请加入{team}"); Msg("申请已发送")
+    }
+    route("PUT /doctor/memberships/doctorTeams/{applicationFormId}") {
+        val m = rows("teamMembers").firstOrNull { it.l("id") == long("applicationFormId") && it.l("leaderUid") == uid && it.s("status") == "applied" } ?: fail("该申请已处理", 40400)
+        if (str("action") == "approved") { m.put("status", "accepted"); Msg("已同意") } else { rows("teamMembers").remove(m); Msg("已拒绝") }
+    }
+    // the team's group chat (leader and accepted members), made on first use
+    route("GET /im/msteam/{teamLeaderUid}/groupChat") {
+        val l = long("teamLeaderUid")!!; val t = rows("teams").firstOrNull { it.l("leaderUid") == l } ?: fail("团队不存在", 40400)
+        val members = listOf(l) + rows("teamMembers").filter { it.l("leaderUid") == l && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        if (uid !in members) fail("您不是该团队成员")
+        val gid = (710_000_000L + t.l("id")).toString()
+        imGroup((rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "chatType" to 2).also { rows("imGroups") += it })
+            .with("name" to t.s("name"), "members" to members))
     }
 
     // P12 mute a patient in a consultation chat (the chat's IM group carries its chatRecordId)
@@ -160,6 +223,29 @@ internal fun doctorRoutes() {
     route("DELETE /im/{chatRecordId}/prohibitedUsers") {
         if (me.i("type") != 1 || !consult().arr("members").has(uid)) fail("无权解除禁言")
         val ids = str("userIds").split(',').mapNotNull { it.trim().toLongOrNull() }; rows("prohibited").removeIf { it.l("chatRecordId") == long("chatRecordId") && it.l("prohibitedUserId") in ids }; true
+    }
+
+    fun Req.orders(kind: String) = rows("serviceOrders").filter { it.l("buyerUid") == long("buyerUid") && it.l("sellerUid") == long("sellerUid") && it.s("kind") == kind && it.i("status") == 300 }
+    route("GET /mscommon/memberships") {
+        val s = orders("member").lastOrNull(); o("isMember" to (s != null), "orderNumber" to s?.l("orderNumber"), "membershipType" to Db.byId("memberships", s?.l("commodityId"))?.i("type"))
+    }
+    route("GET /users/hasAvailableOutPatientOrders") { o("hasOutPatientOrderInProgress" to orders("outPatient").isNotEmpty()) }
+
+    // P14 a doctor's marks on a patient: level of concern, remark, diseases
+    fun Req.mark(patient: Long?) = rows("patientMarks").firstOrNull { it.l("doctorUid") == uid && it.l("patientUid") == patient }
+    route("GET /membership/patients/mark") {
+        val m = mark(long("patientId")) ?: return@route null
+        val names = m.s("diseaseNames").orEmpty().split(',').filter { it.isNotBlank() }
+        o("id" to m.l("id"), "doctorUid" to uid, "patientId" to m.l("patientUid"), "patientUid" to m.l("patientUid"), "levelOfConcern" to m.get("levelOfConcern"),
+            "remark" to m.s("remark"), "gmtModified" to m.l("createTime"), "diseaseList" to m.s("diseaseIds").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+                .mapIndexed { i, id -> o("diseaseId" to id, "diseaseName" to (names.getOrNull(i) ?: Db.disease(id.toLong())?.s("name"))) })
+    }
+    route("POST /membership/patients/mark") {
+        val p = Db.user(long("patientId")) ?: fail("患者不存在", 40400)
+        val m = mark(p.l("id")) ?: o("id" to Db.nextId("patientMarks"), "doctorUid" to uid, "patientUid" to p.l("id")).also { rows("patientMarks") += it }
+        if (str("remark").length > 200) fail("备注最长200个字符")
+        for (k in listOf("remark", "diseaseNames", "diseaseIds")) opt(k)?.let { m.put(k, it) }
+        opt("levelOfConcern")?.toIntOrNull()?.let { m.put("levelOfConcern", it) }; m.put("createTime", now()); Msg("保存成功")
     }
 
     // P13 allow patients to chat (1 on, 0 off)

@@ -48,7 +48,8 @@ internal fun messageRoutes() {
         val months = Db.byId("memberships", s?.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s?.l("priceId") }?.l("expireMonth") ?: 0
         (Db.user(m.l("fromUid"))?.let { Db.card(it) } ?: JsonObject()).with("id" to m.l("id"), "content" to m.s("content"), "orderNumber" to s?.l("orderNumber"),
             "orderType" to if (s?.s("kind") == "outPatient") 100 else 0, "status" to s?.i("status"), "actualAmount" to s?.d("amount"), "effectiveTime" to s?.l("paymentTime"),
-            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "processed" to (s?.i("status") != PAID))
+            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY,
+            "processed" to if (m.has("targetId")) rows("teamMembers").none { it.l("id") == m.l("targetId") && it.s("status") in listOf("invited", "applied") } else s?.i("status") != PAID)
     }
     route("PUT /messages/readStatus") {
         val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }
@@ -87,11 +88,13 @@ internal fun messageRoutes() {
         val gid = (900_000_000L + uid).toString()
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
     }
-    // A one-to-one chat (D1's chat button): a two-member IM group, made on first use
+    // A one-to-one chat (D1's chat button): a two-member IM group, made on first use; a doctor's chat
+    // with a patient is a consultation (typeOfConsultant 10) with a chat record of its own
     route("GET /im/imGroups/oneToOneChat") {
         val ids = listOf(uid, (Db.user(long("targetUserId")) ?: fail("用户不存在", 40400)).l("id")).sorted()
-        val gid = "8" + ids.joinToString("0")
-        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
+        val gid = "8" + ids.joinToString("0"); val consult = ids.map { Db.user(it)!!.i("type") }.sorted() == listOf(0, 1)
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids, "typeOfConsultant" to if (consult) 10 else null,
+            "chatRecordId" to if (consult) Db.nextId("imGroups", "chatRecordId") else null).also { rows("imGroups") += it })
     }
     // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
     route("POST /users/like/{userId}") {
@@ -131,7 +134,7 @@ internal fun messageRoutes() {
 }
 
 /** An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. */
-private fun imGroup(g: JsonObject): JsonObject {
+internal fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
     return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,

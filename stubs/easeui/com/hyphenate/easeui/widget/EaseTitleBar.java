@@ -40,6 +40,7 @@ public class EaseTitleBar extends LinearLayout {
         titleView.setTextSize(17);
         row.addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         rightLayout = new LinearLayout(context);
+        rightLayout.setId(com.renbeno.wireless.patient.R.id.right_layout); // EaseUI's name for the right button
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
         rightLayout.setVisibility(GONE);
         row.addView(rightLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -242,11 +242,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (emptyView == null) {
             if (mEmptyLayout != null) mEmptyLayout.removeAllViews();
         } else {
-            if (mEmptyLayout == null) mEmptyLayout = new FrameLayout(emptyView.getContext());
-            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width,
-                    lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
+            if (mEmptyLayout == null) { // sized once, when made: later params would replace the RecyclerView's own
+                mEmptyLayout = new FrameLayout(emptyView.getContext());
+                ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+                mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width,
+                        lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
+            }
             mEmptyLayout.removeAllViews();
             detach(emptyView);
             mEmptyLayout.addView(emptyView);

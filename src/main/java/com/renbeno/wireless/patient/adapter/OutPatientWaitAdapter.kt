@@ -83,9 +83,8 @@ class OutPatientWaitAdapter : BaseQuickAdapter<OutPatientDataEntity.OutPatientLi
         sb.setSpan(colorSpan, colorStart, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         helper.setText(com.renbeno.wireless.doctor.R.id.tv_consult_time, SpannedString(sb))
         val now = System.currentTimeMillis()
-        // The "more" frame is always hidden here, even though a click listener is registered for
-        // it.
-        helper.setGone(R.id.fl_doctor_more, false)
+        // The "more" frame opens the doctor's menu: contact the patient, end the consultation.
+        helper.setGone(R.id.fl_doctor_more, true)
 
         // Before the slot starts, the button offers early contact.
         if (now < item.fromDateTime) {

@@ -68,6 +68,8 @@ interface OutPatientStatusContract {
 
         fun refundOrderByDoctor(orderNum: Long): Observable<BaseResponse<String>>
 
+        fun endOutPatientUsed(orderNum: Long): Observable<BaseResponse<String>>
+
         /**
          * Unlike the order-detail contract, chat creation here also carries the order number.
          */

@@ -55,6 +55,10 @@ class OutPatientStatusModel(private val manager: IRepositoryManager) : OutPatien
         return manager.createRetrofitService(CommonService::class.java).refundByDoctor(orderNum)
     }
 
+    override fun endOutPatientUsed(orderNum: Long): Observable<BaseResponse<String>> {
+        return manager.createRetrofitService(CommonService::class.java).endOutPatientUsed(orderNum)
+    }
+
     override fun onDestroy() {
 
     }

@@ -113,6 +113,18 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
 
     }
 
+    /** Ends the consultation of an order; reports through refundSuccess and refundFailed, as the order detail's does. */
+    fun endOutPatientUsed(orderNum: Long) {
+        mModel.endOutPatientUsed(orderNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
+                    override fun onNext(t: BaseResponse<String>) {
+                        if (t.code == 20000) mView.refundSuccess(t.message) else mView.refundFailed(t.message)
+                    }
+                })
+    }
+
     fun deleteOrder(orderNum: Long, position: Int){
         mModel.deleteOrder(orderNum)
                 .subscribeOn(Schedulers.io())

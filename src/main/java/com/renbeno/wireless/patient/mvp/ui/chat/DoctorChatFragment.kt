@@ -334,7 +334,11 @@ class DoctorChatFragment : BaseChatFragment() {
         // are read only at that first click. Later changes, such as joining a team, do not change
         // the labels. When typeOfConsultant is 13 no menu is built, rightMenuPopup stays null and
         // the click does nothing.
+        // A one-to-one consultation gets the doctor's full menu (mute, end the consultation, medical
+        // history, quick-reply templates: DoctorChatMenuClickListener); other chats the list below.
+        val consultMenu = DoctorChatMenuClickListener(this)
         titleBar.setRightLayoutClickListener {
+            if (mChatData.chatType == 1) return@setRightLayoutClickListener consultMenu.onClick(it)
             if (rightMenuPopup == null) {
                 val onSelectListener = OnSelectListener { position, _ ->
                     when (position) {

@@ -46,7 +46,7 @@ class MemberPackageRightsTemplateActivity : BaseActivity() {
         return R.layout.activity_member_template
     }
 
-    private val mTemplateAdapter by lazy { MemberTemplateAdapter(allRights).apply {
+    private val mTemplateAdapter by lazy { MemberTemplateAdapter(allRights.toMutableList()).apply {
         setOnItemChildClickListener { _, view, position ->
             when {
                 view.id == R.id.fl_check_container -> data[position].let {

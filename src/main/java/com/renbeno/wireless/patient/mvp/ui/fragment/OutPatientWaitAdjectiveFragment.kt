@@ -231,7 +231,18 @@ class OutPatientWaitAdjectiveFragment : BaseMVPFragment<OutPatientStatusPresente
             0 -> {
                 mPresenter?.createOneChat(data.buyerUid, data.orderNumber)
             }
+            1 -> mPresenter?.endOutPatientUsed(data.orderNumber)
         }
+    }
+
+    /** The consultation was ended (endOutPatientUsed reports here): it leaves this tab. */
+    override fun refundSuccess(data: String) {
+        showMessage(data)
+        onRefresh()
+    }
+
+    override fun refundFailed(message: String) {
+        showMessage(message)
     }
 
     override fun obtainPresenter(): OutPatientStatusPresenter? {
