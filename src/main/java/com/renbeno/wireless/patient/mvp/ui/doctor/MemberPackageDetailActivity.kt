@@ -162,6 +162,14 @@ class MemberPackageDetailActivity : BaseActivity() {
                     activity.disMissLoading()
                     activity.toast("保存成功")
                     activity.changed = true
+                    // A save started by 发布 goes on to publish the saved package; the publish
+                    // observer then leaves (the package is no longer a fresh one to delete).
+                    if (activity.publish) {
+                        activity.publish = false
+                        activity.created = false
+                        resource.data?.let { activity.viewModel.putMember(it) }
+                        return@Observer
+                    }
                     // finish() rather than onBackPressed(), so a just-created package that was
                     // saved is not deleted by the back handling.
                     activity.finish()

@@ -1,32 +1,25 @@
 package com.renbeno.wireless.patient.mvp.ui.chat
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.widget.EditText
 import android.widget.TextView
 import com.renbeno.backend.Db
 import com.renbeno.backend.o
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.app.CurrentUser
-import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
-import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** P12: the doctor mutes the patient from the consultation chat's menu, and lifts the mute again. */
+/** P11, P12: the doctor's menu in a consultation chat: muting the patient and lifting it, a quick-reply template. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultToolsTest : AppTest() {
     private fun <T> db(block: () -> T): T = synchronized(Db) { block() }
@@ -46,41 +39,37 @@ class ConsultToolsTest : AppTest() {
         v.performClick()
     }
 
-    private fun muted() = db { rows("prohibited").any { it.get("chatRecordId").asLong == 91L && it.get("prohibitedUserId").asLong == 1002L } }
+    private fun muted() = db { rows("prohibited").any { it.get("chatRecordId").asLong == 1L && it.get("prohibitedUserId").asLong == 1001L } }
 
     @Test
-    fun theDoctorMutesAndUnmutesThePatientFromTheChatMenu() {
-        MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
-        Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val login = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13900000001")).setup().get()
-        login.view<EditText>(R.id.editPassword).setText("abc12345")
-        login.view<View>(R.id.ivCheck).performClick()
-        login.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
-        val group = db { o("id" to "6000000091", "name" to "在线咨询", "chatType" to 1, "typeOfConsultant" to 10, "chatRecordId" to 91,
-            "members" to listOf(1002, 2001)).also { rows("imGroups") += it } }
+    fun theDoctorMutesThePatientAndUsesAReplyTemplateFromTheChatMenu() {
+        val login = logIn("13900000001")
+        val template = db { o("id" to 91, "doctorUid" to 2001, "title" to "降压提醒", "content" to "请按时服用降压药物").also { rows("templates") += it } }
         try {
-            ChatActivity.startChat(login, "6000000091")
+            ChatActivity.startChat(login, "8100102001") // the seed's consultation of 张三, a member of this doctor
             val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(login).nextStartedActivity).setup().visible().get()
             var fragment: DoctorChatFragment? = null
             waitFor("the consultation", 5) {
                 fragment = chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? DoctorChatFragment
-                fragment?.view != null
+                fragment?.isMember == true
             }
-            val menu = fragment!!.titleBar.rightImage.parent as View
+            val menu = chat.findViewById<View>(R.id.right_layout)
             assertEquals(View.VISIBLE, menu.visibility)
             menu.performClick()
-            tap("禁言")
+            tap("对方未禁言")
             waitFor("the mute", 5) { ShadowToast.getTextOfLatestToast() == "禁言成功~" }
             assertTrue(muted())
-
-            // the chat's notice offers to lift it; the menu's same entry toggles it back
             menu.performClick()
-            tap("禁言")
+            tap("对方已禁言")
             waitFor("the unmute", 5) { ShadowToast.getTextOfLatestToast() == "解除禁言成功~" }
             assertTrue(!muted())
+
+            menu.performClick()
+            tap("快捷回复模板")
+            tap("降压提醒")
+            assertEquals("请按时服用降压药物", fragment!!.inputMenu.primaryMenu.editText.text.toString()) // the chosen template goes into the text box
         } finally {
-            db { rows("imGroups").remove(group); rows("prohibited").removeIf { it.get("chatRecordId").asLong == 91L } }
+            db { rows("templates").remove(template); rows("prohibited").removeIf { it.get("chatRecordId").asLong == 1L } }
         }
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.backend.Db
@@ -17,15 +19,25 @@ import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EditTeamActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.EventDetailActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.InviteDoctorActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.JoinTeamListActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MemberVoteActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MineTeamActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MineSettingActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.OrderConfirmActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.OutPatientListActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.OutPatientOrderDetailActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.TeamListActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.UpdateTemplateActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.VipServiceActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientCompleteFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientConfirmFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientInfoFragment
+import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientWaitAdjectiveFragment
+import com.renbeno.wireless.patient.mvp.ui.messages.EventRemindActivity
+import com.renbeno.wireless.patient.mvp.ui.messages.NewMemberActivity
 import com.renbeno.wireless.patient.mvp.ui.outpatient.CreateOutpatientArrangeActivity
 import com.renbeno.wireless.patient.mvp.ui.outpatient.MemberOutpatientFragment
 import com.renbeno.wireless.patient.mvp.ui.outpatient.OutPatientSetActivity
@@ -42,13 +54,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area P: the doctor's own tools, signed in as the doctor 13900000001 (user 2001). */
+/** Area P: the doctor's own tools, signed in as the doctor 13900000001 (user 2001) or 13900000002 (user 2002). */
 @RunWith(RobolectricTestRunner::class)
 class DoctorToolsTest : AppTest() {
-    private fun doctor() {
+    private fun doctor(mobile: String = "13900000001") {
         MMKV.defaultMMKV().putBoolean("isShowPriacyPop", true)
         Robolectric.buildActivity(GuideActivity::class.java).setup()
-        val login = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", "13900000001")).setup().get()
+        val login = Robolectric.buildActivity(LoginPasswordActivity::class.java, Intent().putExtra("mobile", mobile)).setup().get()
         login.view<EditText>(R.id.editPassword).setText("abc12345")
         login.view<View>(R.id.ivCheck).performClick()
         login.view<TextView>(R.id.buttonLogin).performClick()
@@ -67,6 +79,13 @@ class DoctorToolsTest : AppTest() {
         }
         return hit!!
     }
+
+    /** The screen of [type] that the app started last, opened as Android would. */
+    private fun <T : Activity> next(type: Class<T>): T = Robolectric.buildActivity(type, started(type)).setup().visible().get()
+
+    /** The texts of the views with [id] under [v]. */
+    private fun texts(v: View, id: Int): List<String> = if (v.id == id && v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it), id) } } ?: emptyList()
 
     private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
 
@@ -160,11 +179,17 @@ class DoctorToolsTest : AppTest() {
         waitFor("the stored info") { page.findViewById<EditText>(R.id.ed_phone_num).text.toString() == "010-12345678" }
         page.findViewById<EditText>(R.id.ed_phone_num).setText("010-88886666")
         page.findViewById<EditText>(R.id.ed_address_detail).setText("3号楼2层")
+        page.findViewById<View>(R.id.tv_normal_service_time).performClick()
+        val hours = next(VipServiceActivity::class.java)
+        hours.view<View>(R.id.rb_workday_mon_fri).performClick()
+        hours.view<View>(R.id.rb_time_offset_one).performClick()
+        hours.view<View>(R.id.btn_save_time).performClick()
+        shadowOf(screen).receiveResult(hours.intent, 1731, shadowOf(hours).resultIntent)
         page.findViewById<View>(R.id.tv_save_info).performClick()
         toast("信息保存成功")
-        assertEquals(listOf("010-88886666", "%\$3号楼2层", "会员优先,提前预约", "地铁2号线和平门站"), db {
+        assertEquals(listOf("010-88886666", "%\$3号楼2层", "会员优先,提前预约", "地铁2号线和平门站", "周一至周五,08:00-12:00"), db {
             val saved = rows("outpatientInfo").single { it.get("doctorUid").asLong == 2001L }
-            listOf("telephone", "address", "preference", "transportGuide").map { saved.get(it).asString } })
+            listOf("telephone", "address", "preference", "transportGuide", "memberServiceTime").map { saved.get(it).asString } })
 
         page.findViewById<View>(R.id.tv_add_policy).performClick()
         waitFor("the policy dialog", 5) { runCatching { popupView<EditText>(R.id.ed_dialog_input) }.isSuccess }
@@ -177,29 +202,33 @@ class DoctorToolsTest : AppTest() {
 
     @Test
     fun aMembershipApplicationIsAcceptedOrRejected() {
-        doctor()
-        val (a, b) = db {
-            listOf(100101L, 100102L).map { n ->
-                rows("serviceOrders") += o("orderNumber" to n, "buyerUid" to 1002, "sellerUid" to 2001, "kind" to "member", "orderTypeString" to "member",
-                    "commodityId" to 1, "priceId" to 12, "amount" to 268.0, "status" to 200, "createTime" to 0, "paymentTime" to 0)
-                o("id" to n, "toUid" to 2001, "category" to 600, "type" to 600, "fromUid" to 1002, "orderNumber" to n, "content" to "", "read" to false)
-                    .also { rows("messages") += it }
-            }
+        doctor("13900000002")
+        val b = db {
+            rows("serviceOrders") += o("orderNumber" to 100102L, "buyerUid" to 1002, "sellerUid" to 2002, "kind" to "member", "orderTypeString" to "member",
+                "commodityId" to 3, "priceId" to 31, "amount" to 59.0, "status" to 200, "createTime" to 0, "paymentTime" to 0)
+            o("id" to 100102, "toUid" to 2002, "category" to 600, "type" to 600, "fromUid" to 1002, "orderNumber" to 100102L, "content" to "", "read" to false)
+                .also { rows("messages") += it }
         }
-        val accept = Robolectric.buildActivity(OrderConfirmActivity::class.java, Intent().putExtra("message_id", 100101).putExtra("strOrderStatus", 200)).setup().get()
-        waitFor("the application") { accept.view<TextView>(R.id.tv_pay_price).text.toString() == "¥268.0" }
-        assertEquals("李四", accept.view<TextView>(R.id.tv_doctor_name).text.toString())
+        // the seed's paid order 100004 of 张三, from the doctor's new-member messages
+        val news = open(NewMemberActivity::class.java).view<RecyclerView>(R.id.list)
+        waitFor("the new members") { news.childCount == 2 }
+        (0 until 2).map { news.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textUserName).text.toString() == "张三" }
+            .findViewById<View>(R.id.layoutContainer).performClick()
+        val accept = next(OrderConfirmActivity::class.java)
+        waitFor("the application") { accept.view<TextView>(R.id.tv_pay_price).text.toString() == "¥59.0" }
+        assertEquals("张三", accept.view<TextView>(R.id.tv_doctor_name).text.toString())
         accept.view<View>(R.id.tv_agree_order).performClick()
         waitFor("the screen closed") { accept.isFinishing }
-        assertEquals(300, db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100101L }.get("status").asInt })
+        assertEquals(300, db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100004L }.get("status").asInt })
 
         val reject = Robolectric.buildActivity(OrderConfirmActivity::class.java, Intent().putExtra("message_id", 100102).putExtra("strOrderStatus", 200)).setup().get()
-        waitFor("the second application") { reject.view<TextView>(R.id.tv_pay_price).text.toString() == "¥268.0" }
+        waitFor("the second application") { reject.view<TextView>(R.id.tv_pay_price).text.toString() == "¥59.0" }
         reject.view<View>(R.id.tv_confuse_order).performClick()
         confirm("您确定要拒绝该会员申请?")
         waitFor("the screen closed") { reject.isFinishing }
         assertEquals(910, db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100102L }.get("status").asInt })
-        db { rows("serviceOrders").removeIf { it.get("orderNumber").asLong in 100101L..100102L }; rows("messages").removeAll(listOf(a, b)) }
+        db { rows("serviceOrders").removeIf { it.get("orderNumber").asLong == 100102L }; rows("messages").remove(b)
+            rows("serviceOrders").single { it.get("orderNumber").asLong == 100004L }.addProperty("status", 200) }
     }
 
     @Test
@@ -218,21 +247,54 @@ class DoctorToolsTest : AppTest() {
     }
 
     @Test
-    fun theDoctorRatesThePatientOfAServedOrder() {
+    fun theDoctorEndsAConsultationFromTheBookingsAndRatesThePatient() {
         doctor()
-        db { rows("serviceOrders") += o("orderNumber" to 100103L, "buyerUid" to 1002, "sellerUid" to 2001, "kind" to "outPatient",
-            "orderTypeString" to "outPatient", "commodityId" to 1, "amount" to 50.0, "status" to 400, "createTime" to 0) }
-        val screen = Robolectric.buildActivity(MemberVoteActivity::class.java, Intent().putExtra("key_order_num", 100103L)).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val page = MemberOutpatientFragment.getInstance() // the Members tab's outpatient page
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor("the first tab") { page.childFragmentManager.fragments.isNotEmpty() }
+        fun rows(tab: Int, type: Class<out Fragment>): RecyclerView {
+            page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
+            var list: RecyclerView? = null
+            waitFor("the bookings") { list = page.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(R.id.recycler_view_status); list?.childCount == 1 }
+            return list!!
+        }
+        val waiting = rows(1, OutPatientWaitAdjectiveFragment::class.java).getChildAt(0) // the seed's booking 100005 of 李四
+        assertEquals("李四", waiting.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
+        waiting.findViewById<View>(R.id.fl_doctor_more).performClick()
+        tap("结束本次咨询")
+        waitFor("the consultation ended") { db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.get("status").asInt } == 400 }
+        rows(2, OutPatientCompleteFragment::class.java).getChildAt(0).findViewById<View>(R.id.fl_doctor_more).performClick()
+        tap("投票")
+        val screen = next(MemberVoteActivity::class.java)
         screen.view<View>(R.id.tv_confirm_vote).performClick()
         assertEquals("请选择是否准时赴约", ShadowToast.getTextOfLatestToast())
         for (id in listOf(R.id.rb_on_time, R.id.rb_sightly_excited, R.id.rb_honest, R.id.rb_sure)) screen.view<View>(id).performClick()
         screen.view<EditText>(R.id.ed_comment_to_patient).setText("准时到诊，沟通顺畅")
         screen.view<View>(R.id.tv_confirm_vote).performClick()
         toast("投票成功")
-        val vote = db { rows("patientVotes").single { it.get("orderNumber").asLong == 100103L } }
+        val vote = db { rows("patientVotes").single { it.get("orderNumber").asLong == 100005L } }
         assertEquals(listOf(1002L, 100L, 90L, 100L, 100L), db { listOf("patientUid", "punctual", "attitude", "impression", "cooperation").map { vote.get(it).asLong } })
         assertEquals("准时到诊，沟通顺畅", db { vote.get("comment").asString })
-        db { rows("patientVotes").remove(vote); rows("serviceOrders").removeIf { it.get("orderNumber").asLong == 100103L } }
+        db { rows("patientVotes").remove(vote); rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.addProperty("status", 300) }
+    }
+
+    @Test
+    fun aBookingIsRefundedFromItsDetail() {
+        doctor()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val page = MemberOutpatientFragment.getInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor("the first tab") { page.childFragmentManager.fragments.isNotEmpty() }
+        page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        var list: RecyclerView? = null
+        waitFor("the booking") { list = page.childFragmentManager.fragments.filterIsInstance<OutPatientWaitAdjectiveFragment>().firstOrNull()?.view?.findViewById(R.id.recycler_view_status); list?.childCount == 1 }
+        list!!.getChildAt(0).performClick()
+        next(OutPatientOrderDetailActivity::class.java).view<View>(R.id.iv_toolbar_add).performClick()
+        tap("给TA退款")
+        waitFor("the refund") { db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.get("status").asInt } == 850 }
+        assertEquals(1, db { Db.byId("outpatients", 1)!!.get("confirmedAmount").asInt })
+        db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.addProperty("status", 300); Db.byId("outpatients", 1)!!.addProperty("confirmedAmount", 2) }
     }
 
     @Test
@@ -255,7 +317,19 @@ class DoctorToolsTest : AppTest() {
         assertEquals(listOf("心血管随访团队", "高血压、冠心病患者的长期随访。"), db { listOf(team.get("name").asString, team.get("description").asString) })
         waitFor("my team shown") { mine.view<TextView>(R.id.tv_team_number).text.toString() == "1人" }
         assertEquals(View.GONE, mine.view<View>(R.id.layout_empty_mine_team).visibility)
-        db { rows("teams").remove(team) }
+        mine.window.decorView.run { measure(0, 0); layout(0, 0, 720, 1280) } // the joined teams' empty view is laid out
+        mine.view<View>(R.id.tv_invite_team).performClick()
+        val invite = next(InviteDoctorActivity::class.java).view<RecyclerView>(R.id.recycler_view_invite)
+        waitFor("the doctors") { invite.childCount == 1 }
+        invite.getChildAt(0).findViewById<View>(R.id.tv_invite_add).performClick()
+        toast("邀请成功,等待医生确认中~")
+        val invited = db { rows("teamMembers").single { it.get("leaderUid").asLong == 2001L } }
+        assertEquals(listOf("2002", "invited"), db { listOf(invited.get("memberUid").asString, invited.get("status").asString) })
+        mine.view<View>(R.id.layout_mine_create_team).performClick()
+        next(TeamListActivity::class.java).view<View>(R.id.buttonMore).performClick()
+        tap("团队聊天")
+        assertEquals(db { (710_000_000L + team.get("id").asLong).toString() }, started(ChatActivity::class.java).getStringExtra("extra_imGroupId"))
+        db { rows("teams").remove(team); rows("teamMembers").remove(invited); rows("messages").removeIf { it.get("toUid").asLong == 2002L && it.get("category").asInt == 400 } }
     }
 
     @Test
@@ -283,25 +357,30 @@ class DoctorToolsTest : AppTest() {
     }
 
     @Test
-    fun aDoctorSeesATeamHeJoinedAndQuitsIt() {
+    fun aDoctorAcceptsATeamInvitationAndLaterQuitsTheTeam() {
         doctor()
-        val (team, member) = db {
-            o("id" to 91, "leaderUid" to 2002, "name" to "消化病诊疗团队", "description" to "").also { rows("teams") += it } to
-                o("id" to 92, "leaderUid" to 2002, "memberUid" to 2001, "status" to "accepted").also { rows("teamMembers") += it }
-        }
+        val member = db { rows("teamMembers").single { it.get("id").asLong == 1L } }
+        val events = open(EventRemindActivity::class.java).view<RecyclerView>(R.id.list)
+        waitFor("the invitation") { events.childCount == 1 }
+        events.getChildAt(0).findViewById<View>(R.id.layoutContainer).performClick()
+        val invitation = next(EventDetailActivity::class.java)
+        waitFor("its detail") { invitation.view<TextView>(R.id.tv_user_name).text.toString() == "赵敏" }
+        invitation.view<View>(R.id.tv_agree).performClick()
+        waitFor("the invitation accepted") { invitation.isFinishing }
+        assertEquals("accepted", db { member.get("status").asString })
         val mine = open(MineTeamActivity::class.java)
         val joined = mine.view<RecyclerView>(R.id.recycler_view_join_team)
         waitFor("the joined team") { joined.childCount == 1 }
         joined.getChildAt(0).performClick()
         val screen = Robolectric.buildActivity(JoinTeamListActivity::class.java, started(JoinTeamListActivity::class.java)).setup().get()
-        waitFor("the team") { screen.view<TextView>(R.id.tv_team_name).text.toString() == "消化病诊疗团队" }
+        waitFor("the team") { screen.view<TextView>(R.id.tv_team_name).text.toString() == "高血压服务团队" }
         assertEquals("2位", screen.view<TextView>(R.id.tv_member_number).text.toString())
         screen.view<View>(R.id.iv_toolbar_add).performClick()
         tap("退出团队")
         confirm("您确定要退出该团队?")
         waitFor("the screen closed") { screen.isFinishing }
         assertTrue(db { member !in rows("teamMembers") })
-        db { rows("teams").remove(team) }
+        db { member.addProperty("status", "invited"); rows("teamMembers") += member }
     }
 
     @Test
@@ -338,5 +417,101 @@ class DoctorToolsTest : AppTest() {
         val blank = Robolectric.buildActivity(MemberPackageDetailActivity::class.java, Intent().putExtra("memberId", 99).putExtra("created", true)).setup().get()
         waitFor("the empty package", 5) { runCatching { blank.view<View>(R.id.buttonSave).performClick(); ShadowToast.getTextOfLatestToast() == "没有填写价格，不能保存" }.getOrDefault(false) }
         db { rows("memberships").remove(empty); rows("memberships")[rows("memberships").indexOfFirst { it.get("id").asLong == 1L }] = before }
+    }
+
+    @Test
+    fun aNewPackageWithADiscountIsPublishedAndPreviewedAtItsDiscountPrice() {
+        doctor()
+        db { Db.byId("memberships", 1)!!.addProperty("status", 50) } // off sale: the new package is the preview's first page
+        val list = open(MemberPackageActivity::class.java)
+        var page: View? = null
+        waitFor("the packages") { page = list.supportFragmentManager.fragments.filterIsInstance<MemberPackagesFragment>().firstOrNull()?.view; page != null }
+        page!!.findViewById<View>(R.id.buttonSubmit).performClick()
+        val edit = next(MemberPackageDetailActivity::class.java)
+        val prices = edit.view<RecyclerView>(R.id.listMemberPrices)
+        waitFor("the add tile") { prices.childCount == 1 }
+        prices.getChildAt(0).performClick()
+        val price = next(MemberPackagePriceStrategyActivity::class.java)
+        price.view<EditText>(R.id.ed_member_price).setText("200")
+        price.view<View>(R.id.rb_discount_price).performClick()
+        price.view<EditText>(R.id.ed_discount_price).setText("150")
+        price.view<View>(R.id.tv_save_price).performClick()
+        shadowOf(edit).receiveResult(price.intent, Activity.RESULT_OK, shadowOf(price).resultIntent)
+        edit.view<EditText>(R.id.editTitle).setText("季度会员")
+        edit.view<View>(R.id.buttonConfirm).performClick()
+        waitFor("the publish terms", 5) { runCatching { popupView<CheckBox>(R.id.cb_agree_member).isChecked = true }.isSuccess }
+        popupView<View>(R.id.tv_confirm_publish).performClick()
+        val made = db { rows("memberships").last() }
+        waitFor("saved and published") { db { made.get("status").asInt } == 40 && edit.isFinishing }
+        page!!.findViewById<View>(R.id.buttonPreview).performClick()
+        val preview = next(DoctorMembersActivity::class.java)
+        waitFor("the preview") { texts(preview.window.decorView, R.id.textActualPrice) == listOf("¥150.0") }
+        assertEquals(listOf("200.0"), texts(preview.window.decorView, R.id.textPrice).filter { it == "200.0" })
+        db { rows("memberships").remove(made); Db.byId("memberships", 1)!!.addProperty("status", 40) }
+    }
+
+    @Test
+    fun aRightIsChosenForAPackageAndItsUsageSaved() {
+        doctor("13900000002")
+        val edit = Robolectric.buildActivity(MemberPackageDetailActivity::class.java, Intent().putExtra("memberId", 3)).setup().get()
+        waitFor("the package") { edit.view<EditText>(R.id.editTitle).text.toString() == "普通会员" }
+        edit.view<View>(R.id.buttonMoreRights).performClick()
+        val rights = next(MemberPackageRightsTemplateActivity::class.java).view<RecyclerView>(R.id.recycler_view_template)
+        waitFor("the package's one right") { rights.childCount == 1 }
+        rights.getChildAt(0).findViewById<View>(R.id.fl_check_container).performClick()
+        waitFor("the right chosen") { rights.getChildAt(0).findViewById<CheckBox>(R.id.cb_template).isChecked }
+        rights.getChildAt(0).findViewById<View>(R.id.ll_template_container).performClick()
+        val right = next(MemberPackageRightsDetailActivity::class.java)
+        right.view<EditText>(R.id.ed_define_use_time).setText("3")
+        right.view<View>(R.id.tv_save_update).performClick()
+        waitFor("the right saved") { right.isFinishing }
+        val saved = db { Db.byId("memberships", 3)!!.getAsJsonArray("premiumRights")[0].asJsonObject }
+        assertEquals(listOf(3, 30), db { listOf(saved.get("times").asInt, saved.get("minutesPerTime").asInt) })
+        db { saved.addProperty("times", 2) }
+    }
+
+    @Test
+    fun aHospitalSlotIsScheduledAtAHospitalFoundByName() {
+        doctor()
+        val screen = Robolectric.buildActivity(CreateOutpatientArrangeActivity::class.java,
+            Intent().putExtra("dateString", java.time.LocalDate.now().plusDays(2).toString())).setup().visible().get()
+        screen.view<View>(R.id.buttonOutpatientType).performClick()
+        tap("医院接诊")
+        screen.view<View>(R.id.buttonOutpatientHospital).performClick()
+        waitFor("the search", 5) { runCatching { popupView<EditText>(R.id.searchView).setText("人民") }.isSuccess }
+        var found: android.widget.ListView? = null
+        waitFor("the hospitals found") { found = runCatching { popupView<View>(android.R.id.text1).parent as android.widget.ListView }.getOrNull(); found != null }
+        found!!.performItemClick(found!!.getChildAt(0), 0, 0)
+        popupView<View>(R.id.buttonSubmit).performClick()
+        assertEquals("北京人民医院", screen.view<TextView>(R.id.textOutpatientHospital).text.toString())
+        screen.view<EditText>(R.id.editOutpatientTitle).setText("医院门诊")
+        screen.view<View>(R.id.buttonSubmit).performClick()
+        toast("创建成功")
+        val slot = db { rows("outpatients").single { it.get("title")?.asString == "医院门诊" } }
+        assertEquals(listOf("1", "北京人民医院"), db { listOf(slot.get("assignType").asString, slot.get("hospitalName").asString) })
+        db { rows("outpatients").remove(slot) }
+    }
+
+    @Test
+    fun aSlotIsClosedReopenedAndDeletedAndTheFreeOnesReset() {
+        doctor()
+        val (a, b) = db { listOf(71L, 72L).map { id -> Db.byId("outpatients", 1)!!.deepCopy().also { it.addProperty("id", id); it.addProperty("confirmedAmount", 0); rows("outpatients") += it } } }
+        val screen = open(OutPatientSetActivity::class.java)
+        var list: RecyclerView? = null
+        waitFor("the day's slots") { list = screen.supportFragmentManager.fragments.firstOrNull()?.view?.findViewById(R.id.listOutpatients); list?.childCount == 3 }
+        val switch = list!!.getChildAt(1).findViewById<SwitchCompat>(R.id.switchOpen)
+        switch.performClick()
+        toast("已停诊")
+        assertEquals(0, db { a.get("status").asInt })
+        switch.performClick()
+        toast("已开诊")
+        list!!.getChildAt(1).findViewById<View>(R.id.buttonClose).performClick()
+        tap("确定")
+        waitFor("the slot deleted") { db { a !in rows("outpatients") } && list!!.childCount == 2 }
+        screen.view<View>(R.id.buttonMore).performClick()
+        tap("删除所有排班")
+        tap("确定")
+        waitFor("the free slots deleted") { db { b !in rows("outpatients") } }
+        assertTrue(db { Db.byId("outpatients", 1) != null }) // it has bookings
     }
 }
