@@ -199,13 +199,13 @@ internal fun doctorRoutes() {
         val m = rows("teamMembers").firstOrNull { it.l("id") == long("applicationFormId") && it.l("leaderUid") == uid && it.s("status") == "applied" } ?: fail("该申请已处理", 40400)
         if (str("action") == "approved") { m.put("status", "accepted"); Msg("已同意") } else { rows("teamMembers").remove(m); Msg("已拒绝") }
     }
-    // the team's group chat (leader and accepted members), made on first use
+    // the team's group chat (leader and accepted members; a doctors' team chat is typeOfConsultant 13), made on first use
     route("GET /im/msteam/{teamLeaderUid}/groupChat") {
         val l = long("teamLeaderUid")!!; val t = rows("teams").firstOrNull { it.l("leaderUid") == l } ?: fail("团队不存在", 40400)
         val members = listOf(l) + rows("teamMembers").filter { it.l("leaderUid") == l && it.s("status") == "accepted" }.map { it.l("memberUid") }
         if (uid !in members) fail("您不是该团队成员")
         val gid = (710_000_000L + t.l("id")).toString()
-        imGroup((rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "chatType" to 2).also { rows("imGroups") += it })
+        imGroup((rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "chatType" to 2, "typeOfConsultant" to 13).also { rows("imGroups") += it })
             .with("name" to t.s("name"), "members" to members))
     }
 
