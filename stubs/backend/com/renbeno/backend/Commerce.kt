@@ -45,6 +45,28 @@ private fun orderRow(s: JsonObject, other: Long) = serviceOrder(s).also {
 }
 private val refunds = 800..860
 
+/** A bought membership's times and type (MemberInfo, MembershipInfoBean): it runs from payment for the price's expireMonth, which counts days (Price.timesString). */
+private fun memberInfo(s: JsonObject): JsonObject {
+    val days = Db.byId("memberships", s.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s.l("priceId") }?.l("expireMonth") ?: 0L
+    return o("orderNumber" to s.l("orderNumber"), "effectiveTime" to s.l("paymentTime"), "expireTime" to s.l("paymentTime") + days * 86_400_000L,
+        "membershipType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderStatus" to s.i("status"), "price" to s.d("amount"))
+}
+
+/** The rights of a bought membership with what is left of each (leftTimes -1: unlimited); a use is a benefitUsages row (the team right: a teamUsages row). */
+private fun benefits(s: JsonObject): List<JsonObject> = Db.byId("memberships", s.l("commodityId"))?.let { it.arr("basicRights") + it.arr("premiumRights") }.orEmpty().map { e ->
+    val r = e.asJsonObject; val no = s.l("orderNumber")
+    val used = rows("benefitUsages").count { it.l("orderNumber") == no && it.l("usersBenefitId") == r.l("id") } + if (r.s("title") == "医生团队") rows("teamUsages").count { it.l("orderNumber") == no } else 0
+    o("id" to r.l("id"), "usersBenefitId" to r.l("id"), "category" to r.i("category"), "icon" to (r.s("icon") ?: ""), "bigIcon" to r.s("bigIcon"), "title" to r.s("title"),
+        "benefitName" to r.s("title"), "subtitle" to r.s("subtitle"), "explanation" to r.s("explanation"), "status" to r.i("status"),
+        "leftTimes" to if (r.i("times") == -1) -1 else r.i("times") - used, "usedTimes" to used)
+}
+
+/** A doctor's accepted team members. */
+private fun team(doctor: Long) = rows("teamMembers").filter { it.l("leaderUid") == doctor && it.s("status") == "accepted" }.mapNotNull { Db.user(it.l("memberUid")) }
+
+/** The doctor's marks on a patient (levelOfConcern, remark, diseaseIds), set by POST /membership/patients/mark. */
+private fun mark(doctor: Long, patient: Long) = rows("patientMarks").firstOrNull { it.l("doctorUid") == doctor && it.l("patientId") == patient }
+
 private fun myOrder(uid: Long, no: Long?) = rows("serviceOrders").firstOrNull { it.l("orderNumber") == no && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) }
     ?: fail("订单不存在", 40400)
 
@@ -120,6 +142,53 @@ internal fun commerceRoutes() {
         val team = rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
         rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")) + team)
         o("imGroupId" to gid, "groupName" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"))
+    }
+    // F5 the memberships a patient bought (their doctors), F8 one of them in full; P14 the doctor's members
+    fun Req.bought(doctor: Boolean) = rows("serviceOrders").filter { it.s("kind") == "member" && (if (doctor) it.l("sellerUid") else it.l("buyerUid")) == uid && it.i("status") in PAID..860 }
+    route("GET /orders/patient/memberships") {
+        page(bought(false).sortedByDescending { it.l("createTime") }, page, size) { s ->
+            val i = memberInfo(s)
+            Db.card(Db.user(s.l("sellerUid")) ?: JsonObject(), uid).with("orderNumber" to s.l("orderNumber"), "sellerUid" to s.l("sellerUid"), "buyerUid" to uid,
+                "status" to s.i("status"), "orderType" to i.get("membershipType"), "effectiveTime" to i.get("effectiveTime"), "expireTime" to i.get("expireTime"),
+                "buyerCommented" to s.b("buyerCommented"), "sellerCommented" to s.b("sellerCommented"),
+                "teamMembers" to team(s.l("sellerUid")).map { o("userId" to it.l("id"), "avatar" to it.s("avatar")) })
+        }
+    }
+    route("GET /orders/doctor/memberships") {
+        val k = str("keyword")
+        val all = bought(true).filter { s -> val p = Db.user(s.l("buyerUid")) ?: JsonObject(); val m = mark(uid, s.l("buyerUid"))
+            (k.isEmpty() || Db.name(p).contains(k) || p.s("nickname")?.contains(k) == true || m?.s("remark")?.contains(k) == true) &&
+                (opt("orderType") == null || typeCode[s.s("orderTypeString")] == int("orderType")) &&
+                (opt("levelOfConcern") == null || m?.i("levelOfConcern") == int("levelOfConcern")) &&
+                (opt("diseaseId") == null || (m?.arr("diseaseIds")?.has(long("diseaseId")!!) ?: p.arr("diseaseIds").has(long("diseaseId")!!)))
+        }.let { l -> if (int("sort") == 1) l.sortedBy { memberInfo(it).l("expireTime") } else l.sortedByDescending { it.l("createTime") } }
+        page(all, page, size) { s ->
+            val p = Db.user(s.l("buyerUid")) ?: JsonObject(); val i = memberInfo(s); val m = mark(uid, s.l("buyerUid"))
+            o("id" to s.l("buyerUid"), "patientId" to s.l("buyerUid"), "buyerUid" to s.l("buyerUid"), "sellerUid" to uid, "name" to p.s("name"), "nickname" to p.s("nickname"),
+                "avatar" to p.s("avatar"), "membershipType" to if (i.i("membershipType") == 30) 1 else 2, "type" to i.i("membershipType"), "status" to s.i("status"),
+                "orderNumber" to s.l("orderNumber"), "effectiveTime" to i.l("effectiveTime").toString(), "expireTime" to i.l("expireTime").toString(),
+                "handleTime" to s.l("paymentTime").toString(), "buyerCommented" to s.b("buyerCommented"), "sellerCommented" to s.b("sellerCommented"),
+                "levelOfConcern" to (m?.i("levelOfConcern") ?: -1), "remark" to m?.s("remark"),
+                "diseases" to (m?.arr("diseaseIds")?.mapNotNull { Db.disease(it.asLong)?.s("name") }?.joinToString(",") ?: p.s("disease")))
+        }
+    }
+    fun Req.memberDetail(doctor: Boolean): JsonObject {
+        val s = bought(doctor).firstOrNull { it.l("orderNumber") == long("orderNumber") } ?: fail("订单不存在", 40400)
+        val other = if (doctor) s.l("buyerUid") else s.l("sellerUid"); val all = benefits(s)
+        return o("userInfo" to Db.card(Db.user(other) ?: JsonObject(), uid), "membershipInfo" to memberInfo(s), "allBenefits" to all,
+            "operatableBenefits" to all.filter { it.i("category") == 2 },
+            "teamMembers" to team(s.l("sellerUid")).map { Db.card(it, uid).with("doctorUid" to it.l("id"), "status" to 1) },
+            "patientsRemarks" to if (doctor) mark(uid, other)?.let { m -> m.copy().with("patientUid" to other, "gmtModified" to m.l("createTime"),
+                "diseaseList" to m.arr("diseaseIds").map { o("diseaseId" to it.asLong, "diseaseName" to (Db.disease(it.asLong)?.s("name") ?: "")) }) } else null)
+    }
+    route("GET /orders/patient/memberships/{orderNumber}") { memberDetail(false) }
+    route("GET /orders/doctor/memberships/{orderNumber}") { memberDetail(true) }
+    // G3 what is left of a patient's effective memberships with a doctor (BenefitTimeEntity), to book an outpatient with
+    route("GET /membership/patients/benefits") {
+        bought(false).filter { it.l("sellerUid") == long("doctorUid") && it.i("status") == 300 }.flatMap { s ->
+            benefits(s).filter { it.i("leftTimes") != 0 }.map { b -> o("orderType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderNumber" to s.l("orderNumber"),
+                "benefitName" to b.s("benefitName"), "remainTimes" to b.i("leftTimes"), "remainServiceTime" to -1, "usersBenefitId" to b.l("usersBenefitId")) }
+        }
     }
     route("GET /mscommon/memberships/doctors/{doctorUid}") { rows("memberships").filter { it.l("doctorUid") == long("doctorUid") && it.i("status") == 40 }.map { membership(it) } }
 

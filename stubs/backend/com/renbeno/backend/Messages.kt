@@ -93,6 +93,15 @@ internal fun messageRoutes() {
         val gid = "8" + ids.joinToString("0")
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
     }
+    // The assistant chat of a bought membership (F8, I1, I3): its buyer, its doctor and the doctor's team, made on first use
+    route("GET /im/assistantChatGroup") {
+        val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.s("kind") == "member" && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) }
+            ?: fail("订单不存在", 40400)
+        val gid = (600_000_000L + s.l("orderNumber")).toString(); val seller = s.l("sellerUid")
+        val team = rows("teamMembers").filter { it.l("leaderUid") == seller && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2,
+            "members" to listOf(s.l("buyerUid"), seller) + team).also { rows("imGroups") += it }).with("orderNumber" to s.l("orderNumber"), "orderStatus" to s.i("status"))
+    }
     // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
     route("POST /users/like/{userId}") {
         val to = (Db.user(long("userId")) ?: fail("用户不存在", 40400)).l("id")
