@@ -21,7 +21,7 @@ internal fun membership(m: JsonObject): JsonObject {
 }
 
 private fun outpatient(p: JsonObject) = p.copy().also {
-    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime"))
+    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime")); it.put("available", if (p.i("status") == 1) 1 else 0)
 }
 
 private fun serviceOrder(s: JsonObject): JsonObject {
@@ -32,7 +32,16 @@ private fun serviceOrder(s: JsonObject): JsonObject {
         it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
         it.put("prepayid", "prepay_" + s.l("orderNumber")); it.put("nonceStr", s.l("orderNumber").toString())
         it.put("timestamp", (s.l("createTime") / 1000).toString())
+        if (s.s("payChannel") == "alipay") it.put("alipayPrepayResult", alipayOrder(s.l("orderNumber").toString(), s.d("amount"), typeName[typeCode[s.s("orderTypeString")]] ?: ""))
     }
+}
+
+/** The order string that Alipay's PayTask.payV2 takes for an order; with no merchant key here its sign is empty, so the platform pays nothing. */
+internal fun alipayOrder(no: String, amount: Double, subject: String): String {
+    val biz = o("out_trade_no" to no, "total_amount" to money(amount), "subject" to subject, "product_code" to "QUICK_MSECURITY_PAY").toString()
+    return listOf("app_id" to "", "biz_content" to biz, "charset" to "utf-8", "method" to "alipay.trade.app.pay", "sign_type" to "RSA2",
+        "timestamp" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "version" to "1.0", "sign" to "")
+        .joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
 }
 
 /** OrderType of the app: typeString -> value, value -> title. */
@@ -226,9 +235,19 @@ internal fun commerceRoutes() {
         }
         if (seller == uid) fail("不能购买自己的服务")
         val no = (rows("serviceOrders").maxOfOrNull { it.l("orderNumber") } ?: 100000L) + 1
+        // G3 a free booking uses up one time of a right of the patient's effective membership with the doctor
+        val free = str("payChannelString") == "free"
+        if (free) {
+            val m = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("buyerUid") == uid && it.l("sellerUid") == seller && it.i("status") == 300 }
+                ?: fail("会员尚未生效")
+            if (benefits(m).firstOrNull { it.l("usersBenefitId") == long("usersBenefitId") }?.i("leftTimes")?.let { it != 0 } != true) fail("该权益次数已用完")
+            rows("benefitUsages") += o("id" to Db.nextId("benefitUsages"), "orderNumber" to m.l("orderNumber"), "usersBenefitId" to long("usersBenefitId"), "useOrderNumber" to no)
+            Db.byId("outpatients", cid)?.run { put("confirmedAmount", i("confirmedAmount") + 1) }
+        }
         val s = o("orderNumber" to no, "buyerUid" to uid, "sellerUid" to seller, "kind" to if (kind.contains("outPatient", true)) "outPatient" else "member",
             "orderTypeString" to kind, "commodityId" to cid, "priceId" to long("priceId"), "payChannel" to str("payChannelString"),
-            "amount" to amount, "status" to UNPAID, "createTime" to now())
+            "amount" to if (free) 0.0 else amount, "status" to if (free) PAID else UNPAID, "createTime" to now())
+        if (free) s.put("paymentTime", now())
         rows("serviceOrders") += s; serviceOrder(s)
     }
     route("GET /orders/customer") {
@@ -268,7 +287,7 @@ internal fun commerceRoutes() {
         val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); Msg("退款申请已提交")
     }
     route("DELETE /orders/{orderNumber}") {
-        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..800) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..300 || s.i("status") in refunds) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
     }
     route("GET /complaintTypes") { rows("complaintTypes") }
     route("POST /complaints") {

@@ -14,7 +14,7 @@ class RefundModel(private val manager: IRepositoryManager) :
      */
     override fun refundOrder(orderNumber: Long, comment: String?): Observable<BaseResponse<String>> {
         return manager.createRetrofitService(CommonService::class.java)
-            .refundOrder(orderNumber)
+            .refundOrder(orderNumber, comment ?: "")
     }
 
     /**

@@ -95,16 +95,8 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
         }
     }
 
-    internal val outpatientsAdapter: DoctorOutpatientAdapter by lazy {
-        DoctorOutpatientAdapter(
-            shareBlock = { outpatient ->
-                lifecycleScope.launch {
-                    sendOutpatientToUser(outpatient, doctorInfo)
-                }
-            },
-            onItemClick = { }
-        )
-    }
+    /** Shares a slot with the friends picked, and books a tapped slot (OutpatientsAdapterProvider). */
+    internal val outpatientsAdapter: DoctorOutpatientAdapter by lazy(OutpatientsAdapterProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -284,14 +276,10 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
                 // positions shift as the list changes.
                 shareBlock.invoke(getItem(holder.adapterPosition))
             }
-            holder.containerView.textLocation.setOnClickListener {
-                onItemClick.invoke(getItem(holder.adapterPosition))
-            }
-            holder.itemView.setOnClickListener {
-                getItem(holder.adapterPosition).let {
-                    onItemClick.invoke(it)
-                }
-            }
+            // The hospital's name offers the map apps' route; a tap on the row books the slot
+            // after the checks of OutpatientClickListener.
+            holder.containerView.textLocation.setOnClickListener(DoctorOutpatientAdapterOnCreateViewHolderLambda2(holder, this))
+            holder.itemView.setOnClickListener(DoctorOutpatientAdapterOnCreateViewHolderLambda3(holder, this))
             return holder
         }
 

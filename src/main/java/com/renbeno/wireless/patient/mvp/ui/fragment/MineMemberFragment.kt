@@ -12,18 +12,25 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
 import com.renbeno.ui.base.BaseMVPFragment
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.adapter.MineDoctorAdapter
 import com.renbeno.wireless.patient.adapter.MineMemberAdapter
+import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.contract.MineDoctorContract
 import com.renbeno.wireless.patient.mvp.contract.MineMemberContract
 import com.renbeno.wireless.patient.mvp.model.entity.DiseaseEntity
 import com.renbeno.wireless.patient.mvp.model.entity.EMChatOneToOneEntity
 import com.renbeno.wireless.patient.mvp.model.entity.ItemDataEntity
 import com.renbeno.wireless.patient.mvp.model.entity.MemberMsgStatisticEntity
+import com.renbeno.wireless.patient.mvp.model.entity.MineDoctorDataEntity
 import com.renbeno.wireless.patient.mvp.model.entity.MineMemberDataEntity
+import com.renbeno.wireless.patient.mvp.presenter.MineDoctorPresenter
 import com.renbeno.wireless.patient.mvp.presenter.MineMemberPresenter
+import com.renbeno.wireless.patient.mvp.ui.activity.DoctorDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MemberDetailsActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.RecentReplyActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.SpecialDiseaseActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.doctor.buyDoctorMembers
 import com.renbeno.wireless.patient.mvp.ui.messages.EventRemindActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.NewMemberActivity
 import com.renbeno.wireless.patient.mvp.ui.patient.MedicalHistoryActivity
@@ -37,11 +44,13 @@ import com.renbeno.wireless.patient.widget.decoration.CommonItemDecoration
 import me.jessyan.art.utils.ArtUtils
 
 /**
- * Members tab, page 0 (doctor side): the patients holding my memberships, paged, with a header of unread
+ * Members tab, page 0. Doctor side: the patients holding my memberships, paged, with a header of unread
  * counts (new members, events, doctor replies), a filter (member type, mark, disease) and a sort (newest
  * or expiry). Each row opens a menu: chat, medical history, labels and notes, share card.
+ * Patient side: the doctors whose membership I hold (MineDoctorPresenter); a row opens the membership's
+ * detail, its "more" the membership's assistant chat, an expired one's renew button the doctor's packages.
  */
-class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberContract.View {
+class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberContract.View, MineDoctorContract.View {
 
     private var mPage = 1
     /** Filter and sort values sent with every page request. */
@@ -49,12 +58,16 @@ class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberCon
     private lateinit var mAdapter: MineMemberAdapter
     private lateinit var mHeader: View
     private var mMember: MineMemberDataEntity.MemberListEntity? = null
+    private val mPatient = CurrentUser.userType.isPatient()
+    private var mDoctorPresenter: MineDoctorPresenter? = null
+    private lateinit var mDoctorAdapter: MineDoctorAdapter
 
     override fun initView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_mine_member, parent, false)
+        return inflater.inflate(if (mPatient) R.layout.frgament_mine_doctor else R.layout.fragment_mine_member, parent, false)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        if (mPatient) return initDoctors()
         val root = requireView()
         val recycler = root.findViewById<RecyclerView>(R.id.recycler_view_member)
         recycler.layoutManager = LinearLayoutManager(activity)
@@ -90,8 +103,36 @@ class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberCon
         refresh()
     }
 
+    private fun initDoctors() {
+        val recycler = requireView().findViewById<RecyclerView>(R.id.recycler_view_doctor)
+        recycler.layoutManager = LinearLayoutManager(activity)
+        recycler.addItemDecoration(CommonItemDecoration(20))
+        mDoctorAdapter = MineDoctorAdapter()
+        recycler.adapter = mDoctorAdapter
+        mDoctorAdapter.setEmptyView(EmptyView(requireContext()))
+        mDoctorPresenter = MineDoctorPresenter(ArtUtils.obtainAppComponentFromContext(activity), this)
+        mDoctorAdapter.setOnLoadMoreListener({ mDoctorPresenter?.loadDoctors(++mPage) }, recycler)
+        mDoctorAdapter.setOnItemClickListener { _, _, position ->
+            mDoctorAdapter.data.getOrNull(position)?.let { DoctorDetailActivity.start(requireContext(), it.orderNumber) }
+        }
+        mDoctorAdapter.setOnItemChildClickListener { _, view, position ->
+            val doctor = mDoctorAdapter.data.getOrNull(position) ?: return@setOnItemChildClickListener
+            when (view.id) {
+                com.renbeno.wireless.doctor.R.id.iv_doctor_avatar -> DoctorDetailActivity.start(requireContext(), doctor.orderNumber)
+                R.id.fl_doctor_more -> mDoctorPresenter?.assistantChatGroup(doctor.orderNumber)
+                R.id.tv_renew -> activity?.let { buyDoctorMembers(it, doctor.sellerUid) }
+            }
+        }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener { refresh() }
+        refresh()
+    }
+
     private fun refresh() {
         mPage = 1
+        if (mPatient) {
+            mDoctorPresenter?.loadDoctors(mPage)
+            return
+        }
         loadMembers()
         mPresenter?.loadStatistic()
     }
@@ -168,7 +209,17 @@ class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberCon
     }
 
     private fun stopRefreshing() {
-        view?.findViewById<SwipeRefreshLayout>(R.id.member_swipe_refresh)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(if (mPatient) R.id.swipe_refresh_layout else R.id.member_swipe_refresh)?.isRefreshing = false
+    }
+
+    override fun loadDoctorSuccess(data: List<MineDoctorDataEntity.DoctorListEntity>) {
+        stopRefreshing()
+        if (mPage == 1) mDoctorAdapter.setNewData(data) else mDoctorAdapter.addData(data)
+        if (data.isEmpty()) mDoctorAdapter.loadMoreEnd() else mDoctorAdapter.loadMoreComplete()
+    }
+
+    override fun loadDoctorFailed(message: String) {
+        loadMembersFailed(message)
     }
 
     override fun loadMembersSuccess(data: List<MineMemberDataEntity.MemberListEntity>) {
@@ -180,7 +231,7 @@ class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberCon
     override fun loadMembersFailed(message: String) {
         stopRefreshing()
         if (mPage > 1) mPage--
-        mAdapter.loadMoreComplete()
+        (if (mPatient) mDoctorAdapter else mAdapter).loadMoreComplete()
         showMessage(message)
     }
 

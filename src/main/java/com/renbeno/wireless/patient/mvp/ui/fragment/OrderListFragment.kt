@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renbeno.ui.base.BaseMVPFragment
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.contract.OrderListContract
 import com.renbeno.wireless.patient.mvp.model.entity.OrderEntity
 import com.renbeno.wireless.patient.mvp.model.order.OrderType
@@ -135,8 +136,9 @@ class OrderListFragment : BaseMVPFragment<OrderListPresenter>(), OrderListContra
         }
     }
 
+    /** A doctor sees the orders sold, a patient the orders bought. */
     private fun loadData() {
-        mPresenter?.loadDoctorOrder(mPage, mRefund)
+        if (CurrentUser.userType.isPatient()) mPresenter?.loadPatientOrder(mPage, mRefund) else mPresenter?.loadDoctorOrder(mPage, mRefund)
     }
 
     override fun obtainPresenter(): OrderListPresenter {

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tendcloud.tenddata.TCAgent
 import com.renbeno.ui.base.BaseMVPFragment
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.adapter.OutPatientCompleteAdapter
 import com.renbeno.wireless.patient.mvp.contract.OutPatientStatusContract
 import com.renbeno.wireless.patient.mvp.model.entity.ItemDataEntity
@@ -161,9 +162,13 @@ class OutPatientCompleteFragment : BaseMVPFragment<OutPatientStatusPresenter>(),
                     com.renbeno.wireless.doctor.R.id.iv_doctor_avatar -> activity?.let { PatientCenterActivity.actionPatientCenter(it, data.buyerUid) }
                     R.id.fl_doctor_more -> {
                         val entities = arrayListOf<ItemDataEntity>()
+                        val patient = CurrentUser.userType.isPatient()
                         entities.add(ItemDataEntity(R.drawable.icon_complaint, "投诉"))
-                        // Vote is offered only for status 400 when sellerCommented is still false.
-                        if (!data.sellerCommented && data.status == 400) {
+                        // Rating (patient) or vote (doctor) is offered only for status 400 when that
+                        // side has not commented yet.
+                        if (patient && !data.buyerCommented && data.status == 400) {
+                            entities.add(ItemDataEntity(R.drawable.icon_detail_comment, "评价"))
+                        } else if (!patient && !data.sellerCommented && data.status == 400) {
                             entities.add(ItemDataEntity(R.drawable.icon_vote, "投票"))
                         }
                         entities.add(ItemDataEntity(R.drawable.icon_delete, "删除"))
@@ -182,11 +187,11 @@ class OutPatientCompleteFragment : BaseMVPFragment<OutPatientStatusPresenter>(),
                         }
 
                         // The popup reports the tapped index, which is mapped back to its label.
-                        // handleDoctorItemMore dispatches on that label text, so the labels here
-                        // must match its branches exactly.
+                        // handlePatientItemMore and handleDoctorItemMore dispatch on that label
+                        // text, so the labels here must match their branches exactly.
                         XPopup.Builder(activity).popupPosition(PopupPosition.Bottom)
                             .asCustom(activity?.let { CommonPopup(it, entities, callBack = { i: Int ->
-                                handleDoctorItemMore(entities[i].content, position)
+                                if (patient) handlePatientItemMore(entities[i].content, position) else handleDoctorItemMore(entities[i].content, position)
                             }) }).show()
                     }
                 }
