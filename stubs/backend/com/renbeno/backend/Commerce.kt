@@ -284,7 +284,7 @@ internal fun commerceRoutes() {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
     }
     route("PUT /orders/{orderNumber}/refund") {
-        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); Msg("退款申请已提交")
+        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); s.put("refundComment", str("comment")); Msg("退款申请已提交")
     }
     route("DELETE /orders/{orderNumber}") {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..300 || s.i("status") in refunds) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area G: a doctor's outpatient schedule and service info, my outpatient orders, rating a doctor after a service and filing a complaint. */
+/** Area G: a doctor's outpatient schedule and service info, booking a slot, my outpatient orders, rating a doctor after a service and filing a complaint. */
 @RunWith(RobolectricTestRunner::class)
 class OutpatientTest : AppTest() {
 
@@ -111,6 +111,53 @@ class OutpatientTest : AppTest() {
         assertEquals("线上线下均可", row()!!.findViewById<TextView>(R.id.tv_consult_way).text.toString())
     }
 
+    /** Taps the entry [text] of the row's "more" menu. */
+    private fun menu(row: View, text: String) {
+        row.findViewById<View>(R.id.fl_doctor_more).performClick()
+        waitFor("the menu") { runCatching { popupView<View>(R.id.ll_common_container) }.isSuccess }
+        val items = popupView<android.view.ViewGroup>(R.id.ll_common_container)
+        (0 until items.childCount).map { items.getChildAt(it) }.first { v -> ArrayList<View>().also { v.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+    }
+
+    @Test
+    fun aPatientRatesAFinishedOutpatientAndComplainsAboutTheDoctor() {
+        logIn("13800000003")
+        val host = outpatientOrders(2) // 已完成
+        fun row() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OutPatientCompleteFragment>()
+            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view_status)?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.textOutpatientTitle) != null }
+        waitFor("the finished order") { row() != null }
+        menu(row()!!, "评价")
+        val rate = shadowOf(host).nextStartedActivity
+        assertEquals(listOf(EvaluationActivity::class.java.name, 100006L), listOf(rate.component?.className, rate.extras!!.get(rate.extras!!.keySet().single())))
+        menu(row()!!, "投诉")
+        val complain = shadowOf(host).nextStartedActivity
+        assertEquals(listOf(ComplaintActivity::class.java.name, 2001), listOf(complain.component?.className, complain.extras!!.get(complain.extras!!.keySet().single())))
+    }
+
+    @Test
+    fun aTappedSlotIsBookedFreeWithAMembershipRight() {
+        val from = logIn("13800000003")
+        OutpatientReservationActivity.actionOutPatientReservation(from, 2001, "")
+        val schedule = Robolectric.buildActivity(OutpatientReservationActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val slots = schedule.view<RecyclerView>(R.id.listOutpatients)
+        waitFor("tomorrow's slot") { slots.childCount == 1 }
+        slots.getChildAt(0).performClick()
+        val rights = Robolectric.buildActivity(BenefitSelectAreaActivity::class.java, shadowOf(schedule).nextStartedActivity).setup().visible().get()
+        val list = rights.view<RecyclerView>(R.id.recycler_view_benefit)
+        waitFor("the membership's right") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val buy = Robolectric.buildActivity(BuyOutPatientActivity::class.java, shadowOf(rights).nextStartedActivity).setup().get()
+        assertEquals("免费", buy.view<TextView>(R.id.tv_consult_price).text.toString())
+        waitFor("the order ticket") { synchronized(Db) { Db.tickets.isNotEmpty() } }
+        buy.view<View>(R.id.tv_buy_outpatient).performClick()
+        waitFor("the confirmation") { runCatching { popupView<View>(R.id.tv_confirm) }.isSuccess }
+        popupView<View>(R.id.tv_confirm).performClick()
+        waitFor("the booking") { buy.isFinishing }
+        val order = synchronized(Db) { Db.rows("serviceOrders").last() }
+        assertEquals(listOf(1003L, 1L, 200, 0.0), listOf(order.l("buyerUid"), order.l("commodityId"), order.i("status"), order.get("amount").asDouble))
+        assertEquals(1, synchronized(Db) { Db.rows("benefitUsages").count { it.l("orderNumber") == 100005L } })
+    }
+
     @Test
     fun aCompletedOutpatientOrderIsDeletedFromItsMenu() {
         logIn("13800000002")
@@ -119,10 +166,7 @@ class OutpatientTest : AppTest() {
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view_status)?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.textOutpatientTitle) != null }
         waitFor("the completed order") { row() != null }
         assertEquals("胃病咨询", row()!!.findViewById<TextView>(R.id.textOutpatientTitle).text.toString())
-        row()!!.findViewById<View>(R.id.fl_doctor_more).performClick()
-        waitFor("the menu") { runCatching { popupView<View>(R.id.ll_common_container) }.isSuccess }
-        val items = popupView<android.view.ViewGroup>(R.id.ll_common_container)
-        (0 until items.childCount).map { items.getChildAt(it) }.first { v -> ArrayList<View>().also { v.findViewsWithText(it, "删除", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+        menu(row()!!, "删除")
         waitFor("the order to be deleted") { synchronized(Db) { Db.rows("serviceOrders").none { it.l("orderNumber") == 100010L } } }
         waitFor("the list to drop it") { row() == null }
     }

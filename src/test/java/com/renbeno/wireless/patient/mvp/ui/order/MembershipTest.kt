@@ -3,8 +3,10 @@ package com.renbeno.wireless.patient.mvp.ui.order
 import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.backend.Backend
 import com.renbeno.backend.Db
@@ -14,12 +16,15 @@ import com.renbeno.backend.d
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.order.OrderType
+import com.renbeno.wireless.patient.mvp.ui.activity.DoctorDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MineOrderActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.RefundActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.OrderDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.BuyMemberActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.DoctorMembersActivity
 import com.renbeno.wireless.patient.mvp.ui.doctor.DoctorMembersFragment
 import com.renbeno.wireless.patient.mvp.ui.doctor.buyDoctorMembers
+import com.renbeno.wireless.patient.mvp.ui.fragment.MineMemberFragment
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.NewMemberActivity
@@ -31,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Area F: a doctor's membership packages, buying one, paying the order and the order list. */
+/** Area F: a doctor's membership packages, buying one, paying the order, the order list, and a patient's memberships. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest : AppTest() {
 
@@ -117,5 +122,82 @@ class MembershipTest : AppTest() {
         waitFor("the detail") { detail.view<TextView>(R.id.tv_order_num).text.toString() == "100003" }
         assertEquals("待支付", detail.view<TextView>(R.id.tv_toolbar_edit).text.toString())
         assertEquals("会员", detail.view<TextView>(R.id.tv_consulting_method).text.toString())
+    }
+
+    @Test
+    fun thePricePickedIsTheOneShown() {
+        val from = logIn("13800000003")
+        from.buyDoctorMembers(2001)
+        val screen = Robolectric.buildActivity(DoctorMembersActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+        waitFor("the package page") { screen.findViewById<TextView>(R.id.topMemberTitle)?.text?.toString() == "普通会员" }
+        val page = screen.supportFragmentManager.fragments.first { it is DoctorMembersFragment }.requireView()
+        val prices = page.findViewById<RecyclerView>(R.id.listMemberPrices)
+        prices.scrollToPosition(1) // the second price, three months
+        waitFor("the prices") { prices.findViewHolderForAdapterPosition(1) != null }
+        prices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the screen's price, not a price card's
+        val shown = ArrayList<View>().also { page.findViewsWithText(it, "¥", View.FIND_VIEWS_WITH_TEXT) }
+            .single { v -> v.id == R.id.textPrice && generateSequence(v.parent) { it.parent }.none { it === prices } }
+        assertEquals("¥268.0", (shown as TextView).text.toString())
+    }
+
+    @Test
+    fun payingWithAlipayHandsTheSdkTheOrderAndLeavesItUnpaid() {
+        val from = logIn("13800000003")
+        val packages = openPackagesAndBuy(from)
+        var next: Intent? = null
+        waitFor("the buy screen") { shadowOf(packages).nextStartedActivity?.also { next = it }?.component?.className == BuyMemberActivity::class.java.name }
+        val buy = Robolectric.buildActivity(BuyMemberActivity::class.java, next).setup().get()
+        buy.view<View>(R.id.buttonBuy).performClick()
+        val pay = Robolectric.buildActivity(PayOrderActivity::class.java, shadowOf(buy).nextStartedActivity).setup().get()
+        waitFor("the order ticket") { pay.viewModel.ticket.value is com.renbeno.service.api.Result.Complete }
+        pay.view<RadioButton>(R.id.alipay).isChecked = true
+        pay.view<View>(R.id.buttonConfirm).performClick()
+        var result: Intent? = null
+        waitFor("the payment's result", 30) { shadowOf(pay).nextStartedActivity?.also { result = it }?.component?.className == OrderPaymentResultActivity::class.java.name }
+        assertEquals("failed", result!!.getStringExtra("paymentStatus"))
+        assertEquals(listOf(100, "alipay"), orderOf(1003)!!.let { listOf(it.i("status"), it.get("payChannel").asString) })
+    }
+
+    @Test
+    fun aPatientsMembersTabListsTheirDoctorsAndARowOpensTheMembership() {
+        logIn("13800000003")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineMemberFragment()).commitNow()
+        val list = host.view<RecyclerView>(R.id.recycler_view_doctor)
+        waitFor("my doctor") { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_doctor_name)?.text?.toString() == "王建国" }
+        list.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(DoctorDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor("the membership") { detail.view<TextView>(R.id.textMemberPrice).text.toString() == "¥268.0" }
+        assertEquals("普通会员", detail.view<TextView>(R.id.textMemberType).text.toString())
+    }
+
+    @Test
+    fun aMemberLeavesTheMembershipFromItsDetailWithAReason() {
+        val from = logIn("13800000003")
+        DoctorDetailActivity.start(from, 100005)
+        val detail = Robolectric.buildActivity(DoctorDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor("the membership") { detail.view<TextView>(R.id.textMemberType).text.toString() == "普通会员" }
+        detail.view<View>(R.id.buttonMore).performClick()
+        val items = popupView<android.view.ViewGroup>(R.id.ll_common_container)
+        (0 until items.childCount).map { items.getChildAt(it) }.first { v -> ArrayList<View>().also { v.findViewsWithText(it, "申请退出会员", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+        val refund = Robolectric.buildActivity(RefundActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        refund.view<EditText>(R.id.ed_refund_reason).setText("暂时不需要了")
+        refund.view<android.widget.CheckBox>(R.id.cb_refund_policy).isChecked = true
+        refund.view<View>(R.id.tv_submit_refund).performClick()
+        waitFor("the refund request") { refund.isFinishing }
+        val order = synchronized(Db) { Db.rows("serviceOrders").single { it.l("orderNumber") == 100005L } }
+        assertEquals(listOf(800, "暂时不需要了"), listOf(order.i("status"), order.get("refundComment").asString))
+        synchronized(Db) { order.addProperty("status", 300) }
+    }
+
+    @Test
+    fun aPatientsOrdersAreTheOrdersTheyBought() {
+        val from = logIn("13800000003")
+        MineOrderActivity.actionMineOrder(from)
+        val screen = Robolectric.buildActivity(MineOrderActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val list = screen.view<RecyclerView>(R.id.recycler_view_order)
+        waitFor("the orders") { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_user_name) != null }
+        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_user_name)?.text?.toString() == "王建国" })
     }
 }
