@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.text.buildSpannedString
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +41,6 @@ import java.util.Date
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.fragment_doctor_outpatient_list.view.*
 import kotlinx.android.synthetic.main.item_doctor_outpatient.view.*
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpatient_list), RefreshFragment {
