@@ -143,7 +143,7 @@ internal fun accountRoutes() {
     route("GET /cloud/qiniu/batchUploadTokens") {
         val names = str("fileName").split(',').filter { it.isNotBlank() }
         if (names.isEmpty()) fail("缺少参数fileName")
-        o("token" to "upload:" + Db.token(), "keyPairs" to names.map { o("originalFileName" to it, "uploadFileName" to "m${str("moduleCode")}/$uid/${now()}_$it") })
+        o("token" to Upload.token(), "keyPairs" to names.map { o("originalFileName" to it, "uploadFileName" to "m${str("moduleCode")}/$uid/${now()}_$it") })
     }
     // ID-card OCR is a remote service: nothing is read from the picture here
     route("GET /users/IdCardInfo") { need("imgUrl"); o("success" to false, "name" to me.s("name")?.ifEmpty { null }, "cid" to me.s("cid")) }

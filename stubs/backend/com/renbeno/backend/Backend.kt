@@ -55,6 +55,7 @@ object Backend {
         server?.let { return base }
         if (routes.isEmpty()) { accountRoutes(); messageRoutes(); socialRoutes(); searchRoutes(); profileRoutes(); commerceRoutes(); specialtyRoutes(); marketingRoutes(); shopRoutes(); healthRoutes(); walletRoutes(); doctorRoutes() }
         synchronized(Db) { Db.load(seedFile()) }
+        Upload.seeded = File(seedFile().parentFile, "files")
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { ex -> try { serve(ex) } catch (e: Throwable) { log("ERROR ${e}"); ex.close() } }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
@@ -63,6 +64,8 @@ object Backend {
         base = "http://127.0.0.1:${s.address.port}/"
         System.setProperty("renbeno.api.url", base)
         System.setProperty("renbeno.shop.url", base)
+        System.setProperty("renbeno.upload.host", "127.0.0.1:${s.address.port}")
+        System.setProperty("renbeno.image.url", "${base}files/")
         log("START $base")
         return base
     }
@@ -97,8 +100,11 @@ object Backend {
 
     private fun serve(ex: HttpExchange) {
         val path = URLDecoder.decode(ex.requestURI.rawPath, "UTF-8").trim().replace(Regex("/+"), "/")
+        val bytes = ex.requestBody.readBytes()
+        if (ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/form-data") == true) return Upload.upload(ex, bytes)
+        if (ex.requestMethod == "GET" && path.startsWith("/files/")) return Upload.serve(ex, path.removePrefix("/files/"))
         val req = Req(ex.requestMethod, path, fields(ex.requestURI.rawQuery ?: ""),
-            fields(ex.requestBody.readBytes().toString(Charsets.UTF_8)),
+            fields(bytes.toString(Charsets.UTF_8)),
             ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() })
         val segs = path.trim('/').split('/')
         val hit = routes.filter { it.match(req.method, segs, HashMap()) }.minByOrNull { it.vars }
@@ -130,7 +136,7 @@ object Backend {
     }
 
     private fun send(ex: HttpExchange, status: Int, body: JsonObject) {
-        val bytes = gson.toJson(body).toByteArray()
+        val bytes = gson.toJson(Upload.urls(body, base)).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }

@@ -31,7 +31,8 @@ import java.time.Duration
  * Starts the app under Robolectric from the launcher activity that the manifest declares, with the
  * backend replacement (stubs/backend) running, takes the user steps of -Dlaunch.steps and prints
  * what a user sees after each one: the activity, and the visible views with their ids and texts.
- * -Dlaunch.png=<file> writes a picture of the last screen; -Dlaunch.uri=<link> starts it as a link from outside does.
+ * -Dlaunch.png=<file> writes a picture of the last screen; -Dlaunch.uri=<link> starts it as a link from outside does;
+ * -Dlaunch.pictures=<file>,<file> puts pictures on the device (its media store, where the pickers find them).
  * Steps, separated by ';': tap:<id or text>  longtap:<id or text>  type:<id>=<text>  rate:<id>=<stars>  back  wait:<seconds>
  * (in type, $SMS:<phone> stands for the last code that the backend sent to that phone)
  * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...
@@ -52,6 +53,7 @@ class Launcher {
         // Robolectric does not start the manifest's androidx.startup provider (WorkManager) as Android does
         app.applicationInfo.processName = app.packageName // as AppTest: else WorkManager takes this for another process
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        MediaStoreProvider.install(System.getProperty("launch.pictures").orEmpty().split(',').filter { it.isNotBlank() }.map(::File))
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?: app.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
@@ -107,7 +109,7 @@ class Launcher {
                 val back = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: return
                 val c = controllers[back]!!
                 c.restart()
-                callers.remove(top)?.takeIf { it.first === back && it.second.requestCode >= 0 }
+                callers.remove(top).also { println("DEBUG result ${it?.second?.requestCode} ${it?.first === back} ${shadowOf(top).resultCode}") }?.takeIf { it.first === back && it.second.requestCode >= 0 }
                     ?.let { shadowOf(back).receiveResult(it.second.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
                 c.resume()
                 controllers.remove(top)?.let { if (!top.isDestroyed) it.destroy() }
@@ -115,6 +117,13 @@ class Launcher {
                 return@repeat
             }
             next ?: return
+            if (next.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { // the user allows, as on a phone's dialog
+                val names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+                shadowOf(top.application).grantPermissions(*names)
+                top.onRequestPermissionsResult(next.requestCode, names, IntArray(names.size))
+                println("  (allowed: ${names.joinToString()})")
+                return@repeat
+            }
             val component = next.intent.component ?: return println("  (asks the system: ${next.intent})")
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(component.className) as Class<out Activity>
@@ -141,18 +150,19 @@ class Launcher {
 
     private fun idName(v: View) = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
 
-    /** A view by id name or by its text, in the top-most window first. */
+    /** A view by id name, by its text or by its description (a picture's file name), in the top-most window first. */
     private fun find(key: String): View? = roots().reversed().asSequence().flatMap { all(it) }
-        .firstOrNull { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key) }
+        .firstOrNull { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key ||
+            it.contentDescription?.toString()?.let { d -> d == key || d.endsWith("/$key") } == true) }
 
     private fun show(step: String) {
         println("=== after '$step': ${current?.javaClass?.name} ===")
         for (root in roots()) {
             root.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.AT_MOST))
             root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-            all(root).filter { it.isShown && (idName(it) != null || (it as? TextView)?.text?.isNotEmpty() == true) }.forEach { v ->
+            all(root).filter { it.isShown && (idName(it) != null || (it as? TextView)?.text?.isNotEmpty() == true || it.contentDescription != null) }.forEach { v ->
                 val text = (v as? TextView)?.text?.toString()?.let { " \"${it.replace('\n', ' ')}\"" } ?: ""
-                println("  ${v.javaClass.simpleName}${idName(v)?.let { " #$it" } ?: ""}$text")
+                println("  ${v.javaClass.simpleName}${idName(v)?.let { " #$it" } ?: ""}$text${v.contentDescription?.let { " ($it)" } ?: ""}")
             }
         }
     }

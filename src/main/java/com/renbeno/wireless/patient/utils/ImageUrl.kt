@@ -14,8 +14,9 @@ import java.lang.reflect.Type
 
 /**
  * 图片地址序列化类
+ * A bare path takes the image host of the system property renbeno.image.url when it is set (as the base URLs do).
  */
-open class ImageUrl(val path: String, val host: String = "http://attachment.images.example/") : Parcelable {
+open class ImageUrl(val path: String, val host: String = System.getProperty("renbeno.image.url") ?: "http://attachment.images.example/") : Parcelable {
 
     override fun toString() = host + path
 

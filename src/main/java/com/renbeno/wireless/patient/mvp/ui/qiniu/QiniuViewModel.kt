@@ -20,6 +20,7 @@ import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.cloud.QiniuToken
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
+import com.renbeno.wireless.patient.utils.QiniuUpload
 import com.zhihu.matisse.MimeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -41,7 +42,7 @@ class QiniuViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private val cacheDir = application.cacheDir
-    private val uploadManager: UploadManager by lazy { UploadManager() }
+    private val uploadManager: UploadManager by lazy { QiniuUpload.uploadManager() }
     private val luban: Luban.Builder by lazy {
         Luban.with(application)
                 .ignoreBy(0)

@@ -10,7 +10,6 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.qiniu.android.storage.UpCancellationSignal
 import com.qiniu.android.storage.UpCompletionHandler
-import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.successOrThrow
@@ -20,6 +19,7 @@ import com.renbeno.wireless.patient.mvp.model.cloud.QiniuToken
 import com.renbeno.wireless.patient.mvp.model.user.UserIdCard
 import com.renbeno.wireless.patient.mvp.model.user.UserIdCertification
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
+import com.renbeno.wireless.patient.utils.QiniuUpload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -240,7 +240,7 @@ class VerifiedNameCardViewModel(application: Application) : AndroidViewModel(app
             }
             // upload image to server
             compressedImages.forEach {
-                val uploadManager = UploadManager()
+                val uploadManager = QiniuUpload.uploadManager()
                 // The key is looked up by the compressed file's name, which equals
                 // originalFileName because of the rename in compressImages.
                 uploadManager.put(it, originalFileNameAndUploadFileNameMap[it.name], qiniuToken.token, completionHandler, uploadOptions)

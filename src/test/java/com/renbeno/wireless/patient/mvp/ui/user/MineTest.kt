@@ -16,7 +16,11 @@ import com.renbeno.backend.i
 import com.renbeno.backend.ids
 import com.renbeno.backend.l
 import com.renbeno.backend.rows
+import com.bilibili.boxing_impl.ui.BoxingActivity
+import com.renbeno.backend.Upload
+import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.MediaStoreProvider
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.ui.activity.EditPatientProfileActivity
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Area E: the Mine tab (my profile) and the screens it leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,6 +179,30 @@ class MineTest : AppTest() {
             waitFor("the saved covers") { synchronized(Db) { Db.user(1002)!!.get("bgPic").asString.trim(',').split(',').size == 2 } }
         } finally {
             synchronized(Db) { Db.user(1002)!!.remove("bgPic") }
+        }
+    }
+
+    @Test
+    fun aPickedAvatarIsUploadedAndShown() {
+        MediaStoreProvider.install(listOf(File("stubs/backend/files/avatar/1002.png")))
+        // allowed before, so that no permission request is left open when the picker answers
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE)
+        val (main, tab) = mine()
+        tab.findViewById<View>(R.id.imageAvatar).performClick()
+        waitFor("the avatar popup") { runCatching { popupView<View>(R.id.tv_select_avatar) }.isSuccess }
+        popupView<View>(R.id.tv_select_avatar).performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(BoxingActivity::class.java, asked.intent).setup().get()
+        val grid = (picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView
+        grid.getChildAt(0).performClick()
+        shadowOf(main).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        try {
+            waitFor("the new avatar", 30) { synchronized(Db) { Db.user(1001)!!.s("avatar") } != "avatar/1001.png" }
+            val key = synchronized(Db) { Db.user(1001)!!.s("avatar")!! }
+            assertTrue(android.graphics.BitmapFactory.decodeByteArray(Upload.file(key), 0, Upload.file(key)!!.size) != null)
+        } finally {
+            synchronized(Db) { Db.user(1001)!!.addProperty("avatar", "avatar/1001.png") }
         }
     }
 }
