@@ -121,6 +121,23 @@ internal fun messageRoutes() {
         for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
         u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
     }
+    // A custom message (a shared board, goods, ...) posted by the server into each chosen chat, as the sender's own
+    // sendCustomMessage builds it: the title as text, "customType" and "customParameter" (the given JSON with content and title)
+    route("POST /im/messages") {
+        val groups = str("recipientChatGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val users = str("recipientUserIds").split(',').mapNotNull { it.trim().toLongOrNull() }.map { Db.imName((Db.user(it) ?: fail("用户不存在", 40400)).l("id")) }
+        if (groups.isEmpty() && users.isEmpty()) fail("请选择分享对象")
+        val params = (opt("customerParameterMapJson")?.takeIf { it.isNotBlank() }?.let { com.google.gson.JsonParser.parseString(it).asJsonObject } ?: JsonObject())
+            .with("content" to str("title"), "title" to str("title"))
+        fun send(to: String, chat: Boolean) = com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(str("title"), to).apply {
+            chatType = if (chat) com.hyphenate.chat.EMMessage.ChatType.Chat else com.hyphenate.chat.EMMessage.ChatType.GroupChat
+            setAttribute("customType", str("customType")); setAttribute("customParameter", params.toString())
+            setAttribute("avatarUrl", me.s("avatar") ?: ""); setAttribute("nameStr", Db.name(me)); setAttribute("userType", me.i("type")); setAttribute("userID", uid)
+        })
+        for (g in groups) send(g, Db.imUser(g) != null)
+        for (u in users) send(u, true)
+        Msg("分享成功")
+    }
     // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
     route("POST /banner/index2") {
         o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").map {
