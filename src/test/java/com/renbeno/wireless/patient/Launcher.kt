@@ -150,10 +150,14 @@ class Launcher {
 
     private fun idName(v: View) = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
 
-    /** A view by id name, by its text or by its description (a picture's file name), in the top-most window first. */
+    /**
+     * A view by id name, by its text or by its description (a picture's file name), in the top-most window first,
+     * one on the screen before one scrolled or paged out of it.
+     */
     private fun find(key: String): View? = roots().reversed().asSequence().flatMap { all(it) }
-        .firstOrNull { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key ||
+        .filter { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key ||
             it.contentDescription?.toString()?.let { d -> d == key || d.endsWith("/$key") } == true) }
+        .sortedBy { !it.getGlobalVisibleRect(android.graphics.Rect()) }.firstOrNull()
 
     private fun show(step: String) {
         println("=== after '$step': ${current?.javaClass?.name} ===")
