@@ -21,7 +21,7 @@ internal fun membership(m: JsonObject): JsonObject {
 }
 
 private fun outpatient(p: JsonObject) = p.copy().also {
-    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime"))
+    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime")); it.put("available", if (p.i("status") == 1) 1 else 0)
 }
 
 /** A service order with the other party's card fields: the buyer's when the seller views it, else the seller's. */
@@ -33,7 +33,16 @@ private fun serviceOrder(s: JsonObject, viewer: Long = 0): JsonObject {
         it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
         it.put("prepayid", "prepay_" + s.l("orderNumber")); it.put("nonceStr", s.l("orderNumber").toString())
         it.put("timestamp", (s.l("createTime") / 1000).toString())
+        if (s.s("payChannel") == "alipay") it.put("alipayPrepayResult", alipayOrder(s.l("orderNumber").toString(), s.d("amount"), typeName[typeCode[s.s("orderTypeString")]] ?: ""))
     }
+}
+
+/** The order string that Alipay's PayTask.payV2 takes for an order; with no merchant key here its sign is empty, so the platform pays nothing. */
+internal fun alipayOrder(no: String, amount: Double, subject: String): String {
+    val biz = o("out_trade_no" to no, "total_amount" to money(amount), "subject" to subject, "product_code" to "QUICK_MSECURITY_PAY").toString()
+    return listOf("app_id" to "", "biz_content" to biz, "charset" to "utf-8", "method" to "alipay.trade.app.pay", "sign_type" to "RSA2",
+        "timestamp" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "version" to "1.0", "sign" to "")
+        .joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
 }
 
 /** OrderType of the app: typeString -> value, value -> title. */
@@ -45,6 +54,28 @@ private fun orderRow(s: JsonObject, other: Long) = serviceOrder(s).also {
     val u = Db.user(other) ?: JsonObject(); it.put("userId", other); it.put("userName", u.s("name")); it.put("userNickName", u.s("nickname")); it.put("userAvatar", u.s("avatar"))
 }
 private val refunds = 800..860
+
+/** A bought membership's times and type (MemberInfo, MembershipInfoBean): it runs from payment for the price's expireMonth, which counts days (Price.timesString). */
+private fun memberInfo(s: JsonObject): JsonObject {
+    val days = Db.byId("memberships", s.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s.l("priceId") }?.l("expireMonth") ?: 0L
+    return o("orderNumber" to s.l("orderNumber"), "effectiveTime" to s.l("paymentTime"), "expireTime" to s.l("paymentTime") + days * 86_400_000L,
+        "membershipType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderStatus" to s.i("status"), "price" to s.d("amount"))
+}
+
+/** The rights of a bought membership with what is left of each (leftTimes -1: unlimited); a use is a benefitUsages row (the team right: a teamUsages row). */
+private fun benefits(s: JsonObject): List<JsonObject> = Db.byId("memberships", s.l("commodityId"))?.let { it.arr("basicRights") + it.arr("premiumRights") }.orEmpty().map { e ->
+    val r = e.asJsonObject; val no = s.l("orderNumber")
+    val used = rows("benefitUsages").count { it.l("orderNumber") == no && it.l("usersBenefitId") == r.l("id") } + if (r.s("title") == "医生团队") rows("teamUsages").count { it.l("orderNumber") == no } else 0
+    o("id" to r.l("id"), "usersBenefitId" to r.l("id"), "category" to r.i("category"), "icon" to (r.s("icon") ?: ""), "bigIcon" to r.s("bigIcon"), "title" to r.s("title"),
+        "benefitName" to r.s("title"), "subtitle" to r.s("subtitle"), "explanation" to r.s("explanation"), "status" to r.i("status"),
+        "leftTimes" to if (r.i("times") == -1) -1 else r.i("times") - used, "usedTimes" to used)
+}
+
+/** A doctor's accepted team members. */
+private fun team(doctor: Long) = rows("teamMembers").filter { it.l("leaderUid") == doctor && it.s("status") == "accepted" }.mapNotNull { Db.user(it.l("memberUid")) }
+
+/** The doctor's marks on a patient (levelOfConcern, remark, diseaseIds), set by POST /membership/patients/mark. */
+private fun mark(doctor: Long, patient: Long) = rows("patientMarks").firstOrNull { it.l("doctorUid") == doctor && it.l("patientId") == patient }
 
 private fun myOrder(uid: Long, no: Long?) = rows("serviceOrders").firstOrNull { it.l("orderNumber") == no && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) }
     ?: fail("订单不存在", 40400)
@@ -122,6 +153,53 @@ internal fun commerceRoutes() {
         rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")) + team)
         o("imGroupId" to gid, "groupName" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"))
     }
+    // F5 the memberships a patient bought (their doctors), F8 one of them in full; P14 the doctor's members
+    fun Req.bought(doctor: Boolean) = rows("serviceOrders").filter { it.s("kind") == "member" && (if (doctor) it.l("sellerUid") else it.l("buyerUid")) == uid && it.i("status") in PAID..860 }
+    route("GET /orders/patient/memberships") {
+        page(bought(false).sortedByDescending { it.l("createTime") }, page, size) { s ->
+            val i = memberInfo(s)
+            Db.card(Db.user(s.l("sellerUid")) ?: JsonObject(), uid).with("orderNumber" to s.l("orderNumber"), "sellerUid" to s.l("sellerUid"), "buyerUid" to uid,
+                "status" to s.i("status"), "orderType" to i.get("membershipType"), "effectiveTime" to i.get("effectiveTime"), "expireTime" to i.get("expireTime"),
+                "buyerCommented" to s.b("buyerCommented"), "sellerCommented" to s.b("sellerCommented"),
+                "teamMembers" to team(s.l("sellerUid")).map { o("userId" to it.l("id"), "avatar" to it.s("avatar")) })
+        }
+    }
+    route("GET /orders/doctor/memberships") {
+        val k = str("keyword")
+        val all = bought(true).filter { s -> val p = Db.user(s.l("buyerUid")) ?: JsonObject(); val m = mark(uid, s.l("buyerUid"))
+            (k.isEmpty() || Db.name(p).contains(k) || p.s("nickname")?.contains(k) == true || m?.s("remark")?.contains(k) == true) &&
+                (opt("orderType") == null || typeCode[s.s("orderTypeString")] == int("orderType")) &&
+                (opt("levelOfConcern") == null || m?.i("levelOfConcern") == int("levelOfConcern")) &&
+                (opt("diseaseId") == null || (m?.arr("diseaseIds")?.has(long("diseaseId")!!) ?: p.arr("diseaseIds").has(long("diseaseId")!!)))
+        }.let { l -> if (int("sort") == 1) l.sortedBy { memberInfo(it).l("expireTime") } else l.sortedByDescending { it.l("createTime") } }
+        page(all, page, size) { s ->
+            val p = Db.user(s.l("buyerUid")) ?: JsonObject(); val i = memberInfo(s); val m = mark(uid, s.l("buyerUid"))
+            o("id" to s.l("buyerUid"), "patientId" to s.l("buyerUid"), "buyerUid" to s.l("buyerUid"), "sellerUid" to uid, "name" to p.s("name"), "nickname" to p.s("nickname"),
+                "avatar" to p.s("avatar"), "membershipType" to if (i.i("membershipType") == 30) 1 else 2, "type" to i.i("membershipType"), "status" to s.i("status"),
+                "orderNumber" to s.l("orderNumber"), "effectiveTime" to i.l("effectiveTime").toString(), "expireTime" to i.l("expireTime").toString(),
+                "handleTime" to s.l("paymentTime").toString(), "buyerCommented" to s.b("buyerCommented"), "sellerCommented" to s.b("sellerCommented"),
+                "levelOfConcern" to (m?.i("levelOfConcern") ?: -1), "remark" to m?.s("remark"),
+                "diseases" to (m?.arr("diseaseIds")?.mapNotNull { Db.disease(it.asLong)?.s("name") }?.joinToString(",") ?: p.s("disease")))
+        }
+    }
+    fun Req.memberDetail(doctor: Boolean): JsonObject {
+        val s = bought(doctor).firstOrNull { it.l("orderNumber") == long("orderNumber") } ?: fail("订单不存在", 40400)
+        val other = if (doctor) s.l("buyerUid") else s.l("sellerUid"); val all = benefits(s)
+        return o("userInfo" to Db.card(Db.user(other) ?: JsonObject(), uid), "membershipInfo" to memberInfo(s), "allBenefits" to all,
+            "operatableBenefits" to all.filter { it.i("category") == 2 },
+            "teamMembers" to team(s.l("sellerUid")).map { Db.card(it, uid).with("doctorUid" to it.l("id"), "status" to 1) },
+            "patientsRemarks" to if (doctor) mark(uid, other)?.let { m -> m.copy().with("patientUid" to other, "gmtModified" to m.l("createTime"),
+                "diseaseList" to m.arr("diseaseIds").map { o("diseaseId" to it.asLong, "diseaseName" to (Db.disease(it.asLong)?.s("name") ?: "")) }) } else null)
+    }
+    route("GET /orders/patient/memberships/{orderNumber}") { memberDetail(false) }
+    route("GET /orders/doctor/memberships/{orderNumber}") { memberDetail(true) }
+    // G3 what is left of a patient's effective memberships with a doctor (BenefitTimeEntity), to book an outpatient with
+    route("GET /membership/patients/benefits") {
+        bought(false).filter { it.l("sellerUid") == long("doctorUid") && it.i("status") == 300 }.flatMap { s ->
+            benefits(s).filter { it.i("leftTimes") != 0 }.map { b -> o("orderType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderNumber" to s.l("orderNumber"),
+                "benefitName" to b.s("benefitName"), "remainTimes" to b.i("leftTimes"), "remainServiceTime" to -1, "usersBenefitId" to b.l("usersBenefitId")) }
+        }
+    }
     route("GET /mscommon/memberships/doctors/{doctorUid}") { rows("memberships").filter { it.l("doctorUid") == long("doctorUid") && it.i("status") == 40 }.map { membership(it) } }
 
     // Outpatients (G)
@@ -158,9 +236,19 @@ internal fun commerceRoutes() {
         }
         if (seller == uid) fail("不能购买自己的服务")
         val no = (rows("serviceOrders").maxOfOrNull { it.l("orderNumber") } ?: 100000L) + 1
+        // G3 a free booking uses up one time of a right of the patient's effective membership with the doctor
+        val free = str("payChannelString") == "free"
+        if (free) {
+            val m = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("buyerUid") == uid && it.l("sellerUid") == seller && it.i("status") == 300 }
+                ?: fail("会员尚未生效")
+            if (benefits(m).firstOrNull { it.l("usersBenefitId") == long("usersBenefitId") }?.i("leftTimes")?.let { it != 0 } != true) fail("该权益次数已用完")
+            rows("benefitUsages") += o("id" to Db.nextId("benefitUsages"), "orderNumber" to m.l("orderNumber"), "usersBenefitId" to long("usersBenefitId"), "useOrderNumber" to no)
+            Db.byId("outpatients", cid)?.run { put("confirmedAmount", i("confirmedAmount") + 1) }
+        }
         val s = o("orderNumber" to no, "buyerUid" to uid, "sellerUid" to seller, "kind" to if (kind.contains("outPatient", true)) "outPatient" else "member",
             "orderTypeString" to kind, "commodityId" to cid, "priceId" to long("priceId"), "payChannel" to str("payChannelString"),
-            "amount" to amount, "status" to UNPAID, "createTime" to now())
+            "amount" to if (free) 0.0 else amount, "status" to if (free) PAID else UNPAID, "createTime" to now())
+        if (free) s.put("paymentTime", now())
         rows("serviceOrders") += s; serviceOrder(s)
     }
     route("GET /orders/customer") {
@@ -197,10 +285,10 @@ internal fun commerceRoutes() {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
     }
     route("PUT /orders/{orderNumber}/refund") {
-        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); Msg("退款申请已提交")
+        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); s.put("refundComment", str("comment")); Msg("退款申请已提交")
     }
     route("DELETE /orders/{orderNumber}") {
-        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..800) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..300 || s.i("status") in refunds) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
     }
     route("GET /complaintTypes") { rows("complaintTypes") }
     route("POST /complaints") {

@@ -231,21 +231,19 @@ internal fun doctorRoutes() {
     }
     route("GET /users/hasAvailableOutPatientOrders") { o("hasOutPatientOrderInProgress" to orders("outPatient").isNotEmpty()) }
 
-    // P14 a doctor's marks on a patient: level of concern, remark, diseases
-    fun Req.mark(patient: Long?) = rows("patientMarks").firstOrNull { it.l("doctorUid") == uid && it.l("patientUid") == patient }
+    // P14 a doctor's marks on a patient: level of concern, remark, diseases (patientMarks, which the members list reads too)
+    fun Req.mark(patient: Long?) = rows("patientMarks").firstOrNull { it.l("doctorUid") == uid && it.l("patientId") == patient }
     route("GET /membership/patients/mark") {
         val m = mark(long("patientId")) ?: return@route null
-        val names = m.s("diseaseNames").orEmpty().split(',').filter { it.isNotBlank() }
-        o("id" to m.l("id"), "doctorUid" to uid, "patientId" to m.l("patientUid"), "patientUid" to m.l("patientUid"), "levelOfConcern" to m.get("levelOfConcern"),
-            "remark" to m.s("remark"), "gmtModified" to m.l("createTime"), "diseaseList" to m.s("diseaseIds").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
-                .mapIndexed { i, id -> o("diseaseId" to id, "diseaseName" to (names.getOrNull(i) ?: Db.disease(id.toLong())?.s("name"))) })
+        m.copy().with("patientUid" to m.l("patientId"), "gmtModified" to m.l("createTime"),
+            "diseaseList" to m.arr("diseaseIds").map { it.asLong }.map { o("diseaseId" to it, "diseaseName" to Db.disease(it)?.s("name")) })
     }
     route("POST /membership/patients/mark") {
         val p = Db.user(long("patientId")) ?: fail("患者不存在", 40400)
-        val m = mark(p.l("id")) ?: o("id" to Db.nextId("patientMarks"), "doctorUid" to uid, "patientUid" to p.l("id")).also { rows("patientMarks") += it }
         if (str("remark").length > 200) fail("备注最长200个字符")
-        for (k in listOf("remark", "diseaseNames", "diseaseIds")) opt(k)?.let { m.put(k, it) }
-        opt("levelOfConcern")?.toIntOrNull()?.let { m.put("levelOfConcern", it) }; m.put("createTime", now()); Msg("保存成功")
+        val m = mark(p.l("id")) ?: o("id" to Db.nextId("patientMarks"), "doctorUid" to uid, "patientId" to p.l("id")).also { rows("patientMarks") += it }
+        opt("remark")?.let { m.put("remark", it) }; opt("levelOfConcern")?.toIntOrNull()?.let { m.put("levelOfConcern", it) }
+        opt("diseaseIds")?.let { ids -> m.put("diseaseIds", ids.split(',').mapNotNull { it.trim().toLongOrNull() }) }; m.put("createTime", now()); Msg("保存成功")
     }
 
     // P13 allow patients to chat (1 on, 0 off)

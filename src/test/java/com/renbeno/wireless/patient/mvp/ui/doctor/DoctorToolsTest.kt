@@ -253,18 +253,18 @@ class DoctorToolsTest : AppTest() {
         val page = MemberOutpatientFragment.getInstance() // the Members tab's outpatient page
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         waitFor("the first tab") { page.childFragmentManager.fragments.isNotEmpty() }
-        fun rows(tab: Int, type: Class<out Fragment>): RecyclerView {
+        fun rows(tab: Int, type: Class<out Fragment>, n: Int): RecyclerView {
             page.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
             var list: RecyclerView? = null
-            waitFor("the bookings") { list = page.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(R.id.recycler_view_status); list?.childCount == 1 }
+            waitFor("the bookings") { list = page.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(R.id.recycler_view_status); list?.childCount == n }
             return list!!
         }
-        val waiting = rows(1, OutPatientWaitAdjectiveFragment::class.java).getChildAt(0) // the seed's booking 100005 of 李四
+        val waiting = rows(1, OutPatientWaitAdjectiveFragment::class.java, 1).getChildAt(0) // the seed's booking 100007 of 李四
         assertEquals("李四", waiting.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
         waiting.findViewById<View>(R.id.fl_doctor_more).performClick()
         tap("结束本次咨询")
-        waitFor("the consultation ended") { db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.get("status").asInt } == 400 }
-        rows(2, OutPatientCompleteFragment::class.java).getChildAt(0).findViewById<View>(R.id.fl_doctor_more).performClick()
+        waitFor("the consultation ended") { db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100007L }.get("status").asInt } == 400 }
+        rows(2, OutPatientCompleteFragment::class.java, 2).getChildAt(0).findViewById<View>(R.id.fl_doctor_more).performClick() // the newest
         tap("投票")
         val screen = next(MemberVoteActivity::class.java)
         screen.view<View>(R.id.tv_confirm_vote).performClick()
@@ -273,10 +273,10 @@ class DoctorToolsTest : AppTest() {
         screen.view<EditText>(R.id.ed_comment_to_patient).setText("准时到诊，沟通顺畅")
         screen.view<View>(R.id.tv_confirm_vote).performClick()
         toast("投票成功")
-        val vote = db { rows("patientVotes").single { it.get("orderNumber").asLong == 100005L } }
+        val vote = db { rows("patientVotes").single { it.get("orderNumber").asLong == 100007L } }
         assertEquals(listOf(1002L, 100L, 90L, 100L, 100L), db { listOf("patientUid", "punctual", "attitude", "impression", "cooperation").map { vote.get(it).asLong } })
         assertEquals("准时到诊，沟通顺畅", db { vote.get("comment").asString })
-        db { rows("patientVotes").remove(vote); rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.addProperty("status", 300) }
+        db { rows("patientVotes").remove(vote); rows("serviceOrders").single { it.get("orderNumber").asLong == 100007L }.addProperty("status", 300) }
     }
 
     @Test
@@ -292,9 +292,9 @@ class DoctorToolsTest : AppTest() {
         list!!.getChildAt(0).performClick()
         next(OutPatientOrderDetailActivity::class.java).view<View>(R.id.iv_toolbar_add).performClick()
         tap("给TA退款")
-        waitFor("the refund") { db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.get("status").asInt } == 850 }
+        waitFor("the refund") { db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100007L }.get("status").asInt } == 850 }
         assertEquals(1, db { Db.byId("outpatients", 1)!!.get("confirmedAmount").asInt })
-        db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100005L }.addProperty("status", 300); Db.byId("outpatients", 1)!!.addProperty("confirmedAmount", 2) }
+        db { rows("serviceOrders").single { it.get("orderNumber").asLong == 100007L }.addProperty("status", 300); Db.byId("outpatients", 1)!!.addProperty("confirmedAmount", 2) }
     }
 
     @Test
