@@ -191,9 +191,9 @@ object DaoManager {
     }
 
     /**
-     * 根据名称查询疾病
+     * 根据名称查询疾病; null when the local table has no disease of that name
      */
-    fun loadDiseaseByName(name: String): DiseaseEntity {
+    fun loadDiseaseByName(name: String): DiseaseEntity? {
         return LitePal.where("cnFullName = ?", name).findFirst(DiseaseEntity::class.java)
     }
 }

@@ -220,7 +220,7 @@ class SpecialDiseaseActivity : BaseMVPActivity<MarkDiseasePresenter>(), MarkDise
                     // selection posts an empty list.
                     var disList = mutableListOf<DiseaseEntity>()
                     mDiseaseList.forEach {
-                        disList.add(DaoManager.loadDiseaseByName(it))
+                        DaoManager.loadDiseaseByName(it)?.let { d -> disList.add(d) }
                     }
                     EventBus.getDefault().post(disList)
                 }

@@ -133,7 +133,7 @@ class MarkPopup : BottomPopupView, View.OnClickListener {
             val s = mMemberEntity.diseases?.split(",")
             if (s!!.isNotEmpty()){
                 s.forEach {
-                    labelAdapter.addData(DaoManager.loadDiseaseByName(it))
+                    DaoManager.loadDiseaseByName(it)?.let { d -> labelAdapter.addData(d) }
                 }
             }
         }

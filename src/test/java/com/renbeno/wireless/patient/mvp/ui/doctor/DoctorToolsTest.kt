@@ -32,6 +32,7 @@ import com.renbeno.wireless.patient.mvp.ui.activity.TeamListActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.UpdateTemplateActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.VipServiceActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.fragment.MineMemberFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientCompleteFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientConfirmFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientInfoFragment
@@ -513,5 +514,25 @@ class DoctorToolsTest : AppTest() {
         tap("确定")
         waitFor("the free slots deleted") { db { b !in rows("outpatients") } }
         assertTrue(db { Db.byId("outpatients", 1) != null }) // it has bookings
+    }
+
+    @Test
+    fun aMemberIsMarkedWithALevelAndARemark() {
+        doctor()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val page = MineMemberFragment() // the Members tab's member list
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view_member)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_member_name)?.text?.toString() == "张三" }
+        waitFor("the members") { row() != null }
+        row()!!.findViewById<View>(R.id.fl_member_more).performClick()
+        tap("标签和备注")
+        waitFor("the marks", 5) { runCatching { popupView<EditText>(R.id.ed_label_content).setText("按时复诊") }.isSuccess }
+        popupView<View>(R.id.rb_high).performClick()
+        popupView<View>(R.id.tv_confirm).performClick()
+        waitFor("the row marked") { row()?.findViewById<TextView>(R.id.tv_member_des)?.text.toString() == "按时复诊" }
+        val mark = db { rows("patientMarks").single { it.get("doctorUid").asLong == 2001L && it.get("patientId").asLong == 1001L } }
+        assertEquals(2, db { mark.get("levelOfConcern").asInt })
+        db { rows("patientMarks").remove(mark) }
     }
 }
