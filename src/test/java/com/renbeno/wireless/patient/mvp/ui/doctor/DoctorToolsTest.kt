@@ -303,7 +303,8 @@ class DoctorToolsTest : AppTest() {
         doctor()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val mine = open(MineTeamActivity::class.java)
+        val screen = Robolectric.buildActivity(MineTeamActivity::class.java).setup().visible()
+        val mine = screen.get()
         waitFor("no team yet") { mine.view<View>(R.id.ll_empty_doctor_team).visibility == View.VISIBLE }
         mine.view<View>(R.id.tv_create_doctor_team).performClick()
         val edit = Robolectric.buildActivity(EditTeamActivity::class.java, started(EditTeamActivity::class.java)).setup().get()
@@ -319,6 +320,9 @@ class DoctorToolsTest : AppTest() {
         waitFor("my team shown") { mine.view<TextView>(R.id.tv_team_number).text.toString() == "1人" }
         assertEquals(View.GONE, mine.view<View>(R.id.layout_empty_mine_team).visibility)
         mine.window.decorView.run { measure(0, 0); layout(0, 0, 720, 1280) } // the joined teams' empty view is laid out
+        db { team.addProperty("teamPic", "avatar/2001.png") } // the team's picture, which the invitation waits for
+        screen.pause().resume()
+        waitFor("the invitation offered") { mine.view<View>(R.id.tv_invite_team).visibility == View.VISIBLE }
         mine.view<View>(R.id.tv_invite_team).performClick()
         val invite = next(InviteDoctorActivity::class.java).view<RecyclerView>(R.id.recycler_view_invite)
         waitFor("the doctors") { invite.childCount == 1 }
