@@ -85,11 +85,13 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
             if (radioMaterial.isChecked) {
 
                 if (ivCoverImage == null) {
+                    loadingPopup?.dismiss()
                     toast("请添加封面图片")
                     return@setOnClickListener
                 }
                 val data = snplAddPhotos.data
                 if (data.isEmpty()) {
+                    loadingPopup?.dismiss()
                     toast("请添加详情页图片")
                     return@setOnClickListener
                 }

@@ -147,6 +147,11 @@ class ShoppingCarAct : BaseActivity() {
     private fun initAdapter() {
         mAdapter = ShoppingCarAdapter(object : AllAmountListener {
             override fun onAmountListener(position: Int, amount: Int) {
+                // position indexes the full adapter list, including title and bottom rows, not the
+                // filtered list.
+                val multiItem = mAdapter.data[position] as BaseAdapter.MultiItem
+                val data = multiItem.data as CartIndexBean
+                data.buy_number = amount
                 allPrice = 0.0f
                 mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car }.filter {
                     val data1 = it.data as CartIndexBean
@@ -156,11 +161,6 @@ class ShoppingCarAct : BaseActivity() {
                     allPrice += (data.buy_number * data.spec.price)
                 }
                 textAllPrice.text = priceFormat.format(allPrice).toString()
-                // position indexes the full adapter list, including title and bottom rows, not the
-                // filtered list.
-                val multiItem = mAdapter.data[position] as BaseAdapter.MultiItem
-                val data = multiItem.data as CartIndexBean
-                data.buy_number = amount
                 // The new count is sent to the server as strings; a failure is reported only
                 // through the cartNumber observer's toast.
                 viewModel.cartNumber(data.id.toString(), data.buy_number.toString())
@@ -215,8 +215,10 @@ class ShoppingCarAct : BaseActivity() {
                         GoodsDetailAct.start(this, data.goods_id.toString())
                     }
                     R.id.tv_delete -> {
+                        val multiItem = mAdapter.data[position] as BaseAdapter.MultiItem
                         allPrice = 0.0f
-                        mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car }
+                        // The deleted item no longer counts.
+                        mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car && it !== multiItem }
                             .filter {
                                 val data1 = it.data as CartIndexBean
                                 data1.isSelect
@@ -225,7 +227,6 @@ class ShoppingCarAct : BaseActivity() {
                                 allPrice += (data.buy_number * data.spec.price)
                             }
                         textAllPrice.text = priceFormat.format(allPrice).toString()
-                        val multiItem = mAdapter.data[position] as BaseAdapter.MultiItem
                         viewModel.cartDelete((multiItem.data as CartIndexBean).id.toString())
                         //判断是否只有一个
                         if (mAdapter.getItem(position - 1)?.itemViewType == R.layout.item_shopping_car_title && mAdapter.getItem(

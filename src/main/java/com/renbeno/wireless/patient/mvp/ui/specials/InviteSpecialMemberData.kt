@@ -10,7 +10,7 @@ import com.renbeno.wireless.patient.mvp.model.specials.SpecialMember
 import timber.log.Timber
 
 /**
- * Invites [member] into its specialty; on success the member is emitted with status set to 1.
+ * Invites [member] into its specialty; on success the member is emitted with invite set to 1.
  */
 suspend fun LiveDataScope<Result<SpecialMember>>.inviteSpecialMemberData(service: CommonService, member: SpecialMember) {
   try {
@@ -18,8 +18,8 @@ suspend fun LiveDataScope<Result<SpecialMember>>.inviteSpecialMemberData(service
     // A null specialtyId is sent as 0; the request is still made.
     val response = service.inviteSpecialMember(member.specialtyId ?: 0, member.userId)
     val result = when {
-      // Only the emitted copy has status 1; the passed-in member keeps its own status.
-      response.succeeded -> success(member.copy(status = 1), response.message)
+      // Only the emitted copy has invite 1; the passed-in member keeps its own state.
+      response.succeeded -> success(member.copy(invite = 1), response.message)
       else -> failure(response.message)
     }
     when {

@@ -90,10 +90,15 @@ class ShopTest : AppTest() {
         waitFor("the cart") { rows.texts(R.id.textSpecification) == listOf("规格：三袋装") }
         cart.view<View>(R.id.tvNextStep).performClick()
         toast("您当前还没有选中商品")
-        (0 until rows.childCount).firstNotNullOf { rows.getChildAt(it).findViewById<View>(R.id.iv_select_goods) }.performClick()
+        val item = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<View>(R.id.iv_select_goods) != null }
+        item.findViewById<View>(R.id.iv_select_goods).performClick()
         assertEquals("66", cart.view<TextView>(R.id.textAllPrice).text.toString())
+        item.findViewById<View>(R.id.btnIncrease).performClick()
+        assertEquals("99", cart.view<TextView>(R.id.textAllPrice).text.toString())
         cart.view<View>(R.id.tvNextStep).performClick()
         assertEquals(row.l("id").toString(), shadowOf(cart).nextStartedActivity.getStringExtra("cartListId"))
+        item.findViewById<View>(R.id.tv_delete).performClick()
+        assertEquals("0", cart.view<TextView>(R.id.textAllPrice).text.toString())
     }
 
     @Test

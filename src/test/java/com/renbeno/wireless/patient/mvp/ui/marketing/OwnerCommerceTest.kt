@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.marketing
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
@@ -20,6 +21,7 @@ import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.goodsmanager.AddGoodsManagerAct
 import com.renbeno.wireless.patient.mvp.ui.goodsmanager.GoodsManagerActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
+import com.renbeno.wireless.patient.mvp.ui.publishmarketing.FragmentPreciseCustomer
 import com.renbeno.wireless.patient.mvp.ui.publishmarketing.PusblishMarketingAct
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -139,6 +141,30 @@ class OwnerCommerceTest : AppTest() {
         val made = rows("spreads").last()
         assertEquals(listOf(1L), made.ids("goods_ids").longs())
         assertEquals(listOf(2002L), made.ids("doctor_ids").longs())
+        assertEquals("1.00" to 0, made.s("money") to made.i("status"))
+    }
+
+    @Test
+    fun aPreciseCustomerCampaignNeedsItsMaterialAndIsSubmittedUnpaid() {
+        owner()
+        val publish = Robolectric.buildActivity(PusblishMarketingAct::class.java).setup().get()
+        publish.view<RadioButton>(R.id.radioPreciseCustomer).isChecked = true
+        waitFor("the tab") { publish.supportFragmentManager.fragments.any { it is FragmentPreciseCustomer && it.view != null } }
+        val tab = publish.supportFragmentManager.fragments.filterIsInstance<FragmentPreciseCustomer>().single()
+        val talents = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewUser)
+        waitFor("the talents") { talents.row("赵敏") != null }
+        tab.requireView().findViewById<RadioButton>(R.id.radioMaterial).isChecked = true
+        tab.requireView().findViewById<View>(R.id.tvNextStep).performClick()
+        assertEquals("请添加封面图片", ShadowToast.getTextOfLatestToast())
+        waitFor("the loading to close") { tab.loadingPopup!!.isDismiss }
+
+        tab.requireView().findViewById<RadioButton>(R.id.radioSysPic).isChecked = true
+        talents.row("赵敏")!!.findViewById<View>(R.id.textAdd).performClick()
+        val before = rows("spreads").size
+        tab.requireView().findViewById<View>(R.id.tvNextStep).performClick()
+        waitFor("the campaign") { rows("spreads").size == before + 1 }
+        val made = rows("spreads").last()
+        assertEquals(listOf(2L, 2002L), listOf(made.l("type"), made.ids("doctor_ids").longs().single()))
         assertEquals("1.00" to 0, made.s("money") to made.i("status"))
     }
 }

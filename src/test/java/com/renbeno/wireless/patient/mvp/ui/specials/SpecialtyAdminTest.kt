@@ -110,10 +110,7 @@ class SpecialtyAdminTest : AppTest() {
         assertEquals("邀请", row(list, "张三")!!.findViewById<TextView>(R.id.checked).text.toString())
         row(list, "张三")!!.findViewById<View>(R.id.buttonConcerned).performClick()
         waitFor("the invitation") { specialty(1).ids("members").has(1001) }
-
-        manager.view<View>(R.id.buttonRequestMember).performClick()
-        val again = next<SpecialInviteMembersActivity>(manager).view<RecyclerView>(R.id.listMembers)
-        waitFor("the invited state") { row(again, "张三")?.findViewById<TextView>(R.id.checked)?.text?.toString() == "已邀请" }
+        waitFor("the invited state") { row(list, "张三")?.findViewById<TextView>(R.id.checked)?.text?.toString() == "已邀请" }
     }
 
     @Test
