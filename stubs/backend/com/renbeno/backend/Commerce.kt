@@ -67,8 +67,12 @@ private fun Req.line(): JsonObject {
 
 private fun vip(u: JsonObject) = u.l("vipUntil") > now()
 
-private fun payBean(sn: String) = o("alipay" to "", "order_sn" to sn, "wechat" to o("appid" to "", "c_package" to "Sign=WXPay",
-    "noncestr" to sn, "partnerid" to "", "prepayid" to "prepay_$sn", "sign" to "", "timestamp" to (now() / 1000).toString()))
+/** The pay data of order [s]: Alipay's order string when Alipay is asked, else WeChat's request. */
+private fun payBean(s: JsonObject, driver: String?) = s.s("order_sn")!!.let { sn -> o("order_sn" to sn,
+    "alipay" to if (driver == ALIPAY) "out_trade_no=$sn&total_amount=${s.s("pay_money")}&subject=商城订单" else "",
+    "wechat" to o("appid" to "", "c_package" to "Sign=WXPay", "noncestr" to sn, "partnerid" to "", "prepayid" to "prepay_$sn", "sign" to "", "timestamp" to (now() / 1000).toString())) }
+private const val ALIPAY = "payment.alipay.app"
+private val driverText = mapOf(ALIPAY to "支付宝支付", "payment.wechat.app" to "微信支付")
 
 private val statusText = mapOf(0 to "待付款", 1 to "待发货", 2 to "待收货", 3 to "已完成", 4 to "已取消")
 
@@ -82,6 +86,7 @@ private fun shopOrder(s: JsonObject): JsonObject {
             "show_delete_order" to f(st >= 3), "show_buy_again" to f(st >= 3), "show_after_sale" to f(st in 1..3),
             "show_publish_evaluation" to o("list" to EMPTY, "status" to f(st == 3 && !s.b("commented")))))
         it.put("address", Db.byId("addresses", s.l("address_id")) ?: JsonObject())
+        it.put("driver_text", driverText[s.s("driver")] ?: ""); if (!s.has("total_freight")) it.put("total_freight", "0.00")
         it.put("total_money", s.s("pay_money")); it.put("cancel_countdown_time", if (st == 0) maxOf(0L, s.l("createTime") + 1_800_000 - now()) / 1000 else 0L)
     }
 }
@@ -229,10 +234,10 @@ internal fun commerceRoutes() {
         val sn = "S" + now() + Db.nextId("shopOrders")
         rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "merchant_user_id" to l.l("user_id"),
             "specialty_id" to l.l("specialty_id"), "address_id" to addr.l("id"), "lines" to ls, "pay_money" to money(ls.sumOf { it.d("sum") }),
-            "total_freight" to "0.00", "remark" to str("remark"), "status" to 0, "create_time" to java.time.LocalDateTime.now().toString(), "createTime" to now())
-        payBean(sn)
+            "total_freight" to "0.00", "remark" to str("remark"), "status" to 0, "create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "createTime" to now())
+        payBean(rows("shopOrders").last(), opt("driver"))
     }
-    route("POST /pay/pay") { val s = mine("shopOrders", "订单", "order_sn"); if (s.i("status") != 0) fail("订单状态已变化"); payBean(s.s("order_sn")!!) }
+    route("POST /pay/pay") { val s = mine("shopOrders", "订单", "order_sn"); if (s.i("status") != 0) fail("订单状态已变化"); s.put("driver", str("driver")); payBean(s, str("driver")) }
     route("POST /order/my") {
         val mine = rows("shopOrders").filter { it.l("user_id") == uid && it.s("kind") != "vip" }
         // tabs: 0 全部, 1 待支付, 2 待发货, 3 待收货, 4 待评价 (order states 0..3; 4 is a completed order not yet reviewed)
@@ -257,7 +262,7 @@ internal fun commerceRoutes() {
     route("POST /user/vip") { o("vip" to if (vip(me)) 1 else 0, "shop_vip_end_time" to if (vip(me)) java.time.Instant.ofEpochMilli(me.l("vipUntil")).toString().take(10) else "") }
     route("POST /vip/recharge") {
         val sn = "V" + now() + Db.nextId("shopOrders")
-        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to "99.00", "status" to 0, "createTime" to now())
-        payBean(sn)
+        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to "99.00", "status" to 0, "createTime" to now(), "driver" to str("driver"))
+        payBean(rows("shopOrders").last(), str("driver"))
     }
 }

@@ -74,7 +74,13 @@ class OrderDetailTest : AppTest() {
         waitFor("the goods row") { rows.texts(R.id.textName) == listOf("低钠盐 400g") }
         rows.scrollToPosition(3)
         waitFor("the order number") { rows.texts(R.id.textExpressNumber) == listOf("S1000005") }
+        assertEquals(listOf(" 2024-01-05 10:00:00", " 0.00"), listOf(R.id.textCreatedTime, R.id.textTotalFreight).map { rows.texts(it).single() })
         assertEquals(View.GONE, screen.view<View>(R.id.textRefund).visibility)
+        screen.view<View>(R.id.tvContinuePay).performClick()
+        popupView<android.widget.RadioButton>(R.id.radio_ant).isChecked = true
+        popupView<View>(R.id.tv_confirm).performClick()
+        toast("支付失败，请重试")
+        assertEquals("payment.alipay.app" to 0, order(5)!!.s("driver") to order(5)!!.i("status"))
         screen.view<View>(R.id.textBuyCancle).performClick()
         assertEquals("确认取消订单", popupView<TextView>(R.id.tv_title).text.toString())
         popupView<View>(R.id.tv_confirm).performClick()
