@@ -42,6 +42,9 @@ class Route(spec: String, val open: Boolean, val h: Handler) {
     }
 }
 
+/** A route's answer that is not JSON: an image. */
+class Raw(val type: String, val bytes: ByteArray)
+
 internal val routes = ArrayList<Route>()
 internal fun route(spec: String, open: Boolean = false, h: Handler) { routes += Route(spec, open, h) }
 
@@ -117,6 +120,7 @@ object Backend {
             }
             try {
                 when (val r = req.(hit.h)()) {
+                    is Raw -> { log("${req.method} $path ${req.query} -> ${r.type}"); return send(ex, r) }
                     is Msg -> o("code" to 20000, "message" to r.text, "status" to 200, "data" to r.data)
                     is Unit -> o("code" to 20000, "message" to "操作成功", "status" to 200)
                     else -> o("code" to 20000, "message" to "操作成功", "status" to 200, "data" to r)
@@ -127,6 +131,12 @@ object Backend {
         }
         log("${req.method} $path ${(req.query + req.form).mapValues { (k, v) -> if (k.contains("assword")) "***" else v }} -> ${body.get("code")} ${body.s("message")}")
         send(ex, 200, body)
+    }
+
+    private fun send(ex: HttpExchange, raw: Raw) {
+        ex.responseHeaders.add("Content-Type", raw.type)
+        ex.sendResponseHeaders(200, raw.bytes.size.toLong())
+        ex.responseBody.use { it.write(raw.bytes) }
     }
 
     private fun send(ex: HttpExchange, status: Int, body: JsonObject) {

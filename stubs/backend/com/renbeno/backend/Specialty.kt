@@ -22,6 +22,14 @@ private fun setFollow(me: Long, to: Long, on: Boolean) {
 }
 
 internal fun specialtyRoutes() {
+    // L5 the QR card: a QR code of the scene asked for, as an image (loaded without the token)
+    route("GET /home/mkdirSpecialtyQR", open = true) {
+        val scene = need("scene"); Db.need("specialties", scene.substringAfter("specialtyId=").toLongOrNull(), "专科")
+        val m = com.google.zxing.qrcode.QRCodeWriter().encode(scene, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val img = java.awt.image.BufferedImage(m.width, m.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xffffff)
+        Raw("image/png", java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray())
+    }
     route("GET /bms/v4/specialty/knowledges/{specialId}") {
         val s = spec()
         page(rows("moments").filter { it.l("specialtyId") == s.l("id") && (it.arr("imgUrls").size() > 0 || it.s("videoUrl") != null) }

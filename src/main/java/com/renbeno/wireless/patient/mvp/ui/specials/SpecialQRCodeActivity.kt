@@ -17,6 +17,7 @@ import com.renbeno.core.extensions.load
 import com.renbeno.core.extensions.toast
 import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.GlobalConfiguration
 import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 
 class SpecialQRCodeActivity : BaseActivity() {
@@ -70,7 +71,9 @@ class SpecialQRCodeActivity : BaseActivity() {
     }
 
     private fun createQRCode(details: SpecialDetails) {
-        // The QR image is fetched from the server, keyed by the special's id.
-        findViewById<ImageView>(R.id.imageQRCode).load("https://app.clinic.example/home/mkdirSpecialtyQR?scene=specialtyId=${details.id}")
+        // The QR image is fetched from the server, keyed by the special's id. The setting
+        // renbeno.api.url (GlobalConfiguration), when given, points the code's host at that server.
+        val host = System.getProperty(GlobalConfiguration.API_URL_PROPERTY)?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() } ?: "https://app.clinic.example"
+        findViewById<ImageView>(R.id.imageQRCode).load("$host/home/mkdirSpecialtyQR?scene=specialtyId=${details.id}")
     }
 }

@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.specials
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
 /** Area L: a specialty's page, following it, its fans and members, asking to join, and its customer service. */
@@ -109,5 +111,16 @@ class SpecialtyTest : AppTest() {
         toast("退出科室")
         assertFalse(specialty(2).ids("members").has(1001))
         waitFor("the visitor's header") { page.view<TextView>(R.id.textPublish).text.toString() == "客服" }
+    }
+
+    @Test
+    fun theQrCardShowsTheSpecialtysCodeAndIsSaved() {
+        logIn("13800000002")
+        val page = open(1)
+        page.view<View>(R.id.buttonQrCode).performClick()
+        val card = next<SpecialQRCodeActivity>(page)
+        waitFor("the QR code") { card.view<ImageView>(R.id.imageQRCode).drawable != null }
+        card.view<View>(R.id.buttonSave).performClick()
+        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size)
     }
 }
