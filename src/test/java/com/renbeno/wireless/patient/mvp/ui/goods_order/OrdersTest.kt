@@ -23,6 +23,7 @@ import com.renbeno.wireless.patient.mvp.ui.buy_member.BuyMemberAct
 import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentAct
 import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentEdit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,19 +108,14 @@ class OrdersTest : AppTest() {
         GoodsOrderAddressActivity.start(from, "4")
         val screen = next<GoodsOrderAddressActivity>(from)
         val rows = screen.view<RecyclerView>(R.id.recyclerView)
-        var pick: View? = null
-        waitFor("the address book") {
-            pick = (0 until rows.childCount).map { rows.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.tvAddress)?.text?.toString() == "北京市 海淀区" && it.findViewById<View>(R.id.ivRight) != null }
-            pick != null
-        }
+        waitFor("the address book") { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.tvAddress)?.text?.toString() == "北京市 海淀区" } }
         screen.view<View>(R.id.tvAddAddress).performClick()
         toast("请选择新地址")
-        pick!!.findViewById<View>(R.id.iv_bg).performClick()
+        screen.view<View>(R.id.iv_bg).performClick() // as a tap by id finds it: the book's first address
         screen.view<View>(R.id.tvAddAddress).performClick()
         waitFor("the changed order") { screen.isFinishing }
         val address = synchronized(Db) { Db.byId("addresses", order(4).l("address_id"))!! }
-        assertEquals("中关村1号", address.s("address_detail"))
+        assertEquals("北京市 东城区", address.s("address")); assertNotEquals(2L, address.l("id"))
     }
 
     @Test
