@@ -477,7 +477,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
             when (msg.what) {
                 // Alipay result posted by onPayDataAnt
                 257 -> {
-                    LogUtil.e("resultStatus------" + JsonUtils.objectToJson(msg))
+                    LogUtil.e("resultStatus------" + JsonUtils.objectToJson(msg.obj))
                     val payResult: PayResult = PayResult(msg.obj as Map<String?, String?>)
                     // Alipay reports a successful payment with resultStatus "9000". Only then is
                     // RESULT_OK set and the activity finished.

@@ -102,7 +102,7 @@ class OwnerCommerceTest : AppTest() {
         waitFor("the cancel") { list.campaign("30天")?.text(R.id.textStatus) == "已取消" }
         list.campaign("30天")!!.findViewById<View>(R.id.textDelete).performClick()
         waitFor("the delete") { list.campaign("30天") == null }
-        assertEquals(listOf(1L), rows("spreads").filter { it.i("type") == 2 || it.l("id") == 1L }.map { it.l("id") })
+        assertEquals(listOf(1L), rows("spreads").filter { it.l("id") <= 2L }.map { it.l("id") })
 
         list.campaign("1个月", "投放中")!!.findViewById<View>(R.id.ll1).performClick()
         val customers = Robolectric.buildActivity(MarketingCustomerListAct::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -166,5 +166,6 @@ class OwnerCommerceTest : AppTest() {
         val made = rows("spreads").last()
         assertEquals(listOf(2L, 2002L), listOf(made.l("type"), made.ids("doctor_ids").longs().single()))
         assertEquals("1.00" to 0, made.s("money") to made.i("status"))
+        waitFor("the unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付失败，请重试" }
     }
 }
