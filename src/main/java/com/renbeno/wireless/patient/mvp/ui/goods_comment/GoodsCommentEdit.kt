@@ -166,7 +166,7 @@ class GoodsCommentEdit : BaseActivity() {
             viewModel.commentAdd(
                 etUserContentString.toString(),
                 "",
-                ratingBarShop.rating.toString(),
+                (goodsCommentBean.rating ?: 0f).toString(),
                 ratingBarLogic.rating.toString(),
                 ratingBarShop.rating.toString(),
                 isAnonymous.toString(),

@@ -133,6 +133,7 @@ class OrdersTest : AppTest() {
         edit.view<View>(R.id.tvSubmitCommit).performClick()
         waitFor("the sent review") { edit.isFinishing }
         assertTrue(order(3).get("commented").asBoolean)
+        assertEquals(listOf(5, 5, 4), synchronized(Db) { Db.rows("goodsComments").last() }.getAsJsonArray("stars").map { it.asInt })
 
         GoodsCommentAct.start(from, "2")
         val comments = next<GoodsCommentAct>(from)
