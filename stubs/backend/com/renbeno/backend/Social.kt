@@ -188,9 +188,9 @@ internal fun socialRoutes() {
     route("GET /moments/replies") { page(rows("replies").filter { it.l("commentId") == long("commentId") }, page, size) { reply(it) } }
     route("POST /moments/replies") {
         val c = Db.need("comments", long("commentId"), "评论")
-        rows("replies") += o("id" to commentId(), "commentId" to c.l("id"), "fromUserId" to uid,
-            "toUserId" to (long("toUserId") ?: c.l("userId")), "content" to need("content"), "createTime" to now())
-        notify(long("toUserId") ?: c.l("userId"), uid, 3, c.l("momentId"), str("content")); Msg("回复成功")
+        val r = o("id" to commentId(), "commentId" to c.l("id"), "fromUserId" to uid,
+            "toUserId" to (long("toUserId") ?: c.l("userId")), "content" to need("content"), "createTime" to now()); rows("replies") += r
+        notify(long("toUserId") ?: c.l("userId"), uid, 3, c.l("momentId"), str("content")); Msg("回复成功", reply(r))
     }
 
     // Follows and fans (D)
@@ -245,7 +245,7 @@ internal fun socialRoutes() {
     route("DELETE /sns/associations/{groupId}/applications") { group().ids("applications").drop(uid); Msg("已取消申请") }
     route("GET /sns/associations/{groupId}/applications") {
         val g = group(true)
-        g.ids("applications").longs().mapNotNull { Db.user(it) }.map {
+        g.ids("applications").longs().mapNotNull { Db.user(it) }.drop((maxOf(page, 1) - 1) * size).take(size).map {
             o("id" to it.l("id"), "applyUid" to it.l("id"), "applyUser" to Db.card(it, uid), "associationId" to g.l("id"), "status" to 0)
         }
     }

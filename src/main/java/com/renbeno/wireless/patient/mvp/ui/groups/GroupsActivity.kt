@@ -293,9 +293,10 @@ class GroupsActivity : BaseActivity() {
                 toast(it.message)
             }
         }
-        // First load when the screen opens. Later loads come from pull-to-refresh and group
-        // events.
+        // First load when the screen opens, the group sections and the moments feed together.
+        // Later loads come from pull-to-refresh and group events.
         viewModel.mainGroups()
+        groupMomentsAdapter.refresh()
     }
 
     /**

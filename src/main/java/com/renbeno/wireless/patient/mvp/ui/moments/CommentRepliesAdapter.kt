@@ -52,9 +52,9 @@ class CommentRepliesAdapter(
     private val changedCallback by lazy {
         object : ObservableList.ChangedCallback<MomentComment.Reply>() {
             override fun onChanged() {
-                // Every change reported by repliesList hands the same list back to the adapter,
-                // which compares items with Reply.Diff.
-                submitList(repliesList)
+                // Every change reported by repliesList hands a copy to the adapter (the same list
+                // object again would be ignored), which compares items with Reply.Diff.
+                submitList(repliesList.toList())
             }
         }
     }

@@ -16,12 +16,13 @@ import com.renbeno.core.BaseFragment
 import com.renbeno.core.extensions.activityViewModels
 import com.renbeno.core.extensions.viewModels
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.ui.groups.GroupsActivity
 import com.renbeno.wireless.patient.mvp.ui.groups.GroupsViewModel
 import com.renbeno.wireless.patient.mvp.ui.main.RefreshFragment
 
 /**
  * The Moments tab: two pages, the moments of the people the user follows and the moments of the
- * groups, with buttons to publish and to read the moments messages.
+ * groups, with buttons to publish, to read the moments messages and to open the groups hub.
  */
 class MomentsFragment : BaseFragment(R.layout.fragment_moments), RefreshFragment {
 
@@ -50,7 +51,8 @@ class MomentsFragment : BaseFragment(R.layout.fragment_moments), RefreshFragment
             })
         }
         buttonConcerned.setOnClickListener { pager?.currentItem = 0 }
-        buttonGroups.setOnClickListener { pager?.currentItem = 1 }
+        // The groups hub: the fuller version of the groups page (it also creates and manages groups)
+        buttonGroups.setOnClickListener { startActivity(Intent(requireContext(), GroupsActivity::class.java)) }
         view.findViewById<View>(R.id.buttonPublish).setOnClickListener { PublishMomentsActivity.start(requireContext()) }
         view.findViewById<View>(R.id.buttonMore).setOnClickListener {
             startActivity(Intent(requireContext(), MomentsMessageActivity::class.java))

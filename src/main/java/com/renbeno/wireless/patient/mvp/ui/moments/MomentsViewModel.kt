@@ -532,8 +532,9 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    followRecommendPatient(user.userId)?.run {
-                        emit(Result.success(user))
+                    // A followed patient is unfollowed, otherwise followed; the patient comes back toggled
+                    (if (user.followed) unFollowUser(user.userId) else followRecommendPatient(user.userId))?.run {
+                        emit(Result.success(user.copy(followed = !user.followed)))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }
@@ -583,11 +584,9 @@ class MomentsViewModel(application: Application) :
             apiService.run {
                 try {
                     momentCommentReplies(comment.id)?.run {
-                        // The comment's replies are replaced in place. Any holder of this
-                        // MomentComment sees the new list even before the emission is observed.
-                        comment.replies.clear()
-                        comment.replies.addAll(this)
-                        emit(Result.success(comment))
+                        // The replies come in a copy of the comment: the comment list compares it
+                        // with the one it shows and binds the row again.
+                        emit(Result.success(comment.copy(replies = toMutableList())))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
                     }
