@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.renbeno.backend.Db
 import com.renbeno.wireless.patient.AppTest
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -95,8 +97,10 @@ class GroupsTest : AppTest() {
         val members = Robolectric.buildActivity(GroupMembersActivity::class.java, Intent().putExtra("groups.groupDetail", detail)).setup().get()
         waitFor("the members") { shown("赵敏") }
         members.view<View>(R.id.buttonMore).performClick()
-        next(members, GroupMembersApplyActivity::class.java)
+        val apply = next(members, GroupMembersApplyActivity::class.java)
         waitFor("the applicant") { shown("张三") }
+        settle()
+        assertEquals(1, texts(apply.window.decorView, "张三").size) // the next page does not list the applicant again
         tap("同意")
         waitFor("the approval") { has(2, "members", 1001) }
         assertFalse(has(2, "applications", 1001))
@@ -179,6 +183,51 @@ class GroupsTest : AppTest() {
         tap("+ 邀请")
         waitFor("the invitation") { has(1, "members", 2002) }
         waitFor("the row marked") { count("+ 邀请") == before - 1 && shown("已邀请") }
+    }
+
+    /** Joined from the Moments tab's groups button; its group lists sit below the moments. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theGroupsHubOpensCreationManagementAndRecommendations() {
+        signIn("13800000001")
+        val hub = Robolectric.buildActivity(GroupsActivity::class.java).setup().get()
+        waitFor("the hub and its moments") { shown("胃病康复圈") && shown("坚持服药三个月") }
+        hub.view<View>(R.id.buttonGroupsMore).performClick()
+        tap("创建社群")
+        next(hub, CreateGroupActivity::class.java)
+        hub.view<View>(R.id.buttonGroupsMore).performClick()
+        tap("社群管理")
+        next(hub, JoinedGroupsActivity::class.java)
+        waitFor("the joined group") { shown("已加入") }
+        tap("已加入")
+        popupView<View>(com.renbeno.R.id.tv_confirm).performClick()
+        waitFor("the quit") { !has(1, "members", 1001) }
+
+        hub.view<View>(R.id.buttonRecommendGroupsMore).performClick()
+        next(hub, RecommendGroupsActivity::class.java)
+        waitFor("the recommended groups") { count("加入") > 0 }
+        tap("加入")
+        waitFor("the join or application") { has(1, "members", 1001) || has(2, "applications", 1001) }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun myGroupsAndAllOwnedGroupsOpenFromTheHubsMoreTile() {
+        signIn("13800000001")
+        val mine = synchronized(Db) {
+            for (i in 0..5) Db.rows("groups").add(JsonObject().apply { addProperty("id", 80 + i); addProperty("name", "小组$i")
+                addProperty("founderUid", 1001); addProperty("privacy", true); add("members", com.google.gson.JsonArray().apply { add(1001) }) })
+            Db.rows("groups").count { g -> g.getAsJsonArray("members").any { it.asLong == 1001L } }
+        }
+        val hub = Robolectric.buildActivity(GroupsActivity::class.java).setup().get()
+        waitFor("the more tile") { shown("+ ${mine - 6}") }
+        tap("+ ${mine - 6}")
+        val my = next(hub, MyGroupsActivity::class.java)
+        waitFor("the owned groups' more button") { my.view<View>(R.id.buttonMore).isShown }
+        my.view<View>(R.id.buttonMore).performClick()
+        val o = next(my, OwnedGroupsActivity::class.java)
+        val owned = synchronized(Db) { Db.rows("groups").count { it.get("founderUid").asLong == 1001L } }
+        waitFor("every owned group") { shown("小组0") && o.view<RecyclerView>(R.id.listGroups).adapter!!.itemCount == owned }
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.backend.Db
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.ui.activity.LocationMapActivity
+import com.renbeno.wireless.patient.mvp.ui.groups.GroupsActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,7 +89,43 @@ class MomentsTest : AppTest() {
         assertEquals(MomentDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         main.view<View>(R.id.buttonGroups).performClick()
-        waitFor("the groups page") { texts(main.window.decorView, "高血压互助群").isNotEmpty() }
+        assertEquals(GroupsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aRecommendedPatientIsFollowedFromTheFeedAndUnfollowed() {
+        signIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            screen.get().view<View>(R.id.navigationMoments).performClick()
+            waitFor("the recommended patients") { shown("关注") }
+            val followed = { synchronized(Db) { Db.following(1001).size } }
+            val before = followed()
+            tap("关注")
+            waitFor("the follow") { followed() == before + 1 && shown("已关注") }
+            tap("已关注")
+            popupView<View>(com.renbeno.R.id.tv_confirm).performClick()
+            waitFor("the unfollow") { followed() == before && !shown("已关注") }
+        } finally { screen.pause().stop().destroy() }
+    }
+
+    @Test
+    fun aReplyIsShownAndDeleted() {
+        signIn()
+        synchronized(Db) { Db.rows("comments").add(com.google.gson.JsonObject().apply {
+            addProperty("id", 90); addProperty("momentId", 3); addProperty("userId", 2001); addProperty("content", "多喝水"); addProperty("createTime", 0) }) }
+        val d = detail(3, "少食多餐")
+        val list = d.view<RecyclerView>(R.id.listComments)
+        waitFor("the comment") { shows(list, "多喝水") }
+        tap("多喝水")
+        d.view<EditText>(R.id.editContent).setText("好的收到")
+        d.view<View>(R.id.buttonSubmit).performClick()
+        waitFor("the reply row") { shows(list, "好的收到") }
+        val reply = { synchronized(Db) { Db.rows("replies").any { it.get("content").asString == "好的收到" } } }
+        assertTrue(reply())
+        tap("好的收到")
+        tap("确定")
+        waitFor("the reply gone") { !reply() && !shows(list, "好的收到") }
     }
 
     @Test
@@ -158,7 +196,7 @@ class MomentsTest : AppTest() {
     }
 
     @Test
-    fun aMomentIsForwardedToMyFeed() {
+    fun aMomentIsForwardedToMyFeedWithAPlace() {
         signIn()
         val d = detail(1, "冬季注意监测血压")
         d.view<View>(R.id.buttonTransmit).performClick()
@@ -168,11 +206,17 @@ class MomentsTest : AppTest() {
         tap("分享到我的动态")
         val fwd = Robolectric.buildActivity(ForwardMomentsActivity::class.java, shadowOf(d).nextStartedActivity).setup().get()
         assertEquals("冬季注意监测血压，早晚各测一次。", fwd.view<TextView>(R.id.textContent).text.toString())
+        fwd.view<View>(R.id.buttonLocation).performClick()
+        val pick = shadowOf(fwd).nextStartedActivityForResult.intent
+        val map = Robolectric.buildActivity(LocationMapActivity::class.java, pick).setup().get()
+        waitFor("the places") { shown("人民大道") }
+        tap("人民大道")
+        shadowOf(fwd).receiveResult(pick, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         fwd.view<EditText>(R.id.editContent).setText("转给大家看看")
         fwd.view<View>(R.id.buttonPublish).performClick()
         waitFor("the forward") { fwd.isFinishing }
         assertEquals("转发成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(moments().any { it.get("forwardOf")?.asLong == 1L && it.get("text").asString == "转给大家看看" && it.get("userId").asLong == 1001L })
+        assertTrue(moments().any { it.get("forwardOf")?.asLong == 1L && it.get("text").asString == "转给大家看看" && it.get("location")?.asString == "黄浦区" })
     }
 
     @Test
