@@ -42,6 +42,9 @@ class Route(spec: String, val open: Boolean, val h: Handler) {
     }
 }
 
+/** A route's answer that is not JSON: an image. */
+class Raw(val type: String, val bytes: ByteArray)
+
 internal val routes = ArrayList<Route>()
 internal fun route(spec: String, open: Boolean = false, h: Handler) { routes += Route(spec, open, h) }
 
@@ -55,6 +58,7 @@ object Backend {
         server?.let { return base }
         if (routes.isEmpty()) { accountRoutes(); messageRoutes(); socialRoutes(); searchRoutes(); profileRoutes(); commerceRoutes(); specialtyRoutes(); marketingRoutes(); shopRoutes(); healthRoutes(); walletRoutes(); doctorRoutes() }
         synchronized(Db) { Db.load(seedFile()) }
+        Upload.seeded = File(seedFile().parentFile, "files")
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         s.createContext("/") { ex -> try { serve(ex) } catch (e: Throwable) { log("ERROR ${e}"); ex.close() } }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
@@ -63,6 +67,8 @@ object Backend {
         base = "http://127.0.0.1:${s.address.port}/"
         System.setProperty("renbeno.api.url", base)
         System.setProperty("renbeno.shop.url", base)
+        System.setProperty("renbeno.upload.host", "127.0.0.1:${s.address.port}")
+        System.setProperty("renbeno.image.url", "${base}files/")
         log("START $base")
         return base
     }
@@ -97,8 +103,11 @@ object Backend {
 
     private fun serve(ex: HttpExchange) {
         val path = URLDecoder.decode(ex.requestURI.rawPath, "UTF-8").trim().replace(Regex("/+"), "/")
+        val bytes = ex.requestBody.readBytes()
+        if (ex.requestHeaders.getFirst("Content-Type")?.startsWith("multipart/form-data") == true) return Upload.upload(ex, bytes)
+        if (ex.requestMethod == "GET" && path.startsWith("/files/")) return Upload.serve(ex, path.removePrefix("/files/"))
         val req = Req(ex.requestMethod, path, fields(ex.requestURI.rawQuery ?: ""),
-            fields(ex.requestBody.readBytes().toString(Charsets.UTF_8)),
+            fields(bytes.toString(Charsets.UTF_8)),
             ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() })
         val segs = path.trim('/').split('/')
         val hit = routes.filter { it.match(req.method, segs, HashMap()) }.minByOrNull { it.vars }
@@ -117,6 +126,7 @@ object Backend {
             }
             try {
                 when (val r = req.(hit.h)()) {
+                    is Raw -> { log("${req.method} $path ${req.query} -> ${r.type}"); return send(ex, r) }
                     is Msg -> o("code" to 20000, "message" to r.text, "status" to 200, "data" to r.data)
                     is Unit -> o("code" to 20000, "message" to "操作成功", "status" to 200)
                     else -> o("code" to 20000, "message" to "操作成功", "status" to 200, "data" to r)
@@ -129,8 +139,14 @@ object Backend {
         send(ex, 200, body)
     }
 
+    private fun send(ex: HttpExchange, raw: Raw) {
+        ex.responseHeaders.add("Content-Type", raw.type)
+        ex.sendResponseHeaders(200, raw.bytes.size.toLong())
+        ex.responseBody.use { it.write(raw.bytes) }
+    }
+
     private fun send(ex: HttpExchange, status: Int, body: JsonObject) {
-        val bytes = gson.toJson(body).toByteArray()
+        val bytes = gson.toJson(Upload.urls(body, base)).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
