@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 internal const val UNPAID = 100; internal const val PAID = 200; private const val CLOSED = 911
 
 private fun price(p: JsonObject, memId: Long) = o("id" to p.l("id"), "memId" to memId, "price" to p.d("price"),
-    "actualPrice" to p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
+    "actualPrice" to if (p.has("actualPrice")) p.d("actualPrice") else p.d("price"), "expireMonth" to p.i("expireMonth"), "recommended" to p.b("recommended"))
 
 internal fun membership(m: JsonObject): JsonObject {
     val d = Db.user(m.l("doctorUid")) ?: JsonObject()
@@ -21,18 +21,28 @@ internal fun membership(m: JsonObject): JsonObject {
 }
 
 private fun outpatient(p: JsonObject) = p.copy().also {
-    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime"))
+    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime")); it.put("available", if (p.i("status") == 1) 1 else 0)
 }
 
-private fun serviceOrder(s: JsonObject): JsonObject {
-    val seller = Db.user(s.l("sellerUid")) ?: JsonObject()
+/** A service order with the other party's card fields: the buyer's when the seller views it, else the seller's. */
+private fun serviceOrder(s: JsonObject, viewer: Long = 0): JsonObject {
+    val other = Db.user(s.l(if (viewer == s.l("sellerUid")) "buyerUid" else "sellerUid")) ?: JsonObject()
     return s.copy().also {
-        for (k in listOf("name", "nickname", "avatar", "disease", "treatment", "score", "patientScore")) it.add(k, seller.get(k))
+        for (k in listOf("name", "nickname", "avatar", "disease", "treatment", "score", "patientScore")) it.add(k, other.get(k))
         it.put("orderType", typeCode[s.s("orderTypeString")] ?: 0); it.put("orderTypeDesc", typeName[typeCode[s.s("orderTypeString")]])
         it.put("actualAmount", s.d("amount")); it.put("orderTime", s.l("createTime"))
         it.put("prepayid", "prepay_" + s.l("orderNumber")); it.put("nonceStr", s.l("orderNumber").toString())
         it.put("timestamp", (s.l("createTime") / 1000).toString())
+        if (s.s("payChannel") == "alipay") it.put("alipayPrepayResult", alipayOrder(s.l("orderNumber").toString(), s.d("amount"), typeName[typeCode[s.s("orderTypeString")]] ?: ""))
     }
+}
+
+/** The order string that Alipay's PayTask.payV2 takes for an order; with no merchant key here its sign is empty, so the platform pays nothing. */
+internal fun alipayOrder(no: String, amount: Double, subject: String): String {
+    val biz = o("out_trade_no" to no, "total_amount" to money(amount), "subject" to subject, "product_code" to "QUICK_MSECURITY_PAY").toString()
+    return listOf("app_id" to "", "biz_content" to biz, "charset" to "utf-8", "method" to "alipay.trade.app.pay", "sign_type" to "RSA2",
+        "timestamp" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "version" to "1.0", "sign" to "")
+        .joinToString("&") { (k, v) -> k + "=" + java.net.URLEncoder.encode(v, "UTF-8") }
 }
 
 /** OrderType of the app: typeString -> value, value -> title. */
@@ -44,6 +54,28 @@ private fun orderRow(s: JsonObject, other: Long) = serviceOrder(s).also {
     val u = Db.user(other) ?: JsonObject(); it.put("userId", other); it.put("userName", u.s("name")); it.put("userNickName", u.s("nickname")); it.put("userAvatar", u.s("avatar"))
 }
 private val refunds = 800..860
+
+/** A bought membership's times and type (MemberInfo, MembershipInfoBean): it runs from payment for the price's expireMonth, which counts days (Price.timesString). */
+private fun memberInfo(s: JsonObject): JsonObject {
+    val days = Db.byId("memberships", s.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s.l("priceId") }?.l("expireMonth") ?: 0L
+    return o("orderNumber" to s.l("orderNumber"), "effectiveTime" to s.l("paymentTime"), "expireTime" to s.l("paymentTime") + days * 86_400_000L,
+        "membershipType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderStatus" to s.i("status"), "price" to s.d("amount"))
+}
+
+/** The rights of a bought membership with what is left of each (leftTimes -1: unlimited); a use is a benefitUsages row (the team right: a teamUsages row). */
+private fun benefits(s: JsonObject): List<JsonObject> = Db.byId("memberships", s.l("commodityId"))?.let { it.arr("basicRights") + it.arr("premiumRights") }.orEmpty().map { e ->
+    val r = e.asJsonObject; val no = s.l("orderNumber")
+    val used = rows("benefitUsages").count { it.l("orderNumber") == no && it.l("usersBenefitId") == r.l("id") } + if (r.s("title") == "医生团队") rows("teamUsages").count { it.l("orderNumber") == no } else 0
+    o("id" to r.l("id"), "usersBenefitId" to r.l("id"), "category" to r.i("category"), "icon" to (r.s("icon") ?: ""), "bigIcon" to r.s("bigIcon"), "title" to r.s("title"),
+        "benefitName" to r.s("title"), "subtitle" to r.s("subtitle"), "explanation" to r.s("explanation"), "status" to r.i("status"),
+        "leftTimes" to if (r.i("times") == -1) -1 else r.i("times") - used, "usedTimes" to used)
+}
+
+/** A doctor's accepted team members. */
+private fun team(doctor: Long) = rows("teamMembers").filter { it.l("leaderUid") == doctor && it.s("status") == "accepted" }.mapNotNull { Db.user(it.l("memberUid")) }
+
+/** The doctor's marks on a patient (levelOfConcern, remark, diseaseIds), set by POST /membership/patients/mark. */
+private fun mark(doctor: Long, patient: Long) = rows("patientMarks").firstOrNull { it.l("doctorUid") == doctor && it.l("patientId") == patient }
 
 private fun myOrder(uid: Long, no: Long?) = rows("serviceOrders").firstOrNull { it.l("orderNumber") == no && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) }
     ?: fail("订单不存在", 40400)
@@ -67,8 +99,12 @@ private fun Req.line(): JsonObject {
 
 private fun vip(u: JsonObject) = u.l("vipUntil") > now()
 
-private fun payBean(sn: String) = o("alipay" to "", "order_sn" to sn, "wechat" to o("appid" to "", "c_package" to "Sign=WXPay",
-    "noncestr" to sn, "partnerid" to "", "prepayid" to "prepay_$sn", "sign" to "", "timestamp" to (now() / 1000).toString()))
+/** The pay data of order [s]: Alipay's order string when Alipay is asked, else WeChat's request. */
+private fun payBean(s: JsonObject, driver: String?) = s.s("order_sn")!!.let { sn -> o("order_sn" to sn,
+    "alipay" to if (driver == ALIPAY) "out_trade_no=$sn&total_amount=${s.s("pay_money")}&subject=商城订单" else "",
+    "wechat" to o("appid" to "", "c_package" to "Sign=WXPay", "noncestr" to sn, "partnerid" to "", "prepayid" to "prepay_$sn", "sign" to "", "timestamp" to (now() / 1000).toString())) }
+private const val ALIPAY = "payment.alipay.app"
+private val driverText = mapOf(ALIPAY to "支付宝支付", "payment.wechat.app" to "微信支付")
 
 private val statusText = mapOf(0 to "待付款", 1 to "待发货", 2 to "待收货", 3 to "已完成", 4 to "已取消")
 
@@ -82,6 +118,7 @@ private fun shopOrder(s: JsonObject): JsonObject {
             "show_delete_order" to f(st >= 3), "show_buy_again" to f(st >= 3), "show_after_sale" to f(st in 1..3),
             "show_publish_evaluation" to o("list" to EMPTY, "status" to f(st == 3 && !s.b("commented")))))
         it.put("address", Db.byId("addresses", s.l("address_id")) ?: JsonObject())
+        it.put("driver_text", driverText[s.s("driver")] ?: ""); if (!s.has("total_freight")) it.put("total_freight", "0.00")
         it.put("total_money", s.s("pay_money")); it.put("cancel_countdown_time", if (st == 0) maxOf(0L, s.l("createTime") + 1_800_000 - now()) / 1000 else 0L)
     }
 }
@@ -121,6 +158,53 @@ internal fun commerceRoutes() {
         rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")) + team)
         o("imGroupId" to gid, "groupName" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"))
     }
+    // F5 the memberships a patient bought (their doctors), F8 one of them in full; P14 the doctor's members
+    fun Req.bought(doctor: Boolean) = rows("serviceOrders").filter { it.s("kind") == "member" && (if (doctor) it.l("sellerUid") else it.l("buyerUid")) == uid && it.i("status") in PAID..860 }
+    route("GET /orders/patient/memberships") {
+        page(bought(false).sortedByDescending { it.l("createTime") }, page, size) { s ->
+            val i = memberInfo(s)
+            Db.card(Db.user(s.l("sellerUid")) ?: JsonObject(), uid).with("orderNumber" to s.l("orderNumber"), "sellerUid" to s.l("sellerUid"), "buyerUid" to uid,
+                "status" to s.i("status"), "orderType" to i.get("membershipType"), "effectiveTime" to i.get("effectiveTime"), "expireTime" to i.get("expireTime"),
+                "buyerCommented" to s.b("buyerCommented"), "sellerCommented" to s.b("sellerCommented"),
+                "teamMembers" to team(s.l("sellerUid")).map { o("userId" to it.l("id"), "avatar" to it.s("avatar")) })
+        }
+    }
+    route("GET /orders/doctor/memberships") {
+        val k = str("keyword")
+        val all = bought(true).filter { s -> val p = Db.user(s.l("buyerUid")) ?: JsonObject(); val m = mark(uid, s.l("buyerUid"))
+            (k.isEmpty() || Db.name(p).contains(k) || p.s("nickname")?.contains(k) == true || m?.s("remark")?.contains(k) == true) &&
+                (opt("orderType") == null || typeCode[s.s("orderTypeString")] == int("orderType")) &&
+                (opt("levelOfConcern") == null || m?.i("levelOfConcern") == int("levelOfConcern")) &&
+                (opt("diseaseId") == null || (m?.arr("diseaseIds")?.has(long("diseaseId")!!) ?: p.arr("diseaseIds").has(long("diseaseId")!!)))
+        }.let { l -> if (int("sort") == 1) l.sortedBy { memberInfo(it).l("expireTime") } else l.sortedByDescending { it.l("createTime") } }
+        page(all, page, size) { s ->
+            val p = Db.user(s.l("buyerUid")) ?: JsonObject(); val i = memberInfo(s); val m = mark(uid, s.l("buyerUid"))
+            o("id" to s.l("buyerUid"), "patientId" to s.l("buyerUid"), "buyerUid" to s.l("buyerUid"), "sellerUid" to uid, "name" to p.s("name"), "nickname" to p.s("nickname"),
+                "avatar" to p.s("avatar"), "membershipType" to if (i.i("membershipType") == 30) 1 else 2, "type" to i.i("membershipType"), "status" to s.i("status"),
+                "orderNumber" to s.l("orderNumber"), "effectiveTime" to i.l("effectiveTime").toString(), "expireTime" to i.l("expireTime").toString(),
+                "handleTime" to s.l("paymentTime").toString(), "buyerCommented" to s.b("buyerCommented"), "sellerCommented" to s.b("sellerCommented"),
+                "levelOfConcern" to (m?.i("levelOfConcern") ?: -1), "remark" to m?.s("remark"),
+                "diseases" to (m?.arr("diseaseIds")?.mapNotNull { Db.disease(it.asLong)?.s("name") }?.joinToString(",") ?: p.s("disease")))
+        }
+    }
+    fun Req.memberDetail(doctor: Boolean): JsonObject {
+        val s = bought(doctor).firstOrNull { it.l("orderNumber") == long("orderNumber") } ?: fail("订单不存在", 40400)
+        val other = if (doctor) s.l("buyerUid") else s.l("sellerUid"); val all = benefits(s)
+        return o("userInfo" to Db.card(Db.user(other) ?: JsonObject(), uid), "membershipInfo" to memberInfo(s), "allBenefits" to all,
+            "operatableBenefits" to all.filter { it.i("category") == 2 },
+            "teamMembers" to team(s.l("sellerUid")).map { Db.card(it, uid).with("doctorUid" to it.l("id"), "status" to 1) },
+            "patientsRemarks" to if (doctor) mark(uid, other)?.let { m -> m.copy().with("patientUid" to other, "gmtModified" to m.l("createTime"),
+                "diseaseList" to m.arr("diseaseIds").map { o("diseaseId" to it.asLong, "diseaseName" to (Db.disease(it.asLong)?.s("name") ?: "")) }) } else null)
+    }
+    route("GET /orders/patient/memberships/{orderNumber}") { memberDetail(false) }
+    route("GET /orders/doctor/memberships/{orderNumber}") { memberDetail(true) }
+    // G3 what is left of a patient's effective memberships with a doctor (BenefitTimeEntity), to book an outpatient with
+    route("GET /membership/patients/benefits") {
+        bought(false).filter { it.l("sellerUid") == long("doctorUid") && it.i("status") == 300 }.flatMap { s ->
+            benefits(s).filter { it.i("leftTimes") != 0 }.map { b -> o("orderType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderNumber" to s.l("orderNumber"),
+                "benefitName" to b.s("benefitName"), "remainTimes" to b.i("leftTimes"), "remainServiceTime" to -1, "usersBenefitId" to b.l("usersBenefitId")) }
+        }
+    }
     route("GET /mscommon/memberships/doctors/{doctorUid}") { rows("memberships").filter { it.l("doctorUid") == long("doctorUid") && it.i("status") == 40 }.map { membership(it) } }
 
     // Outpatients (G)
@@ -137,7 +221,7 @@ internal fun commerceRoutes() {
         val st = when (str("strStatus")) { "paid" -> PAID..PAID; "effective" -> 300..300; "allComplete" -> 400..CLOSED; else -> 0..Int.MAX_VALUE }
         page(rows("serviceOrders").filter { it.s("kind") == "outPatient" && (it.l("buyerUid") == uid || it.l("sellerUid") == uid) && it.i("status") in st }
             .sortedByDescending { it.l("createTime") }, page, size) { o ->
-            serviceOrder(o).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100)
+            serviceOrder(o, uid).also { s -> s.put("id", s.l("orderNumber")); s.put("type", 100)
                 Db.byId("outpatients", o.l("commodityId"))?.let { p -> for (k in listOf("title", "fromDateTime", "toDateTime", "consultationType", "assignType")) s.add(k, p.get(k)) } }
         }
     }
@@ -157,9 +241,19 @@ internal fun commerceRoutes() {
         }
         if (seller == uid) fail("不能购买自己的服务")
         val no = (rows("serviceOrders").maxOfOrNull { it.l("orderNumber") } ?: 100000L) + 1
+        // G3 a free booking uses up one time of a right of the patient's effective membership with the doctor
+        val free = str("payChannelString") == "free"
+        if (free) {
+            val m = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("buyerUid") == uid && it.l("sellerUid") == seller && it.i("status") == 300 }
+                ?: fail("会员尚未生效")
+            if (benefits(m).firstOrNull { it.l("usersBenefitId") == long("usersBenefitId") }?.i("leftTimes")?.let { it != 0 } != true) fail("该权益次数已用完")
+            rows("benefitUsages") += o("id" to Db.nextId("benefitUsages"), "orderNumber" to m.l("orderNumber"), "usersBenefitId" to long("usersBenefitId"), "useOrderNumber" to no)
+            Db.byId("outpatients", cid)?.run { put("confirmedAmount", i("confirmedAmount") + 1) }
+        }
         val s = o("orderNumber" to no, "buyerUid" to uid, "sellerUid" to seller, "kind" to if (kind.contains("outPatient", true)) "outPatient" else "member",
             "orderTypeString" to kind, "commodityId" to cid, "priceId" to long("priceId"), "payChannel" to str("payChannelString"),
-            "amount" to amount, "status" to UNPAID, "createTime" to now())
+            "amount" to if (free) 0.0 else amount, "status" to if (free) PAID else UNPAID, "createTime" to now())
+        if (free) s.put("paymentTime", now())
         rows("serviceOrders") += s; serviceOrder(s)
     }
     route("GET /orders/customer") {
@@ -191,15 +285,15 @@ internal fun commerceRoutes() {
             "comment" to str("comment"), "createTime" to now(), *r.toTypedArray())
         s.put("buyerCommented", true); Msg("评价成功")
     }
-    route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber"))) }
+    route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber")), uid) }
     route("PUT /orders/{orderNumber}/cancel") {
         val s = myOrder(uid, long("orderNumber")); if (s.i("status") != UNPAID) fail("只能取消待支付的订单"); s.put("status", CLOSED); Msg("订单已取消")
     }
     route("PUT /orders/{orderNumber}/refund") {
-        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); Msg("退款申请已提交")
+        val s = myOrder(uid, long("orderNumber")); if (s.l("buyerUid") != uid || s.i("status") !in PAID..300) fail("该订单不能退款"); s.put("status", 800); s.put("refundComment", str("comment")); Msg("退款申请已提交")
     }
     route("DELETE /orders/{orderNumber}") {
-        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..800) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
+        val s = myOrder(uid, long("orderNumber")); if (s.i("status") in PAID..300 || s.i("status") in refunds) fail("进行中的订单不能删除"); rows("serviceOrders").remove(s); Msg("删除成功")
     }
     route("GET /complaintTypes") { rows("complaintTypes") }
     route("POST /complaints") {
@@ -229,10 +323,10 @@ internal fun commerceRoutes() {
         val sn = "S" + now() + Db.nextId("shopOrders")
         rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "merchant_user_id" to l.l("user_id"),
             "specialty_id" to l.l("specialty_id"), "address_id" to addr.l("id"), "lines" to ls, "pay_money" to money(ls.sumOf { it.d("sum") }),
-            "total_freight" to "0.00", "remark" to str("remark"), "status" to 0, "create_time" to java.time.LocalDateTime.now().toString(), "createTime" to now())
-        payBean(sn)
+            "total_freight" to "0.00", "remark" to str("remark"), "status" to 0, "create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "createTime" to now())
+        payBean(rows("shopOrders").last(), opt("driver"))
     }
-    route("POST /pay/pay") { val s = mine("shopOrders", "订单", "order_sn"); if (s.i("status") != 0) fail("订单状态已变化"); payBean(s.s("order_sn")!!) }
+    route("POST /pay/pay") { val s = mine("shopOrders", "订单", "order_sn"); if (s.i("status") != 0) fail("订单状态已变化"); s.put("driver", str("driver")); payBean(s, str("driver")) }
     route("POST /order/my") {
         val mine = rows("shopOrders").filter { it.l("user_id") == uid && it.s("kind") != "vip" }
         // tabs: 0 全部, 1 待支付, 2 待发货, 3 待收货, 4 待评价 (order states 0..3; 4 is a completed order not yet reviewed)
@@ -257,7 +351,7 @@ internal fun commerceRoutes() {
     route("POST /user/vip") { o("vip" to if (vip(me)) 1 else 0, "shop_vip_end_time" to if (vip(me)) java.time.Instant.ofEpochMilli(me.l("vipUntil")).toString().take(10) else "") }
     route("POST /vip/recharge") {
         val sn = "V" + now() + Db.nextId("shopOrders")
-        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to "99.00", "status" to 0, "createTime" to now())
-        payBean(sn)
+        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to "99.00", "status" to 0, "createTime" to now(), "driver" to str("driver"))
+        payBean(rows("shopOrders").last(), str("driver"))
     }
 }

@@ -48,7 +48,8 @@ internal fun messageRoutes() {
         val months = Db.byId("memberships", s?.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s?.l("priceId") }?.l("expireMonth") ?: 0
         (Db.user(m.l("fromUid"))?.let { Db.card(it) } ?: JsonObject()).with("id" to m.l("id"), "content" to m.s("content"), "orderNumber" to s?.l("orderNumber"),
             "orderType" to if (s?.s("kind") == "outPatient") 100 else 0, "status" to s?.i("status"), "actualAmount" to s?.d("amount"), "effectiveTime" to s?.l("paymentTime"),
-            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "processed" to (s?.i("status") != PAID))
+            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY,
+            "processed" to if (m.has("targetId")) rows("teamMembers").none { it.l("id") == m.l("targetId") && it.s("status") in listOf("invited", "applied") } else s?.i("status") != PAID)
     }
     route("PUT /messages/readStatus") {
         val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }
@@ -87,11 +88,22 @@ internal fun messageRoutes() {
         val gid = (900_000_000L + uid).toString()
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
     }
-    // A one-to-one chat (D1's chat button): a two-member IM group, made on first use
+    // A one-to-one chat (D1's chat button): a two-member IM group, made on first use; a doctor's chat
+    // with a patient is a consultation (typeOfConsultant 10) with a chat record of its own
     route("GET /im/imGroups/oneToOneChat") {
         val ids = listOf(uid, (Db.user(long("targetUserId")) ?: fail("用户不存在", 40400)).l("id")).sorted()
-        val gid = "8" + ids.joinToString("0")
-        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
+        val gid = "8" + ids.joinToString("0"); val consult = ids.map { Db.user(it)!!.i("type") }.sorted() == listOf(0, 1)
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids, "typeOfConsultant" to if (consult) 10 else null,
+            "chatRecordId" to if (consult) Db.nextId("imGroups", "chatRecordId") else null).also { rows("imGroups") += it })
+    }
+    // The assistant chat of a bought membership (F8, I1, I3): its buyer, its doctor and the doctor's team, made on first use
+    route("GET /im/assistantChatGroup") {
+        val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.s("kind") == "member" && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) }
+            ?: fail("订单不存在", 40400)
+        val gid = (600_000_000L + s.l("orderNumber")).toString(); val seller = s.l("sellerUid")
+        val team = rows("teamMembers").filter { it.l("leaderUid") == seller && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2,
+            "members" to listOf(s.l("buyerUid"), seller) + team).also { rows("imGroups") += it }).with("orderNumber" to s.l("orderNumber"), "orderStatus" to s.i("status"))
     }
     // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
     route("POST /users/like/{userId}") {
@@ -121,6 +133,23 @@ internal fun messageRoutes() {
         for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
         u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
     }
+    // A custom message (a shared board, goods, ...) posted by the server into each chosen chat, as the sender's own
+    // sendCustomMessage builds it: the title as text, "customType" and "customParameter" (the given JSON with content and title)
+    route("POST /im/messages") {
+        val groups = str("recipientChatGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val users = str("recipientUserIds").split(',').mapNotNull { it.trim().toLongOrNull() }.map { Db.imName((Db.user(it) ?: fail("用户不存在", 40400)).l("id")) }
+        if (groups.isEmpty() && users.isEmpty()) fail("请选择分享对象")
+        val params = (opt("customerParameterMapJson")?.takeIf { it.isNotBlank() }?.let { com.google.gson.JsonParser.parseString(it).asJsonObject } ?: JsonObject())
+            .with("content" to str("title"), "title" to str("title"))
+        fun send(to: String, chat: Boolean) = com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(str("title"), to).apply {
+            chatType = if (chat) com.hyphenate.chat.EMMessage.ChatType.Chat else com.hyphenate.chat.EMMessage.ChatType.GroupChat
+            setAttribute("customType", str("customType")); setAttribute("customParameter", params.toString())
+            setAttribute("avatarUrl", me.s("avatar") ?: ""); setAttribute("nameStr", Db.name(me)); setAttribute("userType", me.i("type")); setAttribute("userID", uid)
+        })
+        for (g in groups) send(g, Db.imUser(g) != null)
+        for (u in users) send(u, true)
+        Msg("分享成功")
+    }
     // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
     route("POST /banner/index2") {
         o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").map {
@@ -131,7 +160,7 @@ internal fun messageRoutes() {
 }
 
 /** An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. */
-private fun imGroup(g: JsonObject): JsonObject {
+internal fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
     return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,
