@@ -382,6 +382,9 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         textOpenTitle = header.findViewById(com.renbeno.wireless.patient.R.id.textOpenTitle)
         textOpenContent = header.findViewById(com.renbeno.wireless.patient.R.id.textOpenContent)
         ivMessage = header.findViewById(com.renbeno.wireless.patient.R.id.ivMessage)
+        // The pending-delivery count can arrive before this header is inflated; the dot (hidden in
+        // the layout) then takes the count already received.
+        viewModel.waitDeliverCount.value?.onSuccessData { ivMessage?.isVisible = (it?.waitDeliverCount ?: 0) > 0 }
         // The result of this screen comes back through onActivityResult under request code 17.
         textOpenMember?.setOnClickListener {
             val intent = Intent(activity,BuyMemberAct::class.java)
