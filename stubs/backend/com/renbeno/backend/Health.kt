@@ -16,7 +16,8 @@ private fun Req.patient(key: String): JsonObject {
 private fun record(r: JsonObject): JsonObject {
     val w = Db.user(r.l("userId")) ?: JsonObject()
     return r.copy().with("name" to w.s("name"), "nickname" to w.s("nickname"), "avatar" to w.s("avatar"), "score" to w.i("score"),
-        "disease" to w.s("disease"), "treatment" to w.s("treatment"), "gmtCreated" to r.l("createTime"))
+        "disease" to w.s("disease"), "treatment" to w.s("treatment"), "gmtCreated" to r.l("createTime"),
+        "gmtModified" to (r.get("gmtModified") ?: r.get("createTime")))
 }
 
 private fun Req.ownRecord(): JsonObject {

@@ -17,6 +17,11 @@ private fun message(m: JsonObject): JsonObject {
         "orderStatus" to s?.i("status"), "effectiveTime" to s?.l("paymentTime"), "strOrderStatus" to s?.let { if (it.i("status") >= PAID) "已支付" else "待支付" })
 }
 
+/** What an event reminder asks about: a serviceMembers invitation (401) or a teamMembers application (402). */
+private fun eventTarget(m: JsonObject) = rows(if (m.i("category") == 401) "serviceMembers" else "teamMembers").firstOrNull { it.l("id") == m.l("targetId") }
+private fun Req.invitation() = rows("serviceMembers").firstOrNull { it.l("id") == long("serviceMemberId") && it.l("memberUid") == uid && it.s("status") == "invited" }
+    ?: fail("邀请不存在或已处理", 40400)
+
 /** A moment notification as UnreadMomentsEntity. */
 private fun momentMessage(n: JsonObject): JsonObject {
     val f = Db.user(n.l("fromUid")); val m = Db.byId("moments", n.l("momentId"))
@@ -48,7 +53,19 @@ internal fun messageRoutes() {
         val months = Db.byId("memberships", s?.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s?.l("priceId") }?.l("expireMonth") ?: 0
         (Db.user(m.l("fromUid"))?.let { Db.card(it) } ?: JsonObject()).with("id" to m.l("id"), "content" to m.s("content"), "orderNumber" to s?.l("orderNumber"),
             "orderType" to if (s?.s("kind") == "outPatient") 100 else 0, "status" to s?.i("status"), "actualAmount" to s?.d("amount"), "effectiveTime" to s?.l("paymentTime"),
-            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "processed" to (s?.i("status") != PAID))
+            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "serviceMemberId" to m.l("targetId"),
+            "processed" to if (m.has("targetId")) eventTarget(m)?.s("status") !in listOf("invited", "applied") else s?.i("status") != PAID)
+    }
+    // Event reminders (N4): 401 an invitation to serve in a team (serviceMembers), 402 a doctor's application to join my team (teamMembers)
+    route("PUT /doctorTeamUsageRecords/serviceMembers/{serviceMemberId}/accept") {
+        val m = invitation().apply { put("status", "accepted") }
+        rows("imGroups").firstOrNull { it.s("id") == m.s("imGroupId") }?.ids("members")?.apply { if (!has(uid)) add(uid) }
+        m.s("imGroupId")
+    }
+    route("PUT /doctorTeamUsageRecords/serviceMembers/{serviceMemberId}/reject") { invitation().put("status", "rejected"); Msg("已拒绝") }
+    route("PUT /doctor/memberships/doctorTeams/{applicationFormId}") {
+        val a = rows("teamMembers").firstOrNull { it.l("id") == long("applicationFormId") && it.l("leaderUid") == uid && it.s("status") == "applied" } ?: fail("申请不存在", 40400)
+        if (str("action") == "approved") a.put("status", "accepted") else rows("teamMembers").remove(a); Msg("操作成功")
     }
     route("PUT /messages/readStatus") {
         val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }
@@ -74,11 +91,11 @@ internal fun messageRoutes() {
     // Who is behind each IM conversation id (a user name or a group id)
     route("GET /im/imGroups/users") {
         str("imGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }.mapNotNull { id ->
-            Db.imUser(id)?.let { Db.user(it) }?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) }
+            Db.imUser(id)?.let { Db.user(it) }?.let { Db.card(it, uid).with("chatGroupId" to id, "chatGroupName" to Db.name(it), "chatType" to 1) }
                 ?: rows("imGroups").firstOrNull { it.s("id") == id }?.let { g ->
                     // a one-to-one chat group is named after the other member
                     val peer = if (g.i("chatType") == 1) g.arr("members").longs().firstOrNull { it != uid }?.let { Db.user(it) } else null
-                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) } ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
+                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatGroupName" to Db.name(it), "chatType" to 1) } ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
         }
     }
     // The user's customer-service group (C7), made on first use
@@ -121,10 +138,25 @@ internal fun messageRoutes() {
         for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
         u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
     }
+    // The members of a membership's assistant chat (H5): the buyer, the doctor and the doctor's team
+    route("GET /im/assistantChat/{orderNumber}/members") {
+        val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) } ?: fail("订单不存在", 40400)
+        val team = rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        page((listOf(s.l("buyerUid"), s.l("sellerUid")) + team).mapNotNull { Db.user(it) }, page, size) { Db.card(it, uid) }
+    }
+    // A patient's consultation form (H6): one row per patient and consultation (chatRecordId)
+    route("GET /im/usersSymptoms") { rows("usersSymptoms").firstOrNull { it.l("userId") == uid && it.l("chatRecordId") == long("chatRecordId") } }
+    route("POST /im/usersSymptoms") {
+        val f = rows("usersSymptoms").firstOrNull { it.l("userId") == uid && it.l("chatRecordId") == long("chatRecordId") }
+            ?: o("id" to Db.nextId("usersSymptoms"), "userId" to uid, "chatRecordId" to long("chatRecordId")).also { rows("usersSymptoms") += it }
+        f.with("orderNumber" to long("orderNumber"), "doctorUid" to long("doctorUid"), "symptom" to need("symptom"), "purpose" to need("purpose"), "attachment" to str("attachment"))
+    }
     // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
     route("POST /banner/index2") {
-        o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").map {
-            o("spread_id" to it.l("id"), "image" to it.s("image"), "title" to it.s("title"), "goods_id" to it.s("goods_id"), "content" to it.arr("content")) })
+        // the floating spreads: running campaigns (status 2), each with its first goods
+        o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").filter { it.i("status") == 2 }.mapNotNull { p ->
+            Db.byId("goods", p.arr("goods_ids").firstOrNull()?.asLong)?.let { g ->
+                o("spread_id" to p.l("id"), "image" to g.s("image"), "title" to g.s("title"), "goods_id" to g.l("id").toString(), "content" to EMPTY) } })
     }
     route("POST /spread/click") { Db.need("spreads", long("spread_id"), "推广").apply { put("clicks", i("clicks") + 1) }; EMPTY }
     route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }

@@ -79,6 +79,13 @@ public class EMMessage implements Parcelable {
         return m;
     }
 
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String to) {
+        EMMessage m = createSendMessage(Type.LOCATION);
+        m.addBody(new EMLocationMessageBody(locationAddress, latitude, longitude));
+        m.setTo(to);
+        return m;
+    }
+
     /** The copy a recipient's conversation stores. */
     EMMessage copyForReceiver() {
         EMMessage m = new EMMessage(type, Direct.RECEIVE);

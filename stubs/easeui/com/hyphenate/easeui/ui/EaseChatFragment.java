@@ -328,6 +328,10 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         sendMessage(EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, conversationId));
     }
 
+    protected void sendLocationMessage(double latitude, double longitude, String locationAddress) {
+        sendMessage(EMMessage.createLocationSendMessage(latitude, longitude, locationAddress, conversationId));
+    }
+
     /** Sends the picture behind a file or content URI (content is copied to the IM image folder first). */
     protected void sendPicByUri(Uri uri) {
         if (uri == null) return;

@@ -26,6 +26,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         voiceButton.setVisibility(GONE);
         addView(voiceButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         editText = new EditText(context);
+        editText.setId(R.id.et_sendmessage);
         editText.setHint("输入消息");
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         moreButton = new Button(context);

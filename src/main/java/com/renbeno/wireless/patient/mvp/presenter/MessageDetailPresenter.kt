@@ -96,7 +96,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     }
 
     fun rejectTeamUsageRecord(serviceMemberId: Int) {
-        mModel.acceptTeamUsageRecord(serviceMemberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
+        mModel.rejectTeamUsageRecord(serviceMemberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
                 if (t.code == 20000) {
                     mView.operateSuccess()

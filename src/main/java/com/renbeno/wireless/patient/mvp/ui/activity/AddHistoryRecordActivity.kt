@@ -330,6 +330,8 @@ class AddHistoryRecordActivity : BaseMVPActivity<AddHistoryRecordPresenter>(), A
     }
 
     override fun addRecordSuccess() {
+        // The list that started this screen reloads on this result.
+        setResult(RESULT_CODE)
         // The record is built from the current field text after a successful save. It is then
         // carried into the chat that applyChat opens.
         patientHistoryRecord = PatientHistoryRecord(
@@ -401,13 +403,13 @@ class AddHistoryRecordActivity : BaseMVPActivity<AddHistoryRecordPresenter>(), A
             chatFlag: Boolean? = false,
             usersBenefitId: Int = -1/*病人权益id*/
         ) {
-            activity.startActivity(Intent(activity, AddHistoryRecordActivity::class.java).apply {
+            activity.startActivityForResult(Intent(activity, AddHistoryRecordActivity::class.java).apply {
                 putExtra("patientId", patientId)
                 putExtra("orderNumber", orderNumber)
                 putExtra(KEY_SHOW_HISTORY, showHistory)
                 putExtra(KEY_EXTRA_CHAT, chatFlag)
                 putExtra("usersBenefitId", usersBenefitId)
-            })
+            }, REQUEST_CODE)
         }
 
         fun editRecord(

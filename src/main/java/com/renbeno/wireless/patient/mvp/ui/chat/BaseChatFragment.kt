@@ -381,6 +381,9 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
                     }
                 }
             }
+            REQUEST_CODE_MAP -> data?.let {
+                sendLocationMessage(it.getDoubleExtra("latitude", 0.0), it.getDoubleExtra("longitude", 0.0), it.getStringExtra("address"))
+            }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -638,7 +641,7 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
                 }
             }
             4 -> {
-                startActivityForResult(Intent(requireContext(), EaseMapActivity::class.java), 1)
+                startActivityForResult(Intent(requireContext(), EaseMapActivity::class.java), REQUEST_CODE_MAP)
             }
         }
         return false
@@ -775,5 +778,6 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
         private const val REQUEST_CODE_CHOOSE = 1
         private const val REQUEST_CODE_RECORD = 2
         private const val REQUEST_CODE_VIDEO_EDIT = 3
+        private const val REQUEST_CODE_MAP = 4
     }
 }

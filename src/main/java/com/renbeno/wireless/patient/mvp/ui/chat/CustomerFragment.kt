@@ -73,6 +73,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
         private const val REQUEST_CODE_CHOOSE = 1
         private const val REQUEST_CODE_RECORD = 2
         private const val REQUEST_CODE_VIDEO_EDIT = 3
+        private const val REQUEST_CODE_MAP = 4
     }
 
     private val users by lazy { arguments?.getParcelableArrayList<EMessageUserInfo>("users") ?: arrayListOf() }
@@ -217,7 +218,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
             }
 
             4 -> {
-                startActivityForResult(Intent(activity, EaseMapActivity::class.java), 1)
+                startActivityForResult(Intent(activity, EaseMapActivity::class.java), REQUEST_CODE_MAP)
             }
         }
         return false
@@ -464,6 +465,12 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
                     if (path != null) {
                         sendVideo(path)
                     }
+                }
+            }
+
+            REQUEST_CODE_MAP -> {
+                if (data != null) {
+                    sendLocationMessage(data.getDoubleExtra("latitude", 0.0), data.getDoubleExtra("longitude", 0.0), data.getStringExtra("address"))
                 }
             }
 

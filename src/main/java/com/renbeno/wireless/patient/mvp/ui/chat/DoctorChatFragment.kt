@@ -24,6 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 
 import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.Glide
 import com.hyphenate.chat.EMMessage
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -36,6 +37,7 @@ import com.renbeno.core.extensions.showConfirmPopup
 import com.renbeno.core.extensions.toast
 import com.renbeno.core.extensions.viewModels
 import com.renbeno.core.widget.UnderlineClickableSpan
+import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.constant.SpConstant
 import com.renbeno.wireless.patient.mvp.model.entity.AllocateDoctorTeamEntity
@@ -47,6 +49,7 @@ import com.renbeno.wireless.patient.mvp.model.entity.UserMemberships
 import com.renbeno.wireless.patient.mvp.model.entity.UserProhibitedEntity
 import com.renbeno.wireless.patient.mvp.ui.activity.DoctorSuggestRecord
 import com.renbeno.wireless.patient.mvp.ui.activity.PatientHistoryRecord
+import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
 import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
 import com.renbeno.wireless.patient.mvp.ui.messages.sendCustomMessage
 import com.renbeno.wireless.patient.mvp.ui.popupwindow.InputAmountPopup
@@ -54,6 +57,8 @@ import com.renbeno.wireless.patient.utils.Token
 import com.renbeno.wireless.patient.utils.loge
 import com.renbeno.wireless.patient.utils.showCenterToast
 import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -530,15 +535,30 @@ class DoctorChatFragment : BaseChatFragment() {
 
             viewModel.spreadClick.observe(viewLifecycleOwner) {
             }
-            // Every emission makes both banners visible and shows the float again, even after the
-            // user hid it with the close button.
+            // Each loaded answer fills both banners, makes them visible and shows the float again,
+            // even after the user hid it with the close button. A tap on a floating spread is
+            // counted (spread/click) and opens its goods.
             viewModel.bannerIndex.observe(viewLifecycleOwner, Observer {
+                goodsRecommd = (it as? Result.Success)?.data ?: return@Observer
+                banner.addBannerLifecycleObserver(this).setAdapter(bannerImages(goodsRecommd.banner_list.map { b -> b.image }) {})
+                banner2.addBannerLifecycleObserver(this).setAdapter(bannerImages(goodsRecommd.suspension_list.map { s -> s.image }) { position ->
+                    val spread = goodsRecommd.suspension_list[position]
+                    viewModel.spreadClick(spread.spread_id.toString())
+                    GoodsDetailAct.start(requireActivity(), spread.goods_id)
+                })
                 banner.visibility = View.VISIBLE
                 banner2.visibility = View.VISIBLE
                 easyFloatView.show()
             })
         }
         viewModel.bannerIndex()
+    }
+
+    private fun bannerImages(images: List<String>, onClick: (Int) -> Unit) = object : BannerImageAdapter<String?>(images) {
+        override fun onBindView(holder: BannerImageHolder, data: String?, position: Int, size: Int) {
+            Glide.with(holder.itemView).load(data).into(holder.imageView)
+            holder.imageView.setOnClickListener { onClick(position) }
+        }
     }
 
     private fun loadPatientDoctorTeams() {

@@ -2,6 +2,10 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.hyphenate.chat.EMLocationMessageBody
+import com.renbeno.wireless.patient.mvp.ui.activity.EaseMapActivity
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMTextMessageBody
@@ -35,6 +39,9 @@ class ChatTest : AppTest() {
         var open: Intent? = null
         waitFor("the chat screen") { shadowOf(profile).nextStartedActivity?.also { open = it }?.component?.className == ChatActivity::class.java.name }
 
+        // granted already, so the chat's permission request holds no result slot of its fragments
+        shadowOf(profile.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, open).setup().get()
         var fragment: EaseChatFragment? = null
         waitFor("the conversation") {
@@ -53,5 +60,19 @@ class ChatTest : AppTest() {
         val doctor = ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)
         assertEquals("王医生您好，最近血压有点高", doctor.lastText())
         assertEquals(InstantMessagingUtil.getImUserName(1001), doctor!!.lastMessage.from)
+
+        // a place picked on the map goes out as a location message (the map has its own request code)
+        chat.findViewById<View>(R.id.et_sendmessage).rootView.let { texts(it, "位置") }.first().performClick()
+        val toMap = shadowOf(chat).nextStartedActivityForResult
+        val map = Robolectric.buildActivity(EaseMapActivity::class.java, toMap.intent).setup().get()
+        map.findViewById<View>(R.id.tv_toolbar_edit).performClick()
+        shadowOf(chat).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        waitFor("the location at the doctor's") { ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)?.lastMessage?.body is EMLocationMessageBody }
+    }
+
+    private fun texts(v: View, text: String): List<View> = when (v) {
+        is TextView -> if (v.text.toString() == text) listOf(v) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), text) }
+        else -> emptyList()
     }
 }

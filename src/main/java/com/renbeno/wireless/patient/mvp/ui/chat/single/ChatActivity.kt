@@ -22,6 +22,7 @@ import com.renbeno.wireless.patient.mvp.presenter.ChatPresenter
 import com.renbeno.wireless.patient.mvp.ui.activity.DoctorSuggestRecord
 import com.renbeno.wireless.patient.mvp.ui.activity.PatientHistoryRecord
 import com.renbeno.wireless.patient.mvp.ui.chat.DoctorChatFragment
+import com.renbeno.wireless.patient.mvp.ui.chat.PatientChatFragment
 import com.renbeno.wireless.patient.utils.Token
 import com.renbeno.wireless.patient.utils.replaceFragment
 import com.renbeno.wireless.patient.utils.requestAppPermissions
@@ -190,8 +191,9 @@ class ChatActivity : BaseMVPActivity<ChatPresenter>(), ChatContract.View {
         }
 
         // The intent extras are forwarded under the same keys. An absent extra is passed on as
-        // null.
-        val fragment = DoctorChatFragment().apply {
+        // null. A patient (Token.userType 0) gets the patient's side of the consultation, a
+        // doctor the doctor's.
+        val fragment = (if (Token.userType == 0) PatientChatFragment() else DoctorChatFragment()).apply {
             arguments = bundleOf(
                 "extra_chat_to_user" to toUser,
                 "extra_chat_from_user" to fromUser,
