@@ -17,11 +17,6 @@ private fun message(m: JsonObject): JsonObject {
         "orderStatus" to s?.i("status"), "effectiveTime" to s?.l("paymentTime"), "strOrderStatus" to s?.let { if (it.i("status") >= PAID) "已支付" else "待支付" })
 }
 
-/** What an event reminder asks about: a serviceMembers invitation (401) or a teamMembers application (402). */
-private fun eventTarget(m: JsonObject) = rows(if (m.i("category") == 401) "serviceMembers" else "teamMembers").firstOrNull { it.l("id") == m.l("targetId") }
-private fun Req.invitation() = rows("serviceMembers").firstOrNull { it.l("id") == long("serviceMemberId") && it.l("memberUid") == uid && it.s("status") == "invited" }
-    ?: fail("邀请不存在或已处理", 40400)
-
 /** A moment notification as UnreadMomentsEntity. */
 private fun momentMessage(n: JsonObject): JsonObject {
     val f = Db.user(n.l("fromUid")); val m = Db.byId("moments", n.l("momentId"))
@@ -53,19 +48,7 @@ internal fun messageRoutes() {
         val months = Db.byId("memberships", s?.l("commodityId"))?.arr("prices")?.map { it.asJsonObject }?.firstOrNull { it.l("id") == s?.l("priceId") }?.l("expireMonth") ?: 0
         (Db.user(m.l("fromUid"))?.let { Db.card(it) } ?: JsonObject()).with("id" to m.l("id"), "content" to m.s("content"), "orderNumber" to s?.l("orderNumber"),
             "orderType" to if (s?.s("kind") == "outPatient") 100 else 0, "status" to s?.i("status"), "actualAmount" to s?.d("amount"), "effectiveTime" to s?.l("paymentTime"),
-            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "serviceMemberId" to m.l("targetId"),
-            "processed" to if (m.has("targetId")) eventTarget(m)?.s("status") !in listOf("invited", "applied") else s?.i("status") != PAID)
-    }
-    // Event reminders (N4): 401 an invitation to serve in a team (serviceMembers), 402 a doctor's application to join my team (teamMembers)
-    route("PUT /doctorTeamUsageRecords/serviceMembers/{serviceMemberId}/accept") {
-        val m = invitation().apply { put("status", "accepted") }
-        rows("imGroups").firstOrNull { it.s("id") == m.s("imGroupId") }?.ids("members")?.apply { if (!has(uid)) add(uid) }
-        m.s("imGroupId")
-    }
-    route("PUT /doctorTeamUsageRecords/serviceMembers/{serviceMemberId}/reject") { invitation().put("status", "rejected"); Msg("已拒绝") }
-    route("PUT /doctor/memberships/doctorTeams/{applicationFormId}") {
-        val a = rows("teamMembers").firstOrNull { it.l("id") == long("applicationFormId") && it.l("leaderUid") == uid && it.s("status") == "applied" } ?: fail("申请不存在", 40400)
-        if (str("action") == "approved") a.put("status", "accepted") else rows("teamMembers").remove(a); Msg("操作成功")
+            "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY, "processed" to (s?.i("status") != PAID))
     }
     route("PUT /messages/readStatus") {
         val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }
@@ -188,13 +171,17 @@ internal fun messageRoutes() {
     route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }
 }
 
-/** An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. */
+/**
+ * An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. Patients take chat role 0, doctors
+ * and staff 1; the chat is owned by its staff member or its first doctor (a consultation's doctor, a membership's seller).
+ */
 private fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
     return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,
         "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "members" to members.map {
         o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
-            "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9), "userType" to it.i("type"), "chatRole" to if (it.i("type") == 9) 1 else 2)
+            "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9 || it === members.firstOrNull { m -> m.i("type") == 1 }),
+            "userType" to it.i("type"), "chatRole" to if (it.i("type") == 0) 0 else 1)
     })
 }

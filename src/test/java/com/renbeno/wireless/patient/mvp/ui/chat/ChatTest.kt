@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
 
-    private fun EMConversation?.lastText() = (this?.lastMessage?.body as? EMTextMessageBody)?.message
+    /** The texts held, in order (outside service hours the chat adds its notice after the patient's first message). */
+    private fun EMConversation?.texts() = this?.allMessages.orEmpty().mapNotNull { (it.body as? EMTextMessageBody)?.message }
 
     @Test
     fun aTextSentFromTheChatReachesTheDoctor() {
@@ -54,12 +55,12 @@ class ChatTest : AppTest() {
 
         val groupId = fragment!!.conversationId
         waitFor("the patient's conversation list") {
-            EMClient.getInstance().chatManager().allConversations[groupId].lastText() == "王医生您好，最近血压有点高"
+            "王医生您好，最近血压有点高" in EMClient.getInstance().chatManager().allConversations[groupId].texts()
         }
         assertEquals("", input.editText.text.toString())
         val doctor = ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)
-        assertEquals("王医生您好，最近血压有点高", doctor.lastText())
-        assertEquals(InstantMessagingUtil.getImUserName(1001), doctor!!.lastMessage.from)
+        assertEquals("王医生您好，最近血压有点高", doctor.texts().first())
+        assertEquals(InstantMessagingUtil.getImUserName(1001), doctor!!.allMessages.first().from)
 
         // a place picked on the map goes out as a location message (the map has its own request code)
         chat.findViewById<View>(R.id.et_sendmessage).rootView.let { texts(it, "位置") }.first().performClick()
@@ -67,7 +68,7 @@ class ChatTest : AppTest() {
         val map = Robolectric.buildActivity(EaseMapActivity::class.java, toMap.intent).setup().get()
         map.findViewById<View>(R.id.tv_toolbar_edit).performClick()
         shadowOf(chat).receiveResult(toMap.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
-        waitFor("the location at the doctor's") { ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)?.lastMessage?.body is EMLocationMessageBody }
+        waitFor("the location at the doctor's") { ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)!!.allMessages.any { it.body is EMLocationMessageBody } }
     }
 
     private fun texts(v: View, text: String): List<View> = when (v) {

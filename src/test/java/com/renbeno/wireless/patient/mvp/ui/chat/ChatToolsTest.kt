@@ -6,6 +6,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
+import com.renbeno.wireless.patient.mvp.ui.activity.ConsultDoctorActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
@@ -70,7 +72,7 @@ class ChatToolsTest : AppTest() {
         chat.view<View>(R.id.buttonLike).performClick()
         waitFor("the like") { count.text.toString() == "1" }
         assertEquals("+1", chat.view<TextView>(R.id.textUserLikeCount).text.toString())
-        waitFor("the like message") { (fragment.conversation.lastMessage?.body as? EMTextMessageBody)?.message?.startsWith("真棒，为你点赞+1") == true }
+        waitFor("the like message") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message?.startsWith("真棒，为你点赞+1") == true } }
 
         chat.view<View>(R.id.buttonLike).performClick()
         waitFor("the five-minute note") { runCatching { popupView<TextView>(R.id.textMessage).text.toString() }.getOrNull() == "5分钟后才能再次点赞哦" }
@@ -137,6 +139,20 @@ class ChatToolsTest : AppTest() {
         assertEquals(RecommendGoodsAct::class.java.name, open.component?.className)
         val goods = Robolectric.buildActivity(RecommendGoodsAct::class.java, open).setup().get()
         waitFor("the goods") { texts(goods.window.decorView, "电子血压计").isNotEmpty() }
+    }
+
+    @Test
+    fun theConsultationFormAskedForOnOpeningIsSentIntoTheChat() {
+        logIn()
+        val (chat, fragment) = openChat()
+        waitFor("the form prompt") { runCatching { popupView<View>(R.id.tv_write_info) }.isSuccess }
+        popupView<View>(R.id.tv_write_info).performClick()
+        val form = Robolectric.buildActivity(ConsultDoctorActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        form.view<EditText>(R.id.ed_medical_history).setText("青霉素过敏，无其他药物过敏史记录")
+        form.view<EditText>(R.id.ed_medical_help).setText("想了解血压控制方案和日常饮食注意事项")
+        form.view<View>(R.id.tv_save).performClick()
+        waitFor("the form saved") { form.isFinishing }
+        waitFor("the form in the chat") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message == "想了解血压控制方案和日常饮食注意事项" } }
     }
 
     @Test
