@@ -7,6 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
+import com.youth.banner.Banner
+import com.renbeno.backend.Db
+import com.renbeno.backend.i
+import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
 import com.renbeno.wireless.patient.mvp.ui.activity.ConsultDoctorActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -154,6 +159,23 @@ class ChatToolsTest : AppTest() {
         waitFor("the form saved") { form.isFinishing }
         waitFor("the form in the chat") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message == "想了解血压控制方案和日常饮食注意事项" } }
     }
+
+    @Test
+    fun theDoctorsChatShowsItsBannersAndAFloatingSpreadIsCountedAndOpensItsGoods() {
+        logIn("13900000001")
+        val (chat, _) = openChat()
+        val float = chat.view<Banner<*, *>>(R.id.bannerPaint)
+        waitFor("the floating spreads") { float.realCount == 1 && clickable(float) != null }
+        assertEquals(1, chat.view<Banner<*, *>>(R.id.banner).realCount)
+        clickable(float)!!.performClick()
+        waitFor("the click counted") { synchronized(Db) { Db.byId("spreads", 1)!!.i("clicks") } == 1 }
+        val open = shadowOf(chat).nextStartedActivity
+        assertEquals(GoodsDetailAct::class.java.name, open.component?.className)
+        assertEquals("2", open.getStringExtra("id"))
+    }
+
+    private fun clickable(v: View): View? = if (v is ImageView && v.hasOnClickListeners()) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
     @Test
     fun aNewGroupMessageIsNotifiedOutsideTheChatOnly() {

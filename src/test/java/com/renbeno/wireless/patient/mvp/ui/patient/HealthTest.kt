@@ -1,6 +1,11 @@
 package com.renbeno.wireless.patient.mvp.ui.patient
 
 import android.app.Activity
+import android.content.Intent
+import com.hyphenate.chat.ImServer
+import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
+import com.renbeno.wireless.patient.utils.InstantMessagingUtil
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -58,6 +63,33 @@ class HealthTest : AppTest() {
         assertEquals("王建国", row.findViewById<TextView>(R.id.tv_doctor_name).text.toString())
         assertEquals("低盐饮食，按时服药", row.findViewById<TextView>(R.id.tv_patient_suggestion).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.buttonMore).visibility)
+        assertFalse(row.findViewById<TextView>(R.id.tv_time_and_location).text.startsWith("1970")) // the record's time, not none
+    }
+
+    @Test
+    fun aDoctorAddsARecordToAMembersFileAndItIsSentToTheMembersChat() {
+        logIn("13900000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.view<View>(R.id.navigationMember).performClick()
+        val members = { main.findViewById<RecyclerView>(R.id.recycler_view_member) }
+        waitFor("the members") { members()?.findViewById<TextView>(R.id.tv_member_name)?.text?.toString() == "张三" }
+        members().findViewById<View>(R.id.fl_member_more).performClick()
+        menu(1)
+        val history = Robolectric.buildActivity(MedicalHistoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the member's file") { history.record("血压偏高，偶有头晕") != null }
+        history.view<View>(R.id.iv_toolbar_add).performClick()
+        menu(1)
+        val add = Robolectric.buildActivity(AddHistoryRecordActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        add.view<EditText>(R.id.ed_situation).setText("血压控制平稳")
+        add.view<EditText>(R.id.ed_mine_suggestion).setText("继续服药")
+        saveRecord(add)
+        var open: Intent? = null
+        waitFor("the member's chat") { shadowOf(add).nextStartedActivity?.also { open = it }?.component?.className == ChatActivity::class.java.name }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, open).setup().get()
+        waitFor("the record in the chat") {
+            ImServer.conversation(InstantMessagingUtil.getImUserName(1001), chat.conversationId!!)?.allMessages.orEmpty()
+                .any { it.getStringAttribute("customParameter", "").contains("病史：血压控制平稳") }
+        }
     }
 
     @Test
@@ -89,12 +121,16 @@ class HealthTest : AppTest() {
         val history = openHistory(from)
         history.view<View>(R.id.iv_toolbar_add).performClick()
         menu(1)
-        val add = Robolectric.buildActivity(AddHistoryRecordActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        val add = Robolectric.buildActivity(AddHistoryRecordActivity::class.java, shadowOf(history).peekNextStartedActivityForResult().intent).setup().get()
         add.view<View>(R.id.tv_save_history_record).performClick()
         assertEquals("病人基本情况不能为空", ShadowToast.getTextOfLatestToast())
         add.view<EditText>(R.id.ed_situation).setText("餐后血糖偏高")
         add.view<EditText>(R.id.ed_mine_suggestion).setText("控制主食")
         saveRecord(add)
+        waitFor("the save") { shadowOf(add).resultCode == AddHistoryRecordActivity.RESULT_CODE }
+        // no membership behind the patient's own file, so no chat opens: back on the list, it reloads
+        shadowOf(history).receiveResult(shadowOf(history).nextStartedActivityForResult.intent, shadowOf(add).resultCode, null)
+        waitFor("the new record") { history.record("餐后血糖偏高") != null }
 
         val again = openHistory(from)
         waitFor("the new record") { again.record("餐后血糖偏高") != null }
