@@ -4,6 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.ImServer
+import com.renbeno.wireless.patient.utils.InstantMessagingUtil
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.backend.Db
@@ -80,6 +84,25 @@ class MessagesTest : AppTest() {
         val open = shadowOf(main).nextStartedActivity
         assertEquals(IndexMsgListActivity::class.java.name, open.component?.className)
         assertEquals(900, open.getIntExtra(IndexMsgListActivity.EXTRA_CATEGORY, 0))
+    }
+
+    @Test
+    fun theMessagesTabListsEveryConversationByNameAndTheSearchFindsOneByName() {
+        logIn("13800000001", 1001)
+        val doctor = InstantMessagingUtil.getImUserName(2001)
+        for ((group, name) in listOf("8100102001" to "单聊", "7000000001" to "高血压咨询群")) {
+            ImServer.createGroup(group, name, listOf(1001, 2001).map { InstantMessagingUtil.getImUserName(it) })
+            ImServer.send(doctor, EMMessage.createTxtSendMessage("明天上午来复诊", group).apply { chatType = EMMessage.ChatType.GroupChat })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.view<View>(R.id.navigationMessages).performClick()
+        waitFor("both conversations") { listOf("王建国", "高血压咨询群").all { texts(main.view(R.id.listMessages), it).isNotEmpty() } }
+
+        main.view<View>(R.id.buttonMessageSearch).performClick()
+        val search = Robolectric.buildActivity(IndexMessageSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the conversations") { texts(search.view(R.id.listMessages), "高血压咨询群").isNotEmpty() }
+        search.view<EditText>(R.id.editSearch).apply { setText("王建国") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the match only") { texts(search.view(R.id.listMessages), "高血压咨询群").isEmpty() && texts(search.view(R.id.listMessages), "王建国").isNotEmpty() }
     }
 
     @Test
