@@ -93,13 +93,13 @@ internal fun messageRoutes() {
         val gid = "8" + ids.joinToString("0")
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
     }
-    // The assistant chat of a bought membership (F8, I1, I3): its buyer, its doctor and the doctor's team, made on first use
+    // The assistant chat of a bought membership (F8, I1, I3; consultation type 12): its buyer, its doctor and the doctor's team, made on first use
     route("GET /im/assistantChatGroup") {
         val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.s("kind") == "member" && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) }
             ?: fail("订单不存在", 40400)
         val gid = (600_000_000L + s.l("orderNumber")).toString(); val seller = s.l("sellerUid")
         val team = rows("teamMembers").filter { it.l("leaderUid") == seller && it.s("status") == "accepted" }.map { it.l("memberUid") }
-        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2,
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2, "typeOfConsultant" to 12, "orderNumber" to s.l("orderNumber"),
             "members" to listOf(s.l("buyerUid"), seller) + team).also { rows("imGroups") += it }).with("orderNumber" to s.l("orderNumber"), "orderStatus" to s.i("status"))
     }
     // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
@@ -179,7 +179,7 @@ private fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
     return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,
-        "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "members" to members.map {
+        "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "orderNumber" to g.get("orderNumber"), "members" to members.map {
         o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
             "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9 || it === members.firstOrNull { m -> m.i("type") == 1 }),
             "userType" to it.i("type"), "chatRole" to if (it.i("type") == 0) 0 else 1)

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import com.hyphenate.chat.ImServer
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.ChatMembersActivity
+import com.hyphenate.easeui.ui.EaseChatFragment
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -48,6 +51,9 @@ class HealthTest : AppTest() {
     private fun MedicalHistoryActivity.record(situation: String) =
         records().firstOrNull { it.findViewById<TextView>(R.id.tv_patient_situation).text.toString() == situation }
 
+    private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
     private fun menu(index: Int) = popupView<LinearLayout>(R.id.ll_common_container).getChildAt(index).performClick()
 
     private fun saveRecord(screen: AddHistoryRecordActivity) {
@@ -67,7 +73,7 @@ class HealthTest : AppTest() {
     }
 
     @Test
-    fun aDoctorAddsARecordToAMembersFileAndItIsSentToTheMembersChat() {
+    fun aDoctorAddsARecordToAMembersFileItIsSentToTheMembersChatWhoseMembersOpenFromItsMenu() {
         logIn("13900000001")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.view<View>(R.id.navigationMember).performClick()
@@ -90,6 +96,14 @@ class HealthTest : AppTest() {
             ImServer.conversation(InstantMessagingUtil.getImUserName(1001), chat.conversationId!!)?.allMessages.orEmpty()
                 .any { it.getStringAttribute("customParameter", "").contains("病史：血压控制平稳") }
         }
+
+        // the membership's assistant chat (type 12): its menu's first entry opens the chat's members
+        val fragment = chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as EaseChatFragment
+        (fragment.titleBar.rightImage.parent as View).performClick()
+        val item = popupView<View>(android.R.id.content).withText("生成处方")!!
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val chatMembers = Robolectric.buildActivity(ChatMembersActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        waitFor("the chat's members") { chatMembers.view<RecyclerView>(R.id.list).childCount == 2 }
     }
 
     @Test
