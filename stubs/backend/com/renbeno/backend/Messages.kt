@@ -167,6 +167,12 @@ internal fun messageRoutes() {
             Db.byId("goods", p.arr("goods_ids").firstOrNull()?.asLong)?.let { g ->
                 o("spread_id" to p.l("id"), "image" to g.s("image"), "title" to g.s("title"), "goods_id" to g.l("id").toString(), "content" to EMPTY) } })
     }
+    // A lead left for an ad (jump type 4): the name and phone the patient gave
+    route("POST /banner/submit") {
+        val b = Db.need("chatBanners", long("banner_id"), "广告")
+        rows("bannerLeads") += o("id" to Db.nextId("bannerLeads"), "banner_id" to b.l("id"), "userId" to uid, "name" to need("name"), "mobile" to need("mobile"), "createTime" to now())
+        Msg("提交成功", EMPTY)
+    }
     route("POST /spread/click") { Db.need("spreads", long("spread_id"), "推广").apply { put("clicks", i("clicks") + 1) }; EMPTY }
     route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }
 }

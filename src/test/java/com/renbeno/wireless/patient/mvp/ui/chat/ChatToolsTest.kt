@@ -11,6 +11,8 @@ import android.widget.ImageView
 import com.youth.banner.Banner
 import com.renbeno.backend.Db
 import com.renbeno.backend.i
+import com.renbeno.backend.s
+import com.renbeno.wireless.patient.mvp.ui.banner_detail.BannerDeatilActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
 import com.renbeno.wireless.patient.mvp.ui.activity.ConsultDoctorActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -172,6 +174,22 @@ class ChatToolsTest : AppTest() {
         val open = shadowOf(chat).nextStartedActivity
         assertEquals(GoodsDetailAct::class.java.name, open.component?.className)
         assertEquals("2", open.getStringExtra("id"))
+    }
+
+    @Test
+    fun anAdInThePatientsChatTakesTheirContactDetails() {
+        logIn()
+        val (chat, _) = openChat()
+        val banner = chat.view<Banner<*, *>>(R.id.banner)
+        waitFor("the ad") { clickable(banner) != null }
+        clickable(banner)!!.performClick()
+        val ad = Robolectric.buildActivity(BannerDeatilActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        ad.view<View>(R.id.tv_agree).performClick()
+        popupView<EditText>(R.id.et_name).setText("张三")
+        popupView<EditText>(R.id.et_phone).setText("13800000001")
+        popupView<View>(R.id.textSure).performClick()
+        waitFor("the lead sent") { ad.isFinishing }
+        assertEquals("张三", synchronized(Db) { Db.rows("bannerLeads").single().s("name") })
     }
 
     private fun clickable(v: View): View? = if (v is ImageView && v.hasOnClickListeners()) v
