@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.text.buildSpannedString
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +41,6 @@ import java.util.Date
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.fragment_doctor_outpatient_list.view.*
 import kotlinx.android.synthetic.main.item_doctor_outpatient.view.*
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpatient_list), RefreshFragment {
@@ -95,16 +93,8 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
         }
     }
 
-    internal val outpatientsAdapter: DoctorOutpatientAdapter by lazy {
-        DoctorOutpatientAdapter(
-            shareBlock = { outpatient ->
-                lifecycleScope.launch {
-                    sendOutpatientToUser(outpatient, doctorInfo)
-                }
-            },
-            onItemClick = { }
-        )
-    }
+    /** Shares a slot with the friends picked, and books a tapped slot (OutpatientsAdapterProvider). */
+    internal val outpatientsAdapter: DoctorOutpatientAdapter by lazy(OutpatientsAdapterProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -284,14 +274,10 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
                 // positions shift as the list changes.
                 shareBlock.invoke(getItem(holder.adapterPosition))
             }
-            holder.containerView.textLocation.setOnClickListener {
-                onItemClick.invoke(getItem(holder.adapterPosition))
-            }
-            holder.itemView.setOnClickListener {
-                getItem(holder.adapterPosition).let {
-                    onItemClick.invoke(it)
-                }
-            }
+            // The hospital's name offers the map apps' route; a tap on the row books the slot
+            // after the checks of OutpatientClickListener.
+            holder.containerView.textLocation.setOnClickListener(DoctorOutpatientAdapterOnCreateViewHolderLambda2(holder, this))
+            holder.itemView.setOnClickListener(DoctorOutpatientAdapterOnCreateViewHolderLambda3(holder, this))
             return holder
         }
 

@@ -85,11 +85,13 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
             if (radioMaterial.isChecked) {
 
                 if (ivCoverImage == null) {
+                    loadingPopup?.dismiss()
                     toast("请添加封面图片")
                     return@setOnClickListener
                 }
                 val data = snplAddPhotos.data
                 if (data.isEmpty()) {
+                    loadingPopup?.dismiss()
                     toast("请添加详情页图片")
                     return@setOnClickListener
                 }
@@ -475,7 +477,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
             when (msg.what) {
                 // Alipay result posted by onPayDataAnt
                 257 -> {
-                    LogUtil.e("resultStatus------" + JsonUtils.objectToJson(msg))
+                    LogUtil.e("resultStatus------" + JsonUtils.objectToJson(msg.obj))
                     val payResult: PayResult = PayResult(msg.obj as Map<String?, String?>)
                     // Alipay reports a successful payment with resultStatus "9000". Only then is
                     // RESULT_OK set and the activity finished.
