@@ -75,11 +75,11 @@ internal fun messageRoutes() {
     // Who is behind each IM conversation id (a user name or a group id)
     route("GET /im/imGroups/users") {
         str("imGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }.mapNotNull { id ->
-            Db.imUser(id)?.let { Db.user(it) }?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) }
+            Db.imUser(id)?.let { Db.user(it) }?.let { Db.card(it, uid).with("chatGroupId" to id, "chatGroupName" to Db.name(it), "chatType" to 1) }
                 ?: rows("imGroups").firstOrNull { it.s("id") == id }?.let { g ->
                     // a one-to-one chat group is named after the other member
                     val peer = if (g.i("chatType") == 1) g.arr("members").longs().firstOrNull { it != uid }?.let { Db.user(it) } else null
-                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatType" to 1) } ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
+                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatGroupName" to Db.name(it), "chatType" to 1) } ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
         }
     }
     // The user's customer-service group (C7), made on first use
@@ -96,13 +96,13 @@ internal fun messageRoutes() {
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids, "typeOfConsultant" to if (consult) 10 else null,
             "chatRecordId" to if (consult) Db.nextId("imGroups", "chatRecordId") else null).also { rows("imGroups") += it })
     }
-    // The assistant chat of a bought membership (F8, I1, I3): its buyer, its doctor and the doctor's team, made on first use
+    // The assistant chat of a bought membership (F8, I1, I3; consultation type 12): its buyer, its doctor and the doctor's team, made on first use
     route("GET /im/assistantChatGroup") {
         val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.s("kind") == "member" && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) }
             ?: fail("订单不存在", 40400)
         val gid = (600_000_000L + s.l("orderNumber")).toString(); val seller = s.l("sellerUid")
         val team = rows("teamMembers").filter { it.l("leaderUid") == seller && it.s("status") == "accepted" }.map { it.l("memberUid") }
-        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2,
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2, "typeOfConsultant" to 12, "orderNumber" to s.l("orderNumber"),
             "members" to listOf(s.l("buyerUid"), seller) + team).also { rows("imGroups") += it }).with("orderNumber" to s.l("orderNumber"), "orderStatus" to s.i("status"))
     }
     // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
@@ -133,6 +133,19 @@ internal fun messageRoutes() {
         for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
         u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
     }
+    // The members of a membership's assistant chat (H5): the buyer, the doctor and the doctor's team
+    route("GET /im/assistantChat/{orderNumber}/members") {
+        val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) } ?: fail("订单不存在", 40400)
+        val team = rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        page((listOf(s.l("buyerUid"), s.l("sellerUid")) + team).mapNotNull { Db.user(it) }, page, size) { Db.card(it, uid) }
+    }
+    // A patient's consultation form (H6): one row per patient and consultation (chatRecordId)
+    route("GET /im/usersSymptoms") { rows("usersSymptoms").firstOrNull { it.l("userId") == uid && it.l("chatRecordId") == long("chatRecordId") } }
+    route("POST /im/usersSymptoms") {
+        val f = rows("usersSymptoms").firstOrNull { it.l("userId") == uid && it.l("chatRecordId") == long("chatRecordId") }
+            ?: o("id" to Db.nextId("usersSymptoms"), "userId" to uid, "chatRecordId" to long("chatRecordId")).also { rows("usersSymptoms") += it }
+        f.with("orderNumber" to long("orderNumber"), "doctorUid" to long("doctorUid"), "symptom" to need("symptom"), "purpose" to need("purpose"), "attachment" to str("attachment"))
+    }
     // A custom message (a shared board, goods, ...) posted by the server into each chosen chat, as the sender's own
     // sendCustomMessage builds it: the title as text, "customType" and "customParameter" (the given JSON with content and title)
     route("POST /im/messages") {
@@ -152,20 +165,32 @@ internal fun messageRoutes() {
     }
     // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
     route("POST /banner/index2") {
-        o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").map {
-            o("spread_id" to it.l("id"), "image" to it.s("image"), "title" to it.s("title"), "goods_id" to it.s("goods_id"), "content" to it.arr("content")) })
+        // the floating spreads: running campaigns (status 2), each with its first goods
+        o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").filter { it.i("status") == 2 }.mapNotNull { p ->
+            Db.byId("goods", p.arr("goods_ids").firstOrNull()?.asLong)?.let { g ->
+                o("spread_id" to p.l("id"), "image" to g.s("image"), "title" to g.s("title"), "goods_id" to g.l("id").toString(), "content" to EMPTY) } })
+    }
+    // A lead left for an ad (jump type 4): the name and phone the patient gave
+    route("POST /banner/submit") {
+        val b = Db.need("chatBanners", long("banner_id"), "广告")
+        rows("bannerLeads") += o("id" to Db.nextId("bannerLeads"), "banner_id" to b.l("id"), "userId" to uid, "name" to need("name"), "mobile" to need("mobile"), "createTime" to now())
+        Msg("提交成功", EMPTY)
     }
     route("POST /spread/click") { Db.need("spreads", long("spread_id"), "推广").apply { put("clicks", i("clicks") + 1) }; EMPTY }
     route("GET /im/imGroups/{imGroupId}") { imGroup(rows("imGroups").firstOrNull { it.s("id") == str("imGroupId") && it.arr("members").has(uid) } ?: fail("群聊不存在", 40400)) }
 }
 
-/** An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. */
+/**
+ * An IM group as EMChatOneToOneEntity; the IM stand-in's server gets the group too. Patients take chat role 0, doctors
+ * and staff 1; the chat is owned by its staff member or its first doctor (a consultation's doctor, a membership's seller).
+ */
 internal fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
     return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,
-        "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "members" to members.map {
+        "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "orderNumber" to g.get("orderNumber"), "members" to members.map {
         o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
-            "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9), "userType" to it.i("type"), "chatRole" to if (it.i("type") == 9) 1 else 2)
+            "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9 || it === members.firstOrNull { m -> m.i("type") == 1 }),
+            "userType" to it.i("type"), "chatRole" to if (it.i("type") == 0) 0 else 1)
     })
 }
