@@ -1,6 +1,6 @@
 // Stand-in for MobSDK/MobLink (Mob's own repository, no Central coordinate), which no registry here
-// serves; the deep-link service is not rebuilt. init is logged; the privacy grant is accepted and
-// reported to the callback on the main looper.
+// serves; the deep-link service is not rebuilt. init is logged and starts MobLink's watch for links
+// that open the app; the privacy grant is accepted and reported to the callback on the main looper.
 package com.mob;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.util.Log;
 public class MobSDK {
     public static void init(Context ctx, String appKey, String appSecret) {
         Log.i("MobSDK", "init appKey=" + appKey);
+        com.mob.moblink.MobLink.watch(ctx);
     }
 
     public static void submitPolicyGrantResult(final boolean granted, final OperationCallback<Void> callback) {

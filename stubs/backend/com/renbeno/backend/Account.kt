@@ -52,7 +52,7 @@ private fun userDetails(u: JsonObject, viewer: Long): JsonObject {
         "statistics" to o("consulationCount" to rows("serviceOrders").count { it.l("sellerUid") == id && it.i("status") in PAID..900 },
             "fans" to Db.fans(id).size, "follows" to Db.following(id).size,
             "membershipCount" to rows("memberships").count { it.l("doctorUid") == id && it.i("status") == 40 }),
-        "userType" to u.i("type"), "doctorChatEnable" to doctor)
+        "userType" to u.i("type"), "doctorChatEnable" to (doctor && (!u.has("imStatus") || u.i("imStatus") == 1)))
 }
 
 internal fun momentUnread(uid: Long) = rows("momentMessages").count { it.l("toUid") == uid && !it.b("read") }
@@ -110,7 +110,7 @@ internal fun accountRoutes() {
     }
     route("POST /users/pushAccount") { me.put("platform", str("platform")); me.put("registrationId", str("registrationId")); Unit }
 
-    // Account settings (B1, B2, B4)
+    // Account settings (B1, B2, B3, B4)
     route("PUT /users/{id}/password") {
         val old = need("oldPassword"); val new = need("newPassword")
         if (me.s("password") != old) fail("原密码错误", 20103)
@@ -133,6 +133,12 @@ internal fun accountRoutes() {
         me.put("wxOpenId", open); me.put("wxNickname", "微信用户"); Msg("绑定成功")
     }
     route("DELETE /users/wxAccounts/{userId}") { me.remove("wxOpenId"); Msg("解绑成功") }
+    // Account cancellation (B3): the row and its sessions go, so the mobile no longer signs in
+    route("DELETE /users/{id}") {
+        if (long("id") != uid) fail("无权注销", 40300)
+        rows("users").remove(me); Db.access.entries.removeIf { it.value == uid }; Db.refresh.entries.removeIf { it.value == uid }
+        Msg("账号已注销")
+    }
     route("GET /users/{userId}/certificated") { Db.user(long("userId"))?.i("certificated") ?: 0 }
     route("PUT /users/{userId}/idCertification") {
         if (str("name").isEmpty()) fail("真实姓名不能为空")

@@ -17,9 +17,11 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.tendcloud.tenddata.TCAgent
 import com.renbeno.core.extensions.showConfirmPopup
+import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.app.im.IM
 import com.renbeno.wireless.patient.mvp.ui.main.EventLogout
 import com.renbeno.wireless.patient.mvp.ui.main.startLoginActivity
+import com.renbeno.wireless.patient.utils.Token
 import me.jessyan.art.base.delegate.IActivity
 import me.jessyan.art.integration.cache.Cache
 import me.jessyan.art.integration.cache.CacheType
@@ -196,8 +198,11 @@ abstract class BaseMVPActivity<P : IPresenter> : AppCompatActivity(), IActivity<
                 System.exit(0)
             }, "重新登录", {
                 loading.show()
-                // Whether logout completes or fails, the loading popup closes and the login screen
-                // opens.
+                // The session is ended here as logout() does, so the login screen does not send
+                // the user back to Main. Whether the IM logout completes or fails, the loading
+                // popup closes and the login screen opens.
+                Token.clear()
+                CurrentUser.logout()
                 IM.logout(true, onError = { c, e ->
                     loading.dismiss()
                     startLoginActivity(this)

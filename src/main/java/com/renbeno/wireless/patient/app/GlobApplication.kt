@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.app
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Process
@@ -29,6 +30,7 @@ import com.renbeno.wireless.patient.app.im.IM
 import com.renbeno.wireless.patient.mvp.model.moments.TempMoment
 import com.renbeno.wireless.patient.mvp.ui.main.SplashActivity
 import com.renbeno.wireless.patient.mvp.ui.service.InitService
+import com.renbeno.wireless.patient.mvp.ui.service.LocationService
 import com.renbeno.wireless.patient.mvp.ui.service.SendPushTokenWorker
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
 import com.renbeno.wireless.patient.utils.SoundPoolUtil
@@ -83,6 +85,8 @@ class GlobApplication : BaseApplication(), ViewModelStoreOwner {
             IM.init(this)
 
             InitService.enqueueWork(this)
+            // Fills the region and specialty tables (LitePal) that the pickers read
+            startService(Intent(this, LocationService::class.java))
 
             val map = mutableMapOf<String, Any>()
             map["use_speedy_classloader"] = true

@@ -51,6 +51,8 @@ class WXApi(context: Context) {
         sendRequest(SendAuth.Req().apply {
             this.scope = "snsapi_userinfo"
             this.transaction = transaction
+            // WeChat hands the state back in its answer, where the view model picks its answers by it
+            this.state = transaction
         }, block)
     }
 

@@ -3,6 +3,10 @@ package com.renbeno.wireless.patient.app
 import android.app.Instrumentation
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.mvp.model.entity.DiseaseSearchHistory
+import com.renbeno.wireless.patient.mvp.ui.service.LocationService
+import com.renbeno.wireless.patient.utils.DaoManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.renbeno.wireless.patient.utils.showCenterToast
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -33,5 +37,10 @@ class GlobApplicationTest : AppTest() {
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
         assertTrue(DiseaseSearchHistory("高血压").save())
         assertEquals(1, LitePal.where("name = ?", "高血压").find(DiseaseSearchHistory::class.java).size)
+        // the region and specialty tables that the pickers read are filled by the service the start runs
+        val service = shadowOf(first).nextStartedService
+        assertEquals(LocationService::class.java.name, service.component?.className)
+        Robolectric.buildService(LocationService::class.java, service).create().startCommand(0, 1)
+        waitFor("the tables") { DaoManager.loadAllRegions().isNotEmpty() && DaoManager.loadAllSpecial().isNotEmpty() }
     }
 }

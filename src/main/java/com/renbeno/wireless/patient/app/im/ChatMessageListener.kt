@@ -30,6 +30,7 @@ import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.onRecall
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
+import com.renbeno.wireless.patient.utils.logout
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -267,11 +268,10 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
         }
     }
 
+    /** The account was removed, its password changed or it was forbidden: it is signed out as logout() does. */
     private fun onUserException(exception: String) {
-        val intent = Intent(context, MainActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        intent.putExtra(exception, true)
+        Timber.d("onUserException $exception")
+        logout(context)
     }
 
     override fun onActivityPaused(activity: Activity?) {

@@ -1,6 +1,9 @@
 package com.renbeno.wireless.patient.mvp.model
 
 import com.renbeno.wireless.patient.mvp.contract.LogOutAccountContract
+import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
+import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
+import io.reactivex.Observable
 
 import me.jessyan.art.mvp.IRepositoryManager
 
@@ -9,7 +12,11 @@ import me.jessyan.art.mvp.IRepositoryManager
  */
 class LogOutAccountModel(private val manager: IRepositoryManager) : LogOutAccountContract.Model
 {
-    // Nothing is requested or cached here, so onDestroy stays empty.
+    override fun logoutAccount(id: Int): Observable<BaseResponse<String>> {
+        return manager.createRetrofitService(CommonService::class.java).logoutAccount(id)
+    }
+
+    // Nothing is cached here, so onDestroy stays empty.
     override fun onDestroy()
     {
 

@@ -16,7 +16,7 @@ import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.contract.ChangePasswordContract
 import com.renbeno.wireless.patient.mvp.presenter.ChangePasswordPresenter
 import com.renbeno.wireless.patient.mvp.ui.login.ForgetPasswordActivity
-import com.renbeno.wireless.patient.mvp.ui.main.startLoginActivity
+import com.renbeno.wireless.patient.utils.logout
 import com.renbeno.wireless.patient.utils.showCenterToast
 
 import me.jessyan.art.utils.ArtUtils
@@ -28,12 +28,12 @@ class ChangePasswordActivity : BaseMVPActivity<ChangePasswordPresenter>(), Chang
 
 
     /**
-     * Shows the toast first, then opens the login screen so the user signs in again with the new
-     * password, as the message asks.
+     * Shows the toast first, then signs out, so the login screen asks for the new password, as the
+     * message says.
      */
     override fun changeSuccess() {
         showMessage("密码修改成功,请重新登录~")
-        startLoginActivity(this)
+        logout(this)
     }
 
     override fun changeFailed(message: String) {

@@ -32,6 +32,7 @@ import com.renbeno.wireless.patient.app.im.IM
 import com.renbeno.wireless.patient.mvp.ui.main.SplashActivity
 import com.renbeno.wireless.patient.mvp.ui.main.startLoginActivity
 import com.renbeno.wireless.patient.mvp.ui.service.InitService
+import com.renbeno.wireless.patient.mvp.ui.service.LocationService
 import com.renbeno.wireless.patient.mvp.ui.service.SendPushTokenWorker
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
 import com.renbeno.wireless.patient.utils.Token
@@ -135,6 +136,8 @@ class GuideActivity : BaseActivity() {
 
         // Further initialisation is queued as background work.
         InitService.enqueueWork(GlobApplication.instance)
+        // Fills the region and specialty tables (LitePal) that the pickers read
+        GlobApplication.instance.startService(Intent(GlobApplication.instance, LocationService::class.java))
 
         // TBS (X5) loading settings
         val map: HashMap<String, Any?> = HashMap()

@@ -16,6 +16,7 @@ import com.renbeno.wireless.patient.mvp.presenter.LogOutAccountPresenter
 import com.renbeno.wireless.patient.mvp.ui.popupwindow.LogoutAccountPopup
 import com.renbeno.wireless.patient.utils.ImageLoaderUtil
 import com.renbeno.wireless.patient.utils.Token
+import com.renbeno.wireless.patient.utils.logout
 import de.hdodenhof.circleimageview.CircleImageView
 import me.jessyan.art.utils.ArtUtils
 
@@ -34,7 +35,7 @@ class LogOutAccountActivity:BaseMVPActivity<LogOutAccountPresenter>(), LogOutAcc
             com.renbeno.wireless.doctor.R.id.tv_logout_account->{
                 // Opens the logout popup anchored at the bottom of the screen.
                 XPopup.Builder(this).popupPosition(PopupPosition.Bottom)
-                    .asCustom(LogoutAccountPopup(this) { })
+                    .asCustom(LogoutAccountPopup(this) { mPresenter?.logoutAccoutn() })
                     .show()
             }
         }
@@ -64,6 +65,11 @@ class LogOutAccountActivity:BaseMVPActivity<LogOutAccountPresenter>(), LogOutAcc
 
     override fun showMessage(message: String) {
         ArtUtils.snackbarText(message)
+    }
+
+    /** The account is cancelled: signed out as logout does. */
+    override fun logoutAccountSuccess() {
+        logout(this)
     }
 
     companion object {

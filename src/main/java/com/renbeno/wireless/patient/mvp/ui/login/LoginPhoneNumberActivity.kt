@@ -26,6 +26,7 @@ import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.model.entity.UserInfoEntity
+import com.renbeno.wireless.patient.mvp.ui.activity.RegisterVerifyActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.utils.Token
 import com.renbeno.wireless.patient.utils.loginEMToMain
@@ -34,7 +35,7 @@ import com.renbeno.wireless.patient.utils.showCenterToast
 /**
  * The phone-number login screen: mobile and SMS code (layout_verify_code), logging in as soon as an
  * 11-digit mobile and a 6-digit code are entered. The show-password button leads to the password
- * login, which links on to the code login. toLogin() is the start-up entry its subclass (the
+ * login, which links on to the code login; 注册 leads to the sign-up with nickname and password. toLogin() is the start-up entry its subclass (the
  * splash) calls: with a stored token straight to Main, otherwise to this screen.
  */
 open class LoginPhoneNumberActivity : BaseActivity() {
@@ -79,6 +80,8 @@ open class LoginPhoneNumberActivity : BaseActivity() {
             startActivity(Intent(this, LoginPasswordActivity::class.java).putExtra("mobile", "${editMobile.text}"))
         }
         buttonGetCode.setOnClickListener { viewModel.sendLoginVerifyCode() }
+        // Sign-up with a nickname and a password (the code sign-in above makes an account with neither)
+        contentView.findViewById<AppCompatTextView>(R.id.tv_register).setOnClickListener { RegisterVerifyActivity.actionRegisterVerify(this) }
 
         viewModel.getVerifyCodeButtonEnabled.observe(this) { buttonGetCode.isEnabled = it }
         viewModel.sendVerifyCode.observe(this) {

@@ -43,7 +43,8 @@ class LoginViewModel(application: Application
             .createRetrofitService(CommonService::class.java)
     }
 
-    private val sharedWXApi: WXApi by lazy { WXApi(application) }
+    // The shared instance: WXEntryActivity hands WeChat's answers to its handler
+    private val sharedWXApi: WXApi by lazy { WXApi.getSharedWXApi(application) }
 
     private val _mobile = MutableLiveData<String?>("")
     fun mobile(mobile: String) {
@@ -202,14 +203,21 @@ class LoginViewModel(application: Application
         addSource(_login) { value = it }
     }.switchMap { type ->
         liveData {
-            emit(
-                when (type) {
-                    is LoginType.Password -> apiService.loginWithPassword(type.mobile, type.password, fromUserId)
-                    is LoginType.Verify -> apiService.loginWithVerifyCode(type.mobile, type.verifyCode, fromUserId)
-                    is LoginType.WeChat -> apiService.loginWithWeChat(type.authResp.code, fromUserId)
-                    is LoginType.WeChatRegister -> apiService.registerWithWeChat(type.mobile, type.verifyCode, type.wxAccessToken, type.wxOpenId, fromUserId)
+            val result = when (type) {
+                is LoginType.Password -> apiService.loginWithPassword(type.mobile, type.password, fromUserId)
+                is LoginType.Verify -> apiService.loginWithVerifyCode(type.mobile, type.verifyCode, fromUserId)
+                is LoginType.WeChat -> apiService.loginWithWeChat(type.authResp.code, fromUserId)
+                is LoginType.WeChatRegister -> apiService.registerWithWeChat(type.mobile, type.verifyCode, type.wxAccessToken, type.wxOpenId, fromUserId)
+            }
+            // As loginResult does: with the new token stored, the member-menu flag is asked for
+            // before Main reads it (not for a WeChat account that must bind a mobile first).
+            (result as? Result.Success)?.data?.takeIf { it.openId.isNullOrEmpty() }?.run {
+                CurrentUser.newToken(accessToken, refreshToken)
+                runCatching { apiService.isShowMemberMenu() }.getOrNull()?.data?.run {
+                    MMKV.defaultMMKV().putBoolean("isShowMemberMenu", this == 1)
                 }
-            )
+            }
+            emit(result)
         }
     }
 

@@ -171,6 +171,14 @@ class MainActivity : BaseActivity() {
             }
         })
 
+        // A new account, with no diseases chosen yet, is led through the registration guide
+        registrationGuideViewModel.isRegistrationGuide.observe(this, Observer { result ->
+            if (result is Result.Success && result.data == true) {
+                startActivity(Intent(this, if (CurrentUser.userType.isDoctor) DoctorRegistrationGuideActivity::class.java
+                    else PatientRegistrationGuideActivity::class.java))
+            }
+        })
+
         viewModel.unreadMessages.observe(this, Observer {
             // A count of 0 hides the badge, and any positive count shows it.
             navigationMomentsBadgeVisible = it.momentsCount > 0
@@ -333,6 +341,7 @@ class MainActivity : BaseActivity() {
     }
 
     private val viewModel: IndexViewModel by viewModels()
+    private val registrationGuideViewModel: RegistrationGuideViewModel by viewModels()
 
     private var lastBackPressedTime: Long = 0
 

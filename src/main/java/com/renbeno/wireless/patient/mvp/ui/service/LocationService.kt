@@ -19,7 +19,8 @@ class LocationService : IntentService("LocationService") {
         val appComponent = ArtUtils.obtainAppComponentFromContext(applicationContext)
         val commonService = appComponent.repositoryManager().createRetrofitService(CommonService::class.java)
         val json = getFromAssets("regions.json")
-        val country = GsonUtils.fromJson(json, CountryEntity::class.java)
+        // The asset holds the API's answer (as SeedDatabaseWorker reads it): the tree is its data
+        val country = GsonUtils.fromJson<BaseResponse<CountryEntity>>(json, GsonUtils.getType(BaseResponse::class.java, CountryEntity::class.java)).data
         // Regions come from the bundled asset and are saved on this worker thread before the
         // specialties request starts.
         DaoManager.saveOrUpdateRegion(country.provinces)

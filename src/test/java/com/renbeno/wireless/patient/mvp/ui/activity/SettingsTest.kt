@@ -24,6 +24,7 @@ import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.SplashActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,11 +65,24 @@ class SettingsTest : AppTest() {
         screen.view<EditText>(R.id.ed_confirm_password).setText("abc123")
         screen.view<View>(R.id.tv_complete).performClick()
         toast("密码修改成功,请重新登录~")
-        assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        waitFor("the splash") { shadowOf(screen).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertFalse(CurrentUser.isLogin())
         synchronized(Db) {
             assertEquals("abc123", Db.user(1002)!!.get("password").asString)
             Db.user(1002)!!.addProperty("password", "abc12345")
         }
+    }
+
+    @Test
+    fun cancellingTheAccountSignsOutAndItsMobileNoLongerSignsIn() {
+        val safety = next(settings("13800000003"), R.id.tv_account_safe, AccountSafetyActivity::class.java)
+        val screen = next(safety, R.id.tv_logout, LogOutAccountActivity::class.java)
+        screen.view<View>(R.id.tv_logout_account).performClick()
+        waitFor("the popup", 5) { runCatching { popupView<View>(R.id.tv_confirm) }.isSuccess }
+        popupView<View>(R.id.tv_confirm).performClick()
+        waitFor("the splash") { shadowOf(screen).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertFalse(CurrentUser.isLogin())
+        assertEquals(null, synchronized(Db) { Db.userByMobile("13800000003") })
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.renbeno.backend.Db
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMTextMessageBody
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it. */
+/** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it; not with a doctor who turned chat off. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
 
@@ -53,5 +55,14 @@ class ChatTest : AppTest() {
         val doctor = ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)
         assertEquals("王医生您好，最近血压有点高", doctor.lastText())
         assertEquals(InstantMessagingUtil.getImUserName(1001), doctor!!.lastMessage.from)
+    }
+
+    @Test
+    fun aDoctorWhoTurnedChatOffIsOfferedAsPrivateDoctorOnly() {
+        synchronized(Db) { Db.user(2002)!!.addProperty("imStatus", 0) }
+        logIn()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", 2002L)).setup().get()
+        waitFor("the doctor's profile") { profile.findViewById<TextView>(R.id.textBuyMember)?.text?.toString() == "私人医生" }
+        synchronized(Db) { Db.user(2002)!!.remove("imStatus") }
     }
 }

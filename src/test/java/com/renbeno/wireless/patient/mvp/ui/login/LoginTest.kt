@@ -6,6 +6,22 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.renbeno.backend.Backend
 import com.renbeno.backend.Db
+import com.renbeno.backend.s
+import com.renbeno.wireless.patient.data.AppDatabase
+import kotlinx.coroutines.runBlocking
+import androidx.recyclerview.widget.RecyclerView
+import com.renbeno.wireless.patient.mvp.ui.activity.RegisterPwdActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.RegisterVerifyActivity
+import com.renbeno.wireless.patient.mvp.ui.main.PatientRegistrationGuideActivity
+import com.renbeno.wireless.patient.mvp.ui.main.RegistrationGuideRecommendActivity
+import com.renbeno.wireless.patient.wxapi.WXApi
+import com.renbeno.wireless.patient.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 import com.renbeno.service.api.failed
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
@@ -25,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs A3, A4, A7: sign-in by password, by SMS code, and the forgotten-password reset. */
+/** Jobs A3-A8: sign-in by password, by SMS code, by WeChat, the sign-up and its guide, and the forgotten-password reset. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
 
@@ -52,6 +68,9 @@ class LoginTest : AppTest() {
         screen.view<android.view.View>(R.id.ivCheck).performClick()
         login.performClick()
         waitFor("MainActivity") { shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        // 13800000001 holds a membership: the sign-in stored the flag that shows the Members tab
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(android.view.View.VISIBLE, (main.view<android.view.View>(R.id.navigationMember).parent as android.view.View).visibility)
     }
 
     @Test
@@ -81,6 +100,56 @@ class LoginTest : AppTest() {
         waitFor("the login button") { screen.view<TextView>(R.id.buttonLogin).isEnabled }
         screen.view<TextView>(R.id.buttonLogin).performClick()
         waitFor("MainActivity") { shadowOf(screen).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun weChatsAnswerReachesTheLoginThroughItsEntryScreen() {
+        // WeChat is an app that can't be had: this plays it, taking the request and answering through WXEntryActivity
+        var sent: SendAuth.Req? = null
+        ReflectionHelpers.setField(WXApi.getSharedWXApi(RuntimeEnvironment.getApplication()), "wxAPi\$delegate",
+            lazyOf(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWXAPI::class.java)) { _, m, a ->
+                if (m.name == "sendReq") sent = a[0] as SendAuth.Req
+                if (m.name == "handleIntent") (a[1] as IWXAPIEventHandler).onResp(SendAuth.Resp().apply { code = "c1"; state = sent!!.state })
+                true
+            }))
+        val screen = Robolectric.buildActivity(LoginPasswordActivity::class.java).setup().get()
+        screen.view<android.view.View>(R.id.ivCheck).performClick()
+        screen.view<android.view.View>(R.id.buttonLoginByWechat).performClick()
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup()
+        waitFor("the mobile binding") { shadowOf(screen).nextStartedActivity?.component?.className == LoginBindingActivity::class.java.name }
+    }
+
+    @Test
+    fun aNewUserSignsUpWithNicknameAndPasswordAndIsLedThroughTheGuide() {
+        val phone = Robolectric.buildActivity(LoginPhoneNumberActivity::class.java).setup().get()
+        phone.view<android.view.View>(R.id.tv_register).performClick()
+        val verify = Robolectric.buildActivity(RegisterVerifyActivity::class.java, shadowOf(phone).nextStartedActivity).setup().get()
+        verify.view<EditText>(R.id.ed_login_input_mobile).setText("13800000008")
+        verify.view<TextView>(R.id.tv_get_verify_code).performClick()
+        waitFor("the SMS code") { Backend.lastSmsCode("13800000008") != null }
+        verify.view<EditText>(R.id.ed_login_input_password).setText(Backend.lastSmsCode("13800000008"))
+        verify.view<TextView>(R.id.btn_register_next).performClick()
+        var next: Intent? = null
+        waitFor("the nickname step") { shadowOf(verify).nextStartedActivity?.also { next = it } != null }
+        val names = Robolectric.buildActivity(RegisterPwdActivity::class.java, next).setup().get()
+        names.view<EditText>(R.id.ed_register_input_nickname).setText("测试用户")
+        names.view<EditText>(R.id.ed_register_input_password).setText("abc12345")
+        names.view<TextView>(R.id.btn_complete).performClick()
+        waitFor("MainActivity") { shadowOf(names).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertEquals("测试用户", synchronized(Db) { Db.userByMobile("13800000008")!!.s("nickname") })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the guide") { shadowOf(main).nextStartedActivity?.also { next = it }?.component?.className == PatientRegistrationGuideActivity::class.java.name }
+        waitFor("the specialty tree in Room") { runBlocking { AppDatabase.getInstance(main).specialDao().getSpecials(0) }.isNotEmpty() }
+        val guide = Robolectric.buildActivity(PatientRegistrationGuideActivity::class.java, next).setup().get()
+        val list = guide.view<RecyclerView>(R.id.list)
+        val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.text)?.text == name } }
+        waitFor("the specialties") { row("内科") != null }
+        row("内科")!!.performClick()
+        waitFor("its sub-specialties") { row("消化内科") != null }
+        row("消化内科")!!.performClick()
+        guide.view<TextView>(R.id.buttonNext).performClick()
+        waitFor("the recommendations") { shadowOf(guide).nextStartedActivity?.component?.className == RegistrationGuideRecommendActivity::class.java.name }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.renbeno.backend.Backend
+import com.renbeno.backend.Db
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs R3 and A9: the session's token is refreshed when the server drops it, and logging out ends it. */
+/** Jobs R3 and A9: the session's token is refreshed when the server drops it, or ended when it can't be; logging out ends it. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : AppTest() {
     private fun logIn() {
@@ -51,6 +52,20 @@ class SessionTest : AppTest() {
         val details = runBlocking { withContext(Dispatchers.IO) { service.userDetails(1001) } }
         assertEquals(20000, details.code)
         assertNotEquals(before, CurrentUser.accessToken)
+    }
+
+    @Test
+    fun aSessionThatCanNoLongerBeRefreshedIsEndedAfterTheAsk() {
+        logIn()
+        val settings = Robolectric.buildActivity(MineSettingActivity::class.java).setup().get()
+        synchronized(Db) { Db.access.clear(); Db.refresh.clear() }
+        val service = ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+            .repositoryManager().createRetrofitService(CommonService::class.java)
+        runBlocking { withContext(Dispatchers.IO) { runCatching { service.userDetails(1001) } } }
+        waitFor("the question") { runCatching { popupView<TextView>(R.id.textMessage).text == "您的账号已在其他设备上登录，请重新登录" }.getOrDefault(false) }
+        popupView<TextView>(R.id.buttonConfirm).performClick()
+        waitFor("the splash") { shadowOf(settings).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertFalse(CurrentUser.isLogin())
     }
 
     @Test

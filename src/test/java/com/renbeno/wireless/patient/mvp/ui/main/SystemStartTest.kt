@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import cn.jpush.android.api.NotificationMessage
+import android.os.Looper
+import cn.jpush.android.service.JPushMessageReceiver
 import com.renbeno.backend.Backend
 import com.renbeno.backend.Db
 import com.renbeno.backend.s
@@ -17,7 +18,6 @@ import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginVerifyActivity
 import com.renbeno.wireless.patient.mvp.ui.moments.MomentDetailActivity
-import com.renbeno.wireless.patient.mvp.ui.receiver.MyJpushReceiver
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,7 +52,10 @@ class SystemStartTest : AppTest() {
     fun aTappedNotificationOpensTheMomentOverTheMainScreen() {
         logIn()
         val app = RuntimeEnvironment.getApplication()
-        MyJpushReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = """{"module":"dynamicDetail","id":"1"}""" })
+        // JPush's broadcast for a tapped notification, which the manifest hands to MyJpushReceiver
+        app.sendBroadcast(Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
+            .putExtra("jpush_type", "notification_opened").putExtra("extras", """{"module":"dynamicDetail","id":"1"}"""))
+        shadowOf(Looper.getMainLooper()).idle()
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(MomentDetailActivity::class.java.name, detail.component?.className)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
@@ -65,6 +68,7 @@ class SystemStartTest : AppTest() {
     fun aSuggestionLinkWithoutAllItsIdsOpensOnlyTheMainScreen() {
         logIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("renbeno://api.healthapp.example/doctorSuggestRecord?patientId=1001&doctorId=2001"))
+        assertEquals(SplashActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toSet()
         assertEquals(setOf(MainActivity::class.java.name), started)
@@ -74,9 +78,11 @@ class SystemStartTest : AppTest() {
     @Test
     fun anInviteLinksInviterIsSentWithTheSignUp() {
         consented()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/renbeno/download?userId=2001")))
-        assertEquals("2001", MMKV.defaultMMKV().getString("fromUserId", ""))
+        // the invite link, which the landing page hands to the app by its scheme; the manifest sends it to the splash
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("renbeno://link.example/renbeno/download?userId=2001"))
+        assertEquals(SplashActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        waitFor("the inviter") { MMKV.defaultMMKV().getString("fromUserId", "") == "2001" }
 
         val screen = Robolectric.buildActivity(LoginVerifyActivity::class.java).setup().get()
         screen.view<EditText>(R.id.editMobile).setText("13800000009")

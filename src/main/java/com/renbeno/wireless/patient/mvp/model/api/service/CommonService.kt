@@ -419,6 +419,10 @@ interface CommonService {
     @PUT("/users/{id}/password")
     fun changeUserPassword(@Path("id") id: Int, @FieldMap params: HashMap<String, Any>): Observable<BaseResponse<String>>
 
+    /** 注销账号: the account is cancelled, and its mobile can no longer sign in. */
+    @DELETE("/users/{id}")
+    fun logoutAccount(@Path("id") id: Int): Observable<BaseResponse<String>>
+
     @FormUrlEncoded
     @PUT("/users/{id}/fsAccount")
     fun bindFsAccount(@Path("id") id: Int, @Field("payChannel") payChannel: String, @Field("account") account: String): Observable<BaseResponse<String>>
