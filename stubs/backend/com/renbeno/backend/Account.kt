@@ -157,6 +157,7 @@ internal fun accountRoutes() {
         rows("feedback") += o("id" to Db.nextId("feedback"), "userId" to uid, "content" to need("content"), "attachment" to opt("attachment"))
         Msg("感谢您的反馈")
     }
+    // The guide shows until diseases are posted: a new account has none (an empty list means the guide was done)
     route("GET /users/{userId}/showGuidePage") { (Db.user(long("userId")) ?: me).getAsJsonArray("diseaseIds") == null }
     route("POST /users/{userId}/diseases") {
         me.put("diseaseIds", str("diseaseIds").split(',').filter { it.isNotBlank() }.map { it.trim().toLong() })

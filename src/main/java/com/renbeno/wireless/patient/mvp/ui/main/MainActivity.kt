@@ -21,6 +21,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
 
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.UriUtils
@@ -171,11 +172,18 @@ class MainActivity : BaseActivity() {
             }
         })
 
-        // A new account, with no diseases chosen yet, is led through the registration guide
+        // A new account, with no diseases chosen yet, is led through the registration guide. The
+        // guide lists the specialty tree that the seed work puts in Room, so it opens once that is done.
         registrationGuideViewModel.isRegistrationGuide.observe(this, Observer { result ->
             if (result is Result.Success && result.data == true) {
-                startActivity(Intent(this, if (CurrentUser.userType.isDoctor) DoctorRegistrationGuideActivity::class.java
-                    else PatientRegistrationGuideActivity::class.java))
+                val seeding = WorkManager.getInstance(this).getWorkInfosByTagLiveData(SeedDatabaseWorker::class.java.name)
+                seeding.observe(this, Observer { works ->
+                    if (works.all { it.state.isFinished }) {
+                        seeding.removeObservers(this)
+                        startActivity(Intent(this, if (CurrentUser.userType.isDoctor) DoctorRegistrationGuideActivity::class.java
+                            else PatientRegistrationGuideActivity::class.java))
+                    }
+                })
             }
         })
 

@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.renbeno.backend.Backend
 import com.renbeno.backend.Db
 import com.renbeno.backend.s
-import com.renbeno.wireless.patient.data.AppDatabase
-import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.wireless.patient.mvp.ui.activity.RegisterPwdActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.RegisterVerifyActivity
 import com.renbeno.wireless.patient.mvp.ui.main.PatientRegistrationGuideActivity
+import com.renbeno.wireless.patient.mvp.ui.main.DoctorRegistrationGuideActivity
+import com.renbeno.wireless.patient.mvp.ui.main.Disease
+import android.app.Activity
 import com.renbeno.wireless.patient.mvp.ui.main.RegistrationGuideRecommendActivity
 import com.renbeno.wireless.patient.wxapi.WXApi
 import com.renbeno.wireless.patient.wxapi.WXEntryActivity
@@ -140,7 +141,6 @@ class LoginTest : AppTest() {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the guide") { shadowOf(main).nextStartedActivity?.also { next = it }?.component?.className == PatientRegistrationGuideActivity::class.java.name }
-        waitFor("the specialty tree in Room") { runBlocking { AppDatabase.getInstance(main).specialDao().getSpecials(0) }.isNotEmpty() }
         val guide = Robolectric.buildActivity(PatientRegistrationGuideActivity::class.java, next).setup().get()
         val list = guide.view<RecyclerView>(R.id.list)
         val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.text)?.text == name } }
@@ -150,6 +150,23 @@ class LoginTest : AppTest() {
         row("消化内科")!!.performClick()
         guide.view<TextView>(R.id.buttonNext).performClick()
         waitFor("the recommendations") { shadowOf(guide).nextStartedActivity?.component?.className == RegistrationGuideRecommendActivity::class.java.name }
+    }
+
+    @Test
+    fun aDoctorWithoutDiseasesIsLedThroughTheDoctorsGuide() {
+        synchronized(Db) { Db.user(2002)!!.remove("diseaseIds") }
+        logIn("13900000002")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitFor("the guide") { shadowOf(main).nextStartedActivity?.also { next = it }?.component?.className == DoctorRegistrationGuideActivity::class.java.name }
+        val guide = Robolectric.buildActivity(DoctorRegistrationGuideActivity::class.java, next).setup().get()
+        guide.view<android.view.View>(R.id.buttonFilterDiseases).performClick()
+        val pick = shadowOf(guide).nextStartedActivityForResult // the disease picker, as DiseasePickTest runs it
+        shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+            Disease::class.java.canonicalName + "#list", arrayListOf(Disease(10201, "慢性胃炎"))))
+        guide.view<TextView>(R.id.buttonNext).performClick()
+        waitFor("the recommendations") { shadowOf(guide).nextStartedActivity?.component?.className == RegistrationGuideRecommendActivity::class.java.name }
+        assertEquals("[10201]", synchronized(Db) { Db.user(2002)!!.get("diseaseIds").toString() })
     }
 
     @Test
