@@ -93,6 +93,15 @@ internal fun messageRoutes() {
         val gid = "8" + ids.joinToString("0")
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids).also { rows("imGroups") += it })
     }
+    // The assistant chat of a bought membership (F8, I1, I3): its buyer, its doctor and the doctor's team, made on first use
+    route("GET /im/assistantChatGroup") {
+        val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.s("kind") == "member" && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) }
+            ?: fail("订单不存在", 40400)
+        val gid = (600_000_000L + s.l("orderNumber")).toString(); val seller = s.l("sellerUid")
+        val team = rows("teamMembers").filter { it.l("leaderUid") == seller && it.s("status") == "accepted" }.map { it.l("memberUid") }
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2,
+            "members" to listOf(s.l("buyerUid"), seller) + team).also { rows("imGroups") += it }).with("orderNumber" to s.l("orderNumber"), "orderStatus" to s.i("status"))
+    }
     // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
     route("POST /users/like/{userId}") {
         val to = (Db.user(long("userId")) ?: fail("用户不存在", 40400)).l("id")
@@ -120,6 +129,23 @@ internal fun messageRoutes() {
             chatType = if (Db.imUser(g) != null) com.hyphenate.chat.EMMessage.ChatType.Chat else com.hyphenate.chat.EMMessage.ChatType.GroupChat })
         for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
         u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
+    }
+    // A custom message (a shared board, goods, ...) posted by the server into each chosen chat, as the sender's own
+    // sendCustomMessage builds it: the title as text, "customType" and "customParameter" (the given JSON with content and title)
+    route("POST /im/messages") {
+        val groups = str("recipientChatGroupIds").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val users = str("recipientUserIds").split(',').mapNotNull { it.trim().toLongOrNull() }.map { Db.imName((Db.user(it) ?: fail("用户不存在", 40400)).l("id")) }
+        if (groups.isEmpty() && users.isEmpty()) fail("请选择分享对象")
+        val params = (opt("customerParameterMapJson")?.takeIf { it.isNotBlank() }?.let { com.google.gson.JsonParser.parseString(it).asJsonObject } ?: JsonObject())
+            .with("content" to str("title"), "title" to str("title"))
+        fun send(to: String, chat: Boolean) = com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(str("title"), to).apply {
+            chatType = if (chat) com.hyphenate.chat.EMMessage.ChatType.Chat else com.hyphenate.chat.EMMessage.ChatType.GroupChat
+            setAttribute("customType", str("customType")); setAttribute("customParameter", params.toString())
+            setAttribute("avatarUrl", me.s("avatar") ?: ""); setAttribute("nameStr", Db.name(me)); setAttribute("userType", me.i("type")); setAttribute("userID", uid)
+        })
+        for (g in groups) send(g, Db.imUser(g) != null)
+        for (u in users) send(u, true)
+        Msg("分享成功")
     }
     // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
     route("POST /banner/index2") {
