@@ -35,7 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowToast
 
 /** Jobs A3-A8: sign-in by password, by SMS code, by WeChat, the sign-up and its guide, and the forgotten-password reset. */
 @RunWith(RobolectricTestRunner::class)
+// By name, so the two guide tests come first: WorkManager (which seeds the specialty tree) decides once a JVM whether it
+// runs in the app's main process, and a work enqueued after an earlier test has ended makes it answer no (no work runs)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LoginTest : AppTest() {
 
     /** The state after the privacy consent: the guide has started the SDKs (IM, push). */

@@ -41,7 +41,7 @@ class SystemStartTest : AppTest() {
         screen.view<EditText>(R.id.editPassword).setText("abc12345")
         screen.view<View>(R.id.ivCheck).performClick()
         screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() }
+        waitFor("the login") { CurrentUser.isLogin() && screen.isFinishing } // Main has been started
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
