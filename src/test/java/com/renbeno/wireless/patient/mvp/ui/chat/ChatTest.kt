@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.hyphenate.chat.EMLocationMessageBody
 import com.renbeno.wireless.patient.mvp.ui.activity.EaseMapActivity
+import com.renbeno.backend.Db
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMTextMessageBody
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it. */
+/** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it; not with a doctor who turned chat off. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
 
@@ -75,5 +76,14 @@ class ChatTest : AppTest() {
         is TextView -> if (v.text.toString() == text) listOf(v) else emptyList()
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it), text) }
         else -> emptyList()
+    }
+
+    @Test
+    fun aDoctorWhoTurnedChatOffIsOfferedAsPrivateDoctorOnly() {
+        synchronized(Db) { Db.user(2002)!!.addProperty("imStatus", 0) }
+        logIn()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", 2002L)).setup().get()
+        waitFor("the doctor's profile") { profile.findViewById<TextView>(R.id.textBuyMember)?.text?.toString() == "私人医生" }
+        synchronized(Db) { Db.user(2002)!!.remove("imStatus") }
     }
 }
