@@ -9,6 +9,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
@@ -34,6 +35,7 @@ import java.time.Duration
  * -Dlaunch.png=<file> writes a picture of the last screen; -Dlaunch.uri=<link> starts it as a link from outside does;
  * -Dlaunch.pictures=<file>,<file> puts pictures on the device (its media store, where the pickers find them).
  * Steps, separated by ';': tap:<id or text>  longtap:<id or text>  type:<id>=<text>  rate:<id>=<stars>  back  wait:<seconds>
+ *   link:<uri> (a link opened from outside while the app runs)
  * (in type, $SMS:<phone> stands for the last code that the backend sent to that phone)
  * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...
  */
@@ -68,15 +70,19 @@ class Launcher {
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val (key, value) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                // a finger on a row's text reaches the clickable row or card around it
-                "tap" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: v }
-                    ?.performClick() ?: println("no view '$arg'")
+                "tap" -> find(arg)?.let(::tap) ?: println("no view '$arg'")
                 "longtap" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }
                     ?.performLongClick() ?: println("no view '$arg'")
                 "type" -> (find(key) as? EditText)?.setText(sms(value)) ?: println("no field '$key'")
                 "rate" -> (find(key) as? RatingBar)?.rating = value.toFloat()
                 "back" -> current?.onBackPressed()
-                "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+                "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+                "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { link -> // a link opened from outside, while the app runs
+                    val to = app.packageManager.resolveActivity(link, 0)?.activityInfo?.name ?: return@let println("no activity for '$arg'")
+                    controllers[current]?.pause()?.stop()
+                    @Suppress("UNCHECKED_CAST")
+                    open(Robolectric.buildActivity(Class.forName(to) as Class<out Activity>, link.setClassName(app, to)))
+                }
                 else -> println("unknown step '$step'")
             }
             settle()
@@ -85,6 +91,15 @@ class Launcher {
             toasts = shadowOf(app).shownToasts.size
         }
         System.getProperty("launch.png")?.takeIf { it.isNotBlank() }?.let { png(File(it)) }
+    }
+
+    /** A finger on a row's text reaches the clickable row or card around it, or the list's item. */
+    private fun tap(v: View): Boolean {
+        for (x in generateSequence(v) { it.parent as? View }) {
+            if (x.isClickable || x.hasOnClickListeners()) return x.performClick()
+            (x.parent as? AdapterView<*>)?.let { list -> list.getPositionForView(x).let { return list.performItemClick(x, it, list.getItemIdAtPosition(it)) } }
+        }
+        return v.performClick()
     }
 
     private fun open(controller: ActivityController<out Activity>) {
@@ -103,6 +118,10 @@ class Launcher {
         repeat(20) {
             ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(Duration.ofMillis(500).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
             val top = current ?: return
+            generateSequence { shadowOf(top.application).nextStartedService }.forEach { service -> // Android runs started services
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(service.component!!.className) as Class<out android.app.Service>, service).create().startCommand(0, 1)
+            }
             val next = shadowOf(top).nextStartedActivityForResult
             if (next == null && (top.isFinishing || top.isDestroyed)) {
                 started.remove(top)
