@@ -93,7 +93,7 @@ class MineTest : AppTest() {
         assertEquals("立即开通", tab.findViewById<TextView>(R.id.textOpenMember).text.toString())
         val waiting = synchronized(Db) { rows("shopOrders").any { it.l("user_id") == 1001L && it.i("status") == 1 } }
         waitFor("the order badge") { (main.view<View>(R.id.navigationUserBadge).visibility == View.VISIBLE) == waiting }
-        assertEquals(if (waiting) View.VISIBLE else View.GONE, tab.findViewById<View>(R.id.ivMessage).visibility)
+        waitFor("the order dot") { tab.findViewById<View>(R.id.ivMessage).visibility == if (waiting) View.VISIBLE else View.GONE }
     }
 
     @Test
