@@ -80,6 +80,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
     private var adapterBanner: ImageOrVideoAdapter? = null
     private var ivMessage: ImageView? = null
+    private var waitingOrders = false
 
     companion object {
         /**
@@ -127,6 +128,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         viewModel.waitDeliverCount.observe(this) { result ->
             result.onSuccessData {
                 if (it != null) {
+                    waitingOrders = it.waitDeliverCount > 0
                     // The bottom navigation badge and the message icon are shown only for a
                     // positive pending-delivery count.
                     if (it.waitDeliverCount>0){
@@ -384,7 +386,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         ivMessage = header.findViewById(com.renbeno.wireless.patient.R.id.ivMessage)
         // The pending-delivery count can arrive before this header is inflated; the dot (hidden in
         // the layout) then takes the count already received.
-        viewModel.waitDeliverCount.value?.onSuccessData { ivMessage?.isVisible = (it?.waitDeliverCount ?: 0) > 0 }
+        ivMessage?.isVisible = waitingOrders
         // The result of this screen comes back through onActivityResult under request code 17.
         textOpenMember?.setOnClickListener {
             val intent = Intent(activity,BuyMemberAct::class.java)
