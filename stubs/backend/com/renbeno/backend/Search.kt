@@ -6,9 +6,9 @@ import com.google.gson.JsonObject
 
 private fun has(v: String?, k: String) = k.isNotEmpty() && v?.contains(k, true) == true
 
-/** Region codes: 110000 takes every 11xxxx, 110100 every 1101xx, 100000 all. */
-private fun inRegion(u: JsonObject, code: String?): Boolean {
-    val c = code?.toIntOrNull()?.takeIf { it != 100000 }?.toString()?.trimEnd('0') ?: return true
+/** Region codes: 110000 takes every 11xxxx, 110100 every 1101xx; 100000 and what is no region code (全国 is -3, a phone area code) all. */
+internal fun inRegion(u: JsonObject, code: String?): Boolean {
+    val c = code?.trim()?.takeIf { it.length == 6 }?.toIntOrNull()?.takeIf { it > 100000 }?.toString()?.trimEnd('0') ?: return true
     return u.l("adcode").toString().startsWith(c.padEnd((c.length + 1) / 2 * 2, '0'))
 }
 
@@ -71,6 +71,11 @@ internal fun searchRoutes() {
         val mine = me.arr("diseaseIds").longs()
         Db.diseases.sortedBy { if (it.l("id") in mine) 0 else 1 }.filter { doctorsOf(it.l("id"), opt("agencyCode")).isNotEmpty() }.map { diseaseDoctors(it, opt("agencyCode")) }
     }
+    // The provinces with the most doctors: C10's hot areas list their cities (the app lists the regions under the codes)
+    route("GET /statistics/top/adcodes") {
+        rows("users").filter { it.i("type") == 1 && it.l("adcode") > 0 }.groupingBy { it.l("adcode") / 10000 * 10000 }.eachCount()
+            .entries.sortedByDescending { it.value }.take(int("topCount", 5)).map { it.key }
+    }
     route("GET /home/v2/doctors/{userId}") {
         val u = Db.user(long("userId"))?.takeIf { it.i("type") == 1 } ?: fail("医生不存在", 40400)
         val next = rows("outpatients").filter { it.l("doctorUid") == u.l("id") && it.i("status") == 1 && it.l("fromDateTime") > now() }.minByOrNull { it.l("fromDateTime") }
@@ -103,6 +108,12 @@ internal fun searchRoutes() {
                 "articleDetail" to o("id" to a.l("id"), "title" to a.s("title"), "coverBig" to a.s("cover"), "coverSmall" to a.s("cover"),
                     "createTime" to a.l("createTime"), "status" to 1, "viewCount" to a.i("viewCount")))
         }
+    }
+    // The home page's banners (the newest articles) and recommended news (the most read), as IndexBanner and IndexRecommendNews (C11)
+    route("GET /articles/homePageTop") { rows("articles").sortedByDescending { it.l("createTime") }.map { o("id" to it.l("id"), "title" to it.s("title"), "articlePicture" to it.s("cover"), "createTime" to it.l("createTime")) } }
+    route("GET /articles/recommendations") {
+        page(rows("articles").sortedByDescending { it.i("viewCount") }, page, size) { o("id" to it.l("id"), "title" to it.s("title"), "summary" to it.s("summary"),
+            "coverBig" to it.s("cover"), "createTime" to it.l("createTime"), "status" to 1, "viewCount" to it.i("viewCount")) }
     }
     route("DELETE /articles/{articleId}/favorite") { Db.need("articles", long("articleId"), "文章").ids("favorites").drop(uid); Msg("已取消收藏") }
 

@@ -282,7 +282,7 @@ internal fun socialRoutes() {
     }
 
     // Doctors (C)
-    route("GET /doctors") { doctors(rows("users")) }
+    route("GET /doctors") { doctors(rows("users").filter { inRegion(it, opt("adCode")) && (long("diseaseId") == null || it.arr("diseaseIds").has(long("diseaseId")!!)) }) }
     route("GET /doctors/recommendation") { doctors(rows("users")) }
     route("GET /users/doctors/recommendation") { doctors(rows("users").filter { !Db.follows(uid, it.l("id")) }) }
 }

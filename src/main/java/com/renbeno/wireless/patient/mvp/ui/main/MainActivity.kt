@@ -42,7 +42,7 @@ import com.renbeno.wireless.patient.data.SeedDatabaseWorker
 import com.renbeno.wireless.patient.mvp.model.entity.UpdateAppVersionEntity
 import com.renbeno.wireless.patient.mvp.model.main.IndexActivity
 import com.renbeno.wireless.patient.mvp.ui.fragment.MemberFragment
-import com.renbeno.wireless.patient.mvp.ui.main.index.IndexSearchFragment
+import com.renbeno.wireless.patient.mvp.ui.main.index.IndexFragment
 import com.renbeno.wireless.patient.mvp.ui.main.index.IndexViewModel
 import com.renbeno.wireless.patient.mvp.ui.messages.IndexMessageFragment
 import com.renbeno.wireless.patient.mvp.ui.moments.MomentsFragment
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
             )
         } else {
             hashMapOf(
-                Tags.index to IndexSearchFragment(),
+                Tags.index to IndexFragment(),
                 Tags.moments to MomentsFragment(),
                 Tags.messages to IndexMessageFragment(),
                 Tags.members to memberFragment(),

@@ -22,6 +22,13 @@ import com.leochuan.ScaleLayoutManager
 import com.renbeno.core.BaseFragment
 import com.renbeno.core.extensions.activityViewModels
 import com.renbeno.core.extensions.setCompoundDrawables
+import com.renbeno.core.extensions.toast
+import com.renbeno.core.extensions.toggle
+import com.renbeno.service.api.failed
+import com.renbeno.service.api.loading
+import com.renbeno.service.api.success
+import com.renbeno.ui.base.BaseActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
 import com.renbeno.core.widget.recyclerview.BaseAdapter
 import com.renbeno.core.widget.swiperefreshlayout.FixedVerticalSwipeRefreshLayout
 import com.renbeno.service.api.Result
@@ -47,6 +54,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 class IndexFragment : BaseFragment(R.layout.fragment_main_index) {
 
     private val viewModel: IndexViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The customer button of IndexSearchFragment: the request's result opens the service chat.
+        viewModel.indexGroupChat.observe(this, Observer {
+            it.loading {
+                (activity as? BaseActivity)?.loading?.toggle(it)
+            }.success {
+                CustomerActivity.start(requireContext(), it?.imGroupId, it?.groupName ?: "专人服务")
+            }.failed {
+                toast(it.message)
+            }
+        })
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,6 +102,7 @@ class IndexFragment : BaseFragment(R.layout.fragment_main_index) {
 
         requireView().findViewById<MaterialCardView>(R.id.buttonIndexQRScan).setOnClickListener { startQRScan() }
         requireView().findViewById<MaterialCardView>(R.id.buttonIndexSearch).setOnClickListener(buttonIndexSearchClickListener())
+        requireView().findViewById<AppCompatTextView>(R.id.buttonIndexCustomer).setOnClickListener { viewModel.indexGroupChat() }
 
         requireView().findViewById<AppCompatTextView>(R.id.buttonRecommendDoctorMore).setOnClickListener {
             requireActivity().startActivity(Intent(requireActivity(), HotDoctorsActivity::class.java))

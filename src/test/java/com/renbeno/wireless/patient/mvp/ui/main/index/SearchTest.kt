@@ -186,6 +186,23 @@ class SearchTest : AppTest() {
         assertEquals(chat.conversationId, fragment!!.conversationId)
     }
 
+    /** C11 and C10: the home tab shows the news; its hot doctors narrow to a picked area (the top areas come from the backend). */
+    @Test
+    fun theHomeTabsHotDoctorsFilterByArea() {
+        val main = logInToMain()
+        waitFor("the news") { main.view<View>(R.id.layoutRecommendNews).findViewById<TextView>(R.id.textNewsTitle)?.text == "高血压患者的饮食建议" }
+        main.view<View>(R.id.buttonRecommendDoctorMore).performClick()
+        val hot = Robolectric.buildActivity(HotDoctorsActivity::class.java, main.opened<HotDoctorsActivity>()).setup().get()
+        val list = hot.view<RecyclerView>(R.id.list)
+        waitFor("the doctors near by") { "赵敏" in list.texts(R.id.textUserName) }
+        hot.view<View>(R.id.buttonFilterArea).performClick()
+        fun tap(listId: Int, text: String) = waitFor(text) { runCatching { popupView<RecyclerView>(listId).let { l -> (0 until l.childCount).map { l.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(if (listId == R.id.recycler_view_parent) R.id.tv_province else R.id.tv_city)?.text == text }?.performClick() } != null }.getOrDefault(false) }
+        tap(R.id.recycler_view_parent, "热门")
+        tap(R.id.recycler_view_child, "北京市")
+        waitFor("the doctors in Beijing") { hot.view<TextView>(R.id.labelFilterArea).text == "北京市" && list.texts(R.id.textUserName) == listOf("王建国") }
+    }
+
     /** C7: with neither a user nor a conversation the screen says so and closes. */
     @Test
     fun theServiceChatWithoutAConversationCloses() {
