@@ -7,7 +7,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.hyphenate.chat.ImServer
 import com.renbeno.backend.Db
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.mvp.ui.searchlist.SearchListActivity
@@ -37,6 +40,12 @@ import org.robolectric.shadows.ShadowToast
 class SearchTest : AppTest() {
 
     private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** Taps the row of a popup's list whose [textId] reads [text]. */
+    private fun tapRow(listId: Int, textId: Int, text: String) = waitFor(text) {
+        runCatching { popupView<RecyclerView>(listId).let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text == text } }
+            ?.performClick() != null }.getOrDefault(false)
+    }
 
     private fun confirm(message: String) {
         waitFor("the question") { runCatching { popupView<TextView>(R.id.textMessage).text == message }.getOrDefault(false) }
@@ -115,16 +124,37 @@ class SearchTest : AppTest() {
         waitFor("the follow") { Db.follows(1001, 2002) }
     }
 
-    /** C3: the fast recommendation stores the need, says so and closes the map. */
+    /** C3: the fast recommendation, hidden while the sheet is expanded, shows again when the sheet is swiped away; it stores the need, says so and closes the map. */
     @Test
     fun theFastRecommendationIsRequestedAndTheMapCloses() {
         logInToMain()
         val map = diseaseMap()
         waitFor("the board") { map.view<RecyclerView>(R.id.list).texts(R.id.textDisease) == listOf("慢性胃炎") }
+        val sheet = BottomSheetBehavior.from(map.view<View>(R.id.sheet))
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        waitFor("the expanded sheet") { !map.view<View>(R.id.buttonSpeed).isVisible }
+        sheet.state = BottomSheetBehavior.STATE_HIDDEN
+        waitFor("the speed button") { map.view<View>(R.id.buttonSpeed).isVisible }
         map.view<View>(R.id.buttonSpeed).performClick()
         waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "需求已提交，我们会尽快为您推荐医生" }
         assertTrue(rows("needs").any { it.get("userId").asLong == 1001L && it.get("diseaseId").asLong == 10201L })
         waitFor("the map to close", 5) { map.isFinishing }
+    }
+
+    /** C3: a board shared to a contact reaches that chat as a board card. */
+    @Test
+    fun aBoardSharedToAContactReachesTheChat() {
+        logInToMain()
+        val list = diseaseMap().view<RecyclerView>(R.id.list)
+        waitFor("the board") { list.texts(R.id.textDisease) == listOf("慢性胃炎") }
+        (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.buttonShare) }.performClick()
+        tapRow(R.id.listFriends, R.id.textName, "发送给联系人")
+        tapRow(R.id.listFriends, R.id.textName, "王建国")
+        popupView<View>(R.id.tv_send).performClick()
+        waitFor("the share") { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        val card = ImServer.conversation(Db.imName(2001), Db.imName(1001)).lastMessage
+        assertEquals(13, card.getIntAttribute("customType", 0))
+        assertEquals("慢性胃炎", card.getJSONObjectAttribute("customParameter").getString("diseaseName"))
     }
 
     /** C5: the city button opens the region list; the picked province reloads the recommended boards. */
@@ -196,10 +226,8 @@ class SearchTest : AppTest() {
         val list = hot.view<RecyclerView>(R.id.list)
         waitFor("the doctors near by") { "赵敏" in list.texts(R.id.textUserName) }
         hot.view<View>(R.id.buttonFilterArea).performClick()
-        fun tap(listId: Int, text: String) = waitFor(text) { runCatching { popupView<RecyclerView>(listId).let { l -> (0 until l.childCount).map { l.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(if (listId == R.id.recycler_view_parent) R.id.tv_province else R.id.tv_city)?.text == text }?.performClick() } != null }.getOrDefault(false) }
-        tap(R.id.recycler_view_parent, "热门")
-        tap(R.id.recycler_view_child, "北京市")
+        tapRow(R.id.recycler_view_parent, R.id.tv_province, "热门")
+        tapRow(R.id.recycler_view_child, R.id.tv_city, "北京市")
         waitFor("the doctors in Beijing") { hot.view<TextView>(R.id.labelFilterArea).text == "北京市" && list.texts(R.id.textUserName) == listOf("王建国") }
     }
 
