@@ -43,7 +43,7 @@ private val introKeys = listOf("briefIntroduction", "title", "occupation", "hobb
 private fun userDetails(u: JsonObject, viewer: Long): JsonObject {
     val id = u.l("id"); val doctor = u.i("type") != 0
     val intro = o("id" to id, "userId" to id, "hospitalName" to u.s("hospital"), "specialtyName" to u.s("specialty"),
-        "diseaseName" to u.s("disease"), "placeOfResidenceName" to u.s("region"), "score" to u.i("score"), "remark" to JsonObject(),
+        "diseaseName" to u.s("disease"), "placeOfResidenceName" to u.s("region"), "score" to u.i("score"), "remark" to rows("remarks").firstOrNull { it.l("userId") == viewer && it.l("remarkUserId") == id },
         "diseases" to u.arr("diseaseIds").longs().mapNotNull { Db.disease(it) }.map { o("id" to it.l("id"), "diseaseId" to it.l("id"), "diseaseName" to it.s("name")) })
     introKeys.forEach { k -> u.get(k)?.let { intro.add(k, it) } }
     return o("concerned" to Db.follows(viewer, id), "myCaptain" to false, "myTeamMember" to false,

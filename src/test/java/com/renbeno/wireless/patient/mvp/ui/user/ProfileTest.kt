@@ -69,7 +69,7 @@ class ProfileTest : AppTest() {
         assertTrue(Db.follows(1001, 2001))
     }
 
-    /** D3: a remark needs a name; a saved remark is stored for the user and the form closes. */
+    /** D3: a remark needs a name; a saved remark is stored for the user, the form closes and the user's profile shows it. */
     @Test
     fun aRemarkNeedsANameAndIsSaved() {
         logIn()
@@ -84,6 +84,7 @@ class ProfileTest : AppTest() {
         val saved = rows("remarks").single { it.get("userId").asLong == 1001L && it.get("remarkUserId").asLong == 1002L }
         assertEquals("王阿姨", saved.get("remarkName").asString)
         assertEquals("13812345678", saved.get("phone").asString)
+        assertEquals("备注名：王阿姨", profile(1002).view<TextView>(R.id.textReamrk).text.toString())
     }
 
     /** D4: a doctor's fans counter opens the fans list; its search finds matches among fans and followed users. */
