@@ -1,4 +1,4 @@
-// Stand-in backend routes: doctors' ratings (profile 评级 tab and its ranking).
+// Stand-in backend routes: doctors' ratings (profile 评级 tab and its ranking), business cards, remarks.
 package com.renbeno.backend
 
 private fun ratingsOf(doctor: Long?) = rows("ratings").filter { it.l("doctorUid") == doctor }
@@ -17,6 +17,13 @@ internal fun profileRoutes() {
         val who = long("userId") ?: uid; val k = str("keyword"); val ex = long("exclusiveUserType")?.toInt()
         page((Db.following(who) + Db.fans(who)).distinct().mapNotNull { Db.user(it) }.filter { u -> u.i("type") != ex &&
             (k.isEmpty() || Db.name(u).contains(k) || (u.s("nickname") ?: "").contains(k)) }, page, size) { Db.card(it) }
+    }
+    // A doctor's business card (D6), as DoctorInfoCard
+    route("GET /doctors/{userId}/businessCard") {
+        val u = Db.user(long("userId"))?.takeIf { it.i("type") == 1 } ?: fail("医生不存在", 40400)
+        o("userId" to u.l("id"), "name" to Db.name(u), "pinyin" to u.s("pinyin"), "avatar" to u.s("avatar"), "hospitalName" to u.s("hospital"),
+            "specialtyName" to u.s("specialty"), "title" to u.s("title"),
+            "diseases" to u.arr("diseaseIds").longs().mapNotNull { Db.disease(it) }.map { o("id" to it.l("id"), "diseaseId" to it.l("id"), "diseaseName" to it.s("name")) })
     }
     route("GET /doctors/{userId}/ratings/preference") { ratingsOf(long("userId")).let { r -> r.firstOrNull { it.i("preferred") == 1 } ?: r.firstOrNull() } }
     route("GET /doctors/{userId}/ratings/all") { ratingsOf(long("userId")) }
