@@ -45,6 +45,7 @@ import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
 import com.renbeno.service.api.loading
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.GlobalConfiguration
 import com.renbeno.wireless.patient.mvp.model.entity.ItemDataEntity
 import com.renbeno.wireless.patient.mvp.model.user.DoctorInfoCard
 import com.renbeno.wireless.patient.mvp.model.user.SimpleUserInfo
@@ -242,9 +243,11 @@ class UserQRCodeActivity : AppCompatActivity(R.layout.activity_user_qrcode),
         findViewById<ImageView>(R.id.buttonMore).setOnClickListener {
             morePopup.toggle()
         }
-        // The doctor QR is fetched by the userId from the intent, not by the id in infoCard.
+        // The doctor QR is fetched by the userId from the intent, not by the id in infoCard. The setting
+        // renbeno.api.url (GlobalConfiguration), when given, points the code's host at that server.
+        val host = System.getProperty(GlobalConfiguration.API_URL_PROPERTY)?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() } ?: "https://qrcode.example"
         findViewById<ImageView>(R.id.imageQRCode).load(
-            "https://qrcode.example/home/qrcode/create/$userId.png?userId=${userId}",
+            "$host/home/qrcode/create/$userId.png?userId=${userId}",
             radius = 16.dp
         )
         // Hospital and specialty are joined with a space. For example, a hospital "A" with

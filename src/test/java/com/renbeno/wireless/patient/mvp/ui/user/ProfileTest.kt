@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renbeno.backend.Db
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.MediaStoreProvider
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.utils.Token
 import com.renbeno.wireless.patient.mvp.ui.addlabel.SetLabelActivity
@@ -21,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
 /** Area D: profiles and the social graph. */
@@ -85,6 +89,24 @@ class ProfileTest : AppTest() {
         assertEquals("王阿姨", saved.get("remarkName").asString)
         assertEquals("13812345678", saved.get("phone").asString)
         assertEquals("备注名：王阿姨", profile(1002).view<TextView>(R.id.textReamrk).text.toString())
+    }
+
+    /** D6: a doctor's QR card shows the doctor's business card; the user's own card shows its code and is saved to the pictures. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the saved picture's thumbnail is decoded
+    fun theQrCardsShowAndTheOwnCardIsSaved() {
+        MediaStoreProvider.install()
+        logIn()
+        val doctor = profile(2001)
+        doctor.view<View>(R.id.buttonQrCode).performClick()
+        val card = Robolectric.buildActivity(UserQRCodeActivity::class.java, doctor.opened<UserQRCodeActivity>()).setup().get()
+        waitFor("the doctor's card") { card.view<TextView>(R.id.textJob).text == "北京人民医院 心血管内科" && card.view<TextView>(R.id.textDisease).text == "高血压 冠心病" }
+        val mine = profile(1001)
+        mine.view<View>(R.id.buttonQrCode).performClick()
+        val own = Robolectric.buildActivity(UserQRCodeActivity::class.java, mine.opened<UserQRCodeActivity>()).setup().get()
+        waitFor("the code") { own.view<ImageView>(R.id.imageSimpleQrCode).drawable != null }
+        own.view<View>(R.id.buttonDownload).performClick()
+        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size)
     }
 
     /** D4: a doctor's fans counter opens the fans list; its search finds matches among fans and followed users. */
