@@ -545,10 +545,11 @@ fun shareUserCard(context: Context, userId: Int) {
     },
     shareGroup = {
       val apiService = context.apiService()
+      val remark = trim().ifEmpty { null } // the message typed in the send popup, left out when blank
       val result = safeIOApiCalling {
         // Group ids go comma-joined in the second argument, and session ids go in the third.
         apiService.shareUserCard(userId,
-          it.joinToString(",") { it.id.toString() }, null)
+          it.joinToString(",") { it.id.toString() }, null, remark)
       }
           .completed {
             showCenterToast("分享成功")

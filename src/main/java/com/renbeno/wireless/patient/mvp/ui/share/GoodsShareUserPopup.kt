@@ -60,7 +60,7 @@ internal class GoodsShareUserPopup(
     private val title: String = "分享",
     private val moreSelectionMode: Boolean = true,
     private val shareToWechat: (suspend () -> Unit)? = null,
-    private val shareToUsers: (suspend (List<SimpleUserInfo>) -> Unit)?,
+    private val shareToUsers: (suspend String.(List<SimpleUserInfo>) -> Unit)?,
     private val shareToConversations: suspend (List<EMConversation>) -> Unit,
 ) : BottomPopupView(context), CoroutineScope by MainScope() {
 

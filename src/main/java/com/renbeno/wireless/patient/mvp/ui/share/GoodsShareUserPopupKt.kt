@@ -14,7 +14,7 @@ fun showSharedGoodsFriendsPopup(
     title: String = "分享",
     moreSelectionMode: Boolean = true,
     shareToWechat: (suspend () -> Unit)? = null,
-    shareToUsers: (suspend (List<SimpleUserInfo>) -> Unit)?,
+    shareToUsers: (suspend String.(List<SimpleUserInfo>) -> Unit)?,
     shareToConversations: suspend (List<EMConversation>) -> Unit) {
     // Keeps the popup in place when the soft keyboard opens instead of pushing it upward.
     val view = XPopup.Builder(context)

@@ -71,7 +71,7 @@ class RecentConversationsPopup(
     /**
      * 用于分享到联系人列表使用
      */
-    private val shareToUsers: (suspend (users: List<SimpleUserInfo>) -> Unit)?,
+    private val shareToUsers: (suspend String.(users: List<SimpleUserInfo>) -> Unit)?,
     /**
      * 发送分享给咨询会话
      */

@@ -99,7 +99,7 @@ fun showSharedFriendsPopup(
     title: String = "分享",
     moreSelectionMode: Boolean = true,
     shareToWechat: (suspend () -> Unit)? = null,
-    shareToUsers: (suspend (List<SimpleUserInfo>) -> Unit)?,
+    shareToUsers: (suspend String.(List<SimpleUserInfo>) -> Unit)?,
     shareToConversations: suspend (List<EMConversation>) -> Unit) {
     val view = XPopup.Builder(context)
             .moveUpToKeyboard(false)

@@ -19,15 +19,18 @@ fun showSharedFriendsPopup(
     onGroupClick: (suspend () -> Unit)? = null,
     onSystemClick: (suspend (List<SimpleUserInfo>) -> Unit)? = null,
     onShare: suspend (List<EMChatUserEntity>) -> Unit = {}
-) = showSharedFriendsPopup(context, title, moreSelectionMode, onGroupClick, onSystemClick ?: onShareToFriends,
+) = showSharedFriendsPopup(context, title, moreSelectionMode, onGroupClick, { (onSystemClick ?: onShareToFriends)(it) },
     onShareToGroups ?: { onShare(it.map { conversation -> EMChatUserEntity(conversation.conversationId()) }) })
 
-/** The form on a context: shareCard shares to WeChat, shareGroup or imcallback to users, shareSession or imGroupIdcallback to conversations. */
+/**
+ * The form on a context: shareCard shares to WeChat, shareGroup or imcallback to users (the receiver is the message
+ * typed in the send popup), shareSession or imGroupIdcallback to conversations.
+ */
 fun Context.showSharedFriendsPopup(
     title: String = "分享",
     shareCard: (suspend () -> Any?)? = null,
-    shareGroup: (suspend (List<SimpleUserInfo>) -> Unit)? = null,
-    imcallback: (suspend (List<SimpleUserInfo>) -> Unit)? = null,
+    shareGroup: (suspend String.(List<SimpleUserInfo>) -> Unit)? = null,
+    imcallback: (suspend String.(List<SimpleUserInfo>) -> Unit)? = null,
     shareSession: (suspend (List<EMConversation>) -> Unit)? = null,
     imGroupIdcallback: (suspend (List<EMConversation>) -> Unit)? = null
 ) = showSharedFriendsPopup(

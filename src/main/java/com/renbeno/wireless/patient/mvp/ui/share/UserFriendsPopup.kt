@@ -64,7 +64,8 @@ class UserFriendsPopup(
     context: Context,
     private val title: String = "分享",
     private val moreSelectionMode: Boolean = true,
-    private val shareToUserList: suspend (List<SimpleUserInfo>) -> Unit,
+    /** Shares to the chosen users; its receiver is the message typed in the send popup. */
+    private val shareToUserList: suspend String.(List<SimpleUserInfo>) -> Unit,
     private val userId: Long
 ) : BottomPopupView(context), CoroutineScope by MainScope() {
 
@@ -241,7 +242,7 @@ class UserFriendsPopup(
             // dismissed on Main only after that callback returns.
             launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    shareToUserList.invoke(arrayList)
+                    shareToUserList.invoke(it, arrayList)
                 }
                 dismiss()
             }

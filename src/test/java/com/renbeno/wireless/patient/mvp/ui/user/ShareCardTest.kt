@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.user
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows). */
+/** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows), with the typed message. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCardTest : AppTest() {
 
@@ -61,11 +62,12 @@ class ShareCardTest : AppTest() {
         for (name in listOf("张三", "李四")) pick(list, name)
         assertEquals("(2)完成", popupView<TextView>(R.id.tv_select_complete).text.toString())
         popupView<View>(R.id.tv_select_complete).performClick()
+        popupView<EditText>(R.id.ed_friend_message).setText("这位医生不错")
         popupView<View>(R.id.tv_send).performClick()
         waitFor("the share") { ShadowToast.getTextOfLatestToast() == "分享成功" }
         for (id in listOf(1001L, 1002L)) {
             val chat = ImServer.conversation(Db.imName(id), Db.imName(2001))
-            assertEquals("[名片] 赵敏", (chat.lastMessage.body as EMTextMessageBody).message)
+            assertEquals("[名片] 赵敏 这位医生不错", (chat.lastMessage.body as EMTextMessageBody).message)
         }
     }
 
