@@ -25,6 +25,14 @@ internal fun profileRoutes() {
             "specialtyName" to u.s("specialty"), "title" to u.s("title"),
             "diseases" to u.arr("diseaseIds").longs().mapNotNull { Db.disease(it) }.map { o("id" to it.l("id"), "diseaseId" to it.l("id"), "diseaseName" to it.s("name")) })
     }
+    // The QR image on a doctor's card: the scanner's link to the doctor's page (loaded without the token)
+    route("GET /home/qrcode/create/{file}", open = true) {
+        val u = Db.user(long("userId"))?.takeIf { it.i("type") == 1 } ?: fail("医生不存在", 40400)
+        val m = com.google.zxing.qrcode.QRCodeWriter().encode("renbeno://user?usertype=1&userid=${u.l("id")}", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val img = java.awt.image.BufferedImage(m.width, m.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xffffff)
+        Raw("image/png", java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray())
+    }
     route("GET /doctors/{userId}/ratings/preference") { ratingsOf(long("userId")).let { r -> r.firstOrNull { it.i("preferred") == 1 } ?: r.firstOrNull() } }
     route("GET /doctors/{userId}/ratings/all") { ratingsOf(long("userId")) }
     // Rank by score among the disease's rated doctors inside the region (adcode prefix as in Search.kt)

@@ -91,7 +91,7 @@ class ProfileTest : AppTest() {
         assertEquals("备注名：王阿姨", profile(1002).view<TextView>(R.id.textReamrk).text.toString())
     }
 
-    /** D6: a doctor's QR card shows the doctor's business card; the user's own card shows its code and is saved to the pictures. */
+    /** D6: a doctor's QR card shows the doctor's business card and code; the user's own card shows its code and is saved to the pictures. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the saved picture's thumbnail is decoded
     fun theQrCardsShowAndTheOwnCardIsSaved() {
@@ -100,7 +100,8 @@ class ProfileTest : AppTest() {
         val doctor = profile(2001)
         doctor.view<View>(R.id.buttonQrCode).performClick()
         val card = Robolectric.buildActivity(UserQRCodeActivity::class.java, doctor.opened<UserQRCodeActivity>()).setup().get()
-        waitFor("the doctor's card") { card.view<TextView>(R.id.textJob).text == "北京人民医院 心血管内科" && card.view<TextView>(R.id.textDisease).text == "高血压 冠心病" }
+        waitFor("the doctor's card") { card.view<TextView>(R.id.textJob).text == "北京人民医院 心血管内科" && card.view<TextView>(R.id.textDisease).text == "高血压 冠心病" &&
+            card.view<ImageView>(R.id.imageQRCode).drawable != null }
         val mine = profile(1001)
         mine.view<View>(R.id.buttonQrCode).performClick()
         val own = Robolectric.buildActivity(UserQRCodeActivity::class.java, mine.opened<UserQRCodeActivity>()).setup().get()
