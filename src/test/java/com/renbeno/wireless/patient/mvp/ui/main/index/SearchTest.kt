@@ -226,6 +226,8 @@ class SearchTest : AppTest() {
         val list = hot.view<RecyclerView>(R.id.list)
         waitFor("the doctors near by") { "赵敏" in list.texts(R.id.textUserName) }
         hot.view<View>(R.id.buttonFilterArea).performClick()
+        waitFor("the top areas") { runCatching { generateSequence(popupView<View>(R.id.recycler_view_parent)) { it.parent as? View }
+            .filterIsInstance<DoctorFilterLocationAreaPopup>().first().hotCities.isNotEmpty() }.getOrDefault(false) }
         tapRow(R.id.recycler_view_parent, R.id.tv_province, "热门")
         tapRow(R.id.recycler_view_child, R.id.tv_city, "北京市")
         waitFor("the doctors in Beijing") { hot.view<TextView>(R.id.labelFilterArea).text == "北京市" && list.texts(R.id.textUserName) == listOf("王建国") }
