@@ -21,6 +21,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.WorkManager
 
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.UriUtils
@@ -168,6 +169,21 @@ class MainActivity : BaseActivity() {
                         .asCustom(MainActivityPopup(this@MainActivity, activityEntity))
                         .show()
                 }
+            }
+        })
+
+        // A new account, with no diseases chosen yet, is led through the registration guide. The
+        // guide lists the specialty tree that the seed work puts in Room, so it opens once that is done.
+        registrationGuideViewModel.isRegistrationGuide.observe(this, Observer { result ->
+            if (result is Result.Success && result.data == true) {
+                val seeding = WorkManager.getInstance(this).getWorkInfosByTagLiveData(SeedDatabaseWorker::class.java.name)
+                seeding.observe(this, Observer { works ->
+                    if (works.all { it.state.isFinished }) {
+                        seeding.removeObservers(this)
+                        startActivity(Intent(this, if (CurrentUser.userType.isDoctor) DoctorRegistrationGuideActivity::class.java
+                            else PatientRegistrationGuideActivity::class.java))
+                    }
+                })
             }
         })
 
@@ -333,6 +349,7 @@ class MainActivity : BaseActivity() {
     }
 
     private val viewModel: IndexViewModel by viewModels()
+    private val registrationGuideViewModel: RegistrationGuideViewModel by viewModels()
 
     private var lastBackPressedTime: Long = 0
 

@@ -6,6 +6,15 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import com.youth.banner.Banner
+import com.renbeno.backend.Db
+import com.renbeno.backend.i
+import com.renbeno.backend.s
+import com.renbeno.wireless.patient.mvp.ui.banner_detail.BannerDeatilActivity
+import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
+import com.renbeno.wireless.patient.mvp.ui.activity.ConsultDoctorActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
@@ -70,7 +79,7 @@ class ChatToolsTest : AppTest() {
         chat.view<View>(R.id.buttonLike).performClick()
         waitFor("the like") { count.text.toString() == "1" }
         assertEquals("+1", chat.view<TextView>(R.id.textUserLikeCount).text.toString())
-        waitFor("the like message") { (fragment.conversation.lastMessage?.body as? EMTextMessageBody)?.message?.startsWith("真棒，为你点赞+1") == true }
+        waitFor("the like message") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message?.startsWith("真棒，为你点赞+1") == true } }
 
         chat.view<View>(R.id.buttonLike).performClick()
         waitFor("the five-minute note") { runCatching { popupView<TextView>(R.id.textMessage).text.toString() }.getOrNull() == "5分钟后才能再次点赞哦" }
@@ -138,6 +147,53 @@ class ChatToolsTest : AppTest() {
         val goods = Robolectric.buildActivity(RecommendGoodsAct::class.java, open).setup().get()
         waitFor("the goods") { texts(goods.window.decorView, "电子血压计").isNotEmpty() }
     }
+
+    @Test
+    fun theConsultationFormAskedForOnOpeningIsSentIntoTheChat() {
+        logIn()
+        val (chat, fragment) = openChat()
+        waitFor("the form prompt") { runCatching { popupView<View>(R.id.tv_write_info) }.isSuccess }
+        popupView<View>(R.id.tv_write_info).performClick()
+        val form = Robolectric.buildActivity(ConsultDoctorActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        form.view<EditText>(R.id.ed_medical_history).setText("青霉素过敏，无其他药物过敏史记录")
+        form.view<EditText>(R.id.ed_medical_help).setText("想了解血压控制方案和日常饮食注意事项")
+        form.view<View>(R.id.tv_save).performClick()
+        waitFor("the form saved") { form.isFinishing }
+        waitFor("the form in the chat") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message == "想了解血压控制方案和日常饮食注意事项" } }
+    }
+
+    @Test
+    fun theDoctorsChatShowsItsBannersAndAFloatingSpreadIsCountedAndOpensItsGoods() {
+        logIn("13900000001")
+        val (chat, _) = openChat()
+        val float = chat.view<Banner<*, *>>(R.id.bannerPaint)
+        waitFor("the floating spreads") { float.realCount == 1 && clickable(float) != null }
+        assertEquals(1, chat.view<Banner<*, *>>(R.id.banner).realCount)
+        clickable(float)!!.performClick()
+        waitFor("the click counted") { synchronized(Db) { Db.byId("spreads", 1)!!.i("clicks") } == 1 }
+        val open = shadowOf(chat).nextStartedActivity
+        assertEquals(GoodsDetailAct::class.java.name, open.component?.className)
+        assertEquals("2", open.getStringExtra("id"))
+    }
+
+    @Test
+    fun anAdInThePatientsChatTakesTheirContactDetails() {
+        logIn()
+        val (chat, _) = openChat()
+        val banner = chat.view<Banner<*, *>>(R.id.banner)
+        waitFor("the ad") { clickable(banner) != null }
+        clickable(banner)!!.performClick()
+        val ad = Robolectric.buildActivity(BannerDeatilActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        ad.view<View>(R.id.tv_agree).performClick()
+        popupView<EditText>(R.id.et_name).setText("张三")
+        popupView<EditText>(R.id.et_phone).setText("13800000001")
+        popupView<View>(R.id.textSure).performClick()
+        waitFor("the lead sent") { ad.isFinishing }
+        assertEquals("张三", synchronized(Db) { Db.rows("bannerLeads").single().s("name") })
+    }
+
+    private fun clickable(v: View): View? = if (v is ImageView && v.hasOnClickListeners()) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
     @Test
     fun aNewGroupMessageIsNotifiedOutsideTheChatOnly() {
