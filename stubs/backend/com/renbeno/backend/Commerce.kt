@@ -149,13 +149,25 @@ internal fun commerceRoutes() {
         val used = rows("teamUsages").count { it.l("orderNumber") == s.l("orderNumber") }
         return Triple(s, r, if (r.i("times") == -1) -1 else r.i("times") - used)
     }
+    fun Req.serviceMember(): JsonObject = rows("serviceMembers").firstOrNull { it.l("id") == long("id") && it.l("memberUid") == uid } ?: fail("邀请不存在", 40400)
+    route("PUT /doctorTeamUsageRecords/serviceMembers/{id}/accept") {
+        val sm = serviceMember(); if (sm.s("status") != "invited") fail("该邀请已处理")
+        sm.put("status", "accepted"); rows("imGroups").firstOrNull { it.s("id") == sm.s("imGroupId") }?.ids("members")?.set(uid); Msg("已同意")
+    }
+    route("PUT /doctorTeamUsageRecords/serviceMembers/{id}/reject") {
+        val sm = serviceMember(); if (sm.s("status") != "invited") fail("该邀请已处理"); sm.put("status", "rejected"); Msg("已拒绝")
+    }
     route("GET /orders/{orderNumber}/benefits/doctorTeam") { val (_, r, left) = teamRight(); o("totalTimes" to r.i("times"), "availableTimes" to left, "availableMinutes" to -1) }
     route("POST /doctorTeamUsageRecords") {
         val (s, _, left) = teamRight(); if (left == 0) fail("医生团队服务次数已用完", 20001)
         val id = Db.nextId("teamUsages"); val gid = (500_000_000L + id).toString(); val name = Db.name(Db.user(s.l("sellerUid")) ?: JsonObject()) + "医生团队"
         rows("teamUsages") += o("id" to id, "orderNumber" to s.l("orderNumber"), "comment" to opt("comment"), "imGroupId" to gid, "createTime" to now())
-        val team = rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
-        rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")) + team)
+        rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")))
+        // N4: each member of the doctor's team is asked to serve (an event, category 401) and joins the chat on accepting
+        rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.forEach { t ->
+            val sm = Db.nextId("serviceMembers"); rows("serviceMembers") += o("id" to sm, "memberUid" to t.l("memberUid"), "imGroupId" to gid, "status" to "invited")
+            Db.notice(t.l("memberUid"), 401, 401, "邀请您加入${Db.name(me)}的团队服务", "fromUid" to s.l("sellerUid"), "serviceMemberId" to sm)
+        }
         o("imGroupId" to gid, "groupName" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"))
     }
     // F5 the memberships a patient bought (their doctors), F8 one of them in full; P14 the doctor's members
@@ -237,7 +249,7 @@ internal fun commerceRoutes() {
         } else {
             val m = Db.need("memberships", cid, "会员"); if (m.i("status") != 40) fail("该会员已下架")
             val p = m.ids("prices").map { it.asJsonObject }.firstOrNull { it.l("id") == long("priceId") } ?: fail("请选择价格")
-            m.l("doctorUid") to p.d("price")
+            m.l("doctorUid") to (if (p.has("actualPrice")) p.d("actualPrice") else p.d("price"))
         }
         if (seller == uid) fail("不能购买自己的服务")
         val no = (rows("serviceOrders").maxOfOrNull { it.l("orderNumber") } ?: 100000L) + 1

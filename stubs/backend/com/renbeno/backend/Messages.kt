@@ -49,7 +49,8 @@ internal fun messageRoutes() {
         (Db.user(m.l("fromUid"))?.let { Db.card(it) } ?: JsonObject()).with("id" to m.l("id"), "content" to m.s("content"), "orderNumber" to s?.l("orderNumber"),
             "orderType" to if (s?.s("kind") == "outPatient") 100 else 0, "status" to s?.i("status"), "actualAmount" to s?.d("amount"), "effectiveTime" to s?.l("paymentTime"),
             "expireTime" to s?.let { it.l("paymentTime") + months * 2_592_000_000L }, "benefits" to EMPTY,
-            "processed" to if (m.has("targetId")) rows("teamMembers").none { it.l("id") == m.l("targetId") && it.s("status") in listOf("invited", "applied") } else s?.i("status") != PAID)
+            "serviceMemberId" to m.get("serviceMemberId"),
+            "processed" to if (m.has("serviceMemberId")) rows("serviceMembers").none { it.l("id") == m.l("serviceMemberId") && it.s("status") == "invited" } else if (m.has("targetId")) rows("teamMembers").none { it.l("id") == m.l("targetId") && it.s("status") in listOf("invited", "applied") } else s?.i("status") != PAID)
     }
     route("PUT /messages/readStatus") {
         val ids = str("msgIds").split(',').mapNotNull { it.trim().toLongOrNull() }

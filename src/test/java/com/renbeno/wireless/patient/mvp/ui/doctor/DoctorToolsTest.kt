@@ -88,7 +88,7 @@ class DoctorToolsTest : AppTest() {
     private fun texts(v: View, id: Int): List<String> = if (v.id == id && v is TextView) listOf(v.text.toString())
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it), id) } } ?: emptyList()
 
-    private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) = waitFor("the toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun <T> db(f: () -> T): T = synchronized(Db) { f() }
 
@@ -359,6 +359,25 @@ class DoctorToolsTest : AppTest() {
         val date = java.time.Instant.ofEpochMilli(db { slot.get("fromDateTime").asLong }).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
         assertTrue(date == day || date == day.plusDays(1)) // the start is 40-50 minutes after now's time on that day
         db { rows("outpatients").remove(slot) }
+    }
+
+    @Test
+    fun aTeamMemberAcceptsToServeAPatientAndJoinsTheTeamChat() {
+        // what a patient's use of 赵敏's team right leaves for her team member 2001 (POST /doctorTeamUsageRecords)
+        val group = o("id" to "500000009", "name" to "赵敏医生团队", "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(1001L, 2002L))
+        val asked = o("id" to 9, "memberUid" to 2001, "imGroupId" to "500000009", "status" to "invited")
+        db { rows("imGroups") += group; rows("serviceMembers") += asked; Db.notice(2001, 401, 401, "邀请您加入张三的团队服务", "fromUid" to 2002L, "serviceMemberId" to 9) }
+        doctor()
+        val events = open(EventRemindActivity::class.java).view<RecyclerView>(R.id.list)
+        waitFor("the request") { (0 until events.childCount).any { "邀请您加入张三的团队服务" in texts(events.getChildAt(it), R.id.textMessage) } }
+        (0 until events.childCount).map { events.getChildAt(it) }.first { "邀请您加入张三的团队服务" in texts(it, R.id.textMessage) }
+            .findViewById<View>(R.id.layoutContainer).performClick()
+        val request = next(EventDetailActivity::class.java)
+        waitFor("its detail") { request.view<TextView>(R.id.tv_user_name).text.toString() == "赵敏" }
+        request.view<View>(R.id.tv_agree).performClick()
+        waitFor("the request accepted") { db { asked.get("status").asString } == "accepted" }
+        assertTrue(db { group.getAsJsonArray("members").any { it.asLong == 2001L } })
+        db { rows("imGroups").remove(group); rows("serviceMembers").remove(asked); rows("messages").removeIf { it.get("category").asInt == 401 } }
     }
 
     @Test
