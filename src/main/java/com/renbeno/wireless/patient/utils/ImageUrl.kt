@@ -18,7 +18,8 @@ import java.lang.reflect.Type
  */
 open class ImageUrl(val path: String, val host: String = System.getProperty("renbeno.image.url") ?: "http://attachment.images.example/") : Parcelable {
 
-    override fun toString() = host + path
+    // a path that is already a whole address (an ImageUrl's own text wrapped again) keeps its host
+    override fun toString() = if (path.startsWith("http", true)) path else host + path
 
     override fun describeContents() = 0
 

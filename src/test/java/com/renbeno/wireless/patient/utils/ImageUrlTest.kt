@@ -20,5 +20,6 @@ class ImageUrlTest {
             TypeToken.getParameterized(List::class.java, ImageUrl::class.java).type)
         assertEquals(listOf("http://attachment.images.example/x.png", "https://cdn.example/y.png"), list.map { it.toString() })
         assertEquals("\"http://attachment.images.example/a/b.png\"", gson.toJson(bare, ImageUrl::class.java))
+        assertEquals("https://cdn.example/y.png", ImageUrl(list[1].toString()).toString()) // wrapped again, as some screens do
     }
 }
