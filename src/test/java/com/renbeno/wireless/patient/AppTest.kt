@@ -67,7 +67,8 @@ abstract class AppTest {
         screen.view<EditText>(R.id.editPassword).setText("abc12345")
         screen.view<View>(R.id.ivCheck).performClick()
         screen.view<TextView>(R.id.buttonLogin).performClick()
-        waitFor("the login") { CurrentUser.isLogin() && screen.isFinishing }
+        // this test's own sign-in: one that an earlier test left running may end first
+        waitFor("the login") { CurrentUser.isLogin() && screen.isFinishing && com.renbeno.wireless.patient.utils.Token.userMobile == mobile }
         return screen
     }
 }
