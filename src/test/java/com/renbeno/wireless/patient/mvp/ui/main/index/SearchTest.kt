@@ -110,6 +110,9 @@ class SearchTest : AppTest() {
         val list = map.view<RecyclerView>(R.id.list)
         waitFor("the board") { list.texts(R.id.textDisease) == listOf("慢性胃炎") }
         assertEquals(listOf("赵敏"), list.texts(R.id.textName))
+        // the map asks for the board again once it knows its city: a user taps after that, not between the two
+        val shown = System.currentTimeMillis()
+        waitFor("the board to settle") { System.currentTimeMillis() - shown > 1500 }
         // while the changed row animates, the list holds its old view too: the footer is the one that shows the count
         val footers = { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.buttonLike) != null } }
         val footer = { footers().firstOrNull { it.findViewById<TextView>(R.id.textTotalVoters).let { t -> t.isShown && t.text == "榜单支持者 1" } } ?: footers().first() }
