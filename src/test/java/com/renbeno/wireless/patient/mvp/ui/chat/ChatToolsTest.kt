@@ -166,8 +166,9 @@ class ChatToolsTest : AppTest() {
     fun theDoctorsChatShowsItsBannersAndAFloatingSpreadIsCountedAndOpensItsGoods() {
         logIn("13900000001")
         val (chat, _) = openChat()
+        // the floating banner is shown once the spreads have come
+        waitFor("the floating spreads") { chat.findViewById<Banner<*, *>>(R.id.bannerPaint)?.let { it.realCount == 1 && clickable(it) != null } == true }
         val float = chat.view<Banner<*, *>>(R.id.bannerPaint)
-        waitFor("the floating spreads") { float.realCount == 1 && clickable(float) != null }
         assertEquals(1, chat.view<Banner<*, *>>(R.id.banner).realCount)
         clickable(float)!!.performClick()
         waitFor("the click counted") { synchronized(Db) { Db.byId("spreads", 1)!!.i("clicks") } == 1 }

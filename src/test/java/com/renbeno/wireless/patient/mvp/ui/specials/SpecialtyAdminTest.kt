@@ -110,7 +110,8 @@ class SpecialtyAdminTest : AppTest() {
         assertEquals("邀请", row(list, "张三")!!.findViewById<TextView>(R.id.checked).text.toString())
         row(list, "张三")!!.findViewById<View>(R.id.buttonConcerned).performClick()
         waitFor("the invitation") { specialty(1).ids("members").has(1001) }
-        waitFor("the invited state") { row(list, "张三")?.findViewById<TextView>(R.id.checked)?.text?.toString() == "已邀请" }
+        // a changed row is a new item to the list's diff: the old row may still be fading out beside it
+        waitFor("the invited state") { (0 until list.childCount).map { list.getChildAt(it) }.any { it.findViewById<TextView>(R.id.textName)?.text?.toString() == "张三" && it.findViewById<TextView>(R.id.checked)?.text?.toString() == "已邀请" } }
     }
 
     @Test
