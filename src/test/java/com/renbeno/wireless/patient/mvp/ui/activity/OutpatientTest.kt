@@ -112,6 +112,10 @@ class OutpatientTest : AppTest() {
     }
 
     /** Taps the entry [text] of the row's "more" menu. */
+    /** The first row of the 已完成 tab, once laid out. */
+    private fun completedRow(host: AppCompatActivity) = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OutPatientCompleteFragment>()
+        .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view_status)?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.textOutpatientTitle) != null }
+
     private fun menu(row: View, text: String) {
         row.findViewById<View>(R.id.fl_doctor_more).performClick()
         waitFor("the menu") { runCatching { popupView<View>(R.id.ll_common_container) }.isSuccess }
@@ -123,8 +127,7 @@ class OutpatientTest : AppTest() {
     fun aPatientRatesAFinishedOutpatientAndComplainsAboutTheDoctor() {
         logIn("13800000003")
         val host = outpatientOrders(2) // 已完成
-        fun row() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OutPatientCompleteFragment>()
-            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view_status)?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.textOutpatientTitle) != null }
+        fun row() = completedRow(host)
         waitFor("the finished order") { row() != null }
         menu(row()!!, "评价")
         val rate = shadowOf(host).nextStartedActivity
@@ -162,8 +165,7 @@ class OutpatientTest : AppTest() {
     fun aCompletedOutpatientOrderIsDeletedFromItsMenu() {
         logIn("13800000002")
         val host = outpatientOrders(2) // 已完成
-        fun row() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OutPatientCompleteFragment>()
-            .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view_status)?.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.textOutpatientTitle) != null }
+        fun row() = completedRow(host)
         waitFor("the completed order") { row() != null }
         assertEquals("胃病咨询", row()!!.findViewById<TextView>(R.id.textOutpatientTitle).text.toString())
         menu(row()!!, "删除")

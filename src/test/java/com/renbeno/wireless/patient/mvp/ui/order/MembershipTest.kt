@@ -52,6 +52,14 @@ class MembershipTest : AppTest() {
         return screen
     }
 
+    /** The buy screen that the package page opens. */
+    private fun openBuyScreen(from: LoginPasswordActivity): BuyMemberActivity {
+        val packages = openPackagesAndBuy(from)
+        var next: Intent? = null
+        waitFor("the buy screen") { shadowOf(packages).nextStartedActivity?.also { next = it }?.component?.className == BuyMemberActivity::class.java.name }
+        return Robolectric.buildActivity(BuyMemberActivity::class.java, next).setup().get()
+    }
+
     /** Some window (a popup too) shows [text]. */
     @Suppress("UNCHECKED_CAST")
     private fun shows(text: String): Boolean {
@@ -65,10 +73,7 @@ class MembershipTest : AppTest() {
     @Test
     fun aCertifiedPatientBuysAPackageAndTheResultPageConfirmsThePaidOrder() {
         val from = logIn("13800000003")
-        val packages = openPackagesAndBuy(from)
-        var next: Intent? = null
-        waitFor("the buy screen") { shadowOf(packages).nextStartedActivity?.also { next = it }?.component?.className == BuyMemberActivity::class.java.name }
-        val buy = Robolectric.buildActivity(BuyMemberActivity::class.java, next).setup().get()
+        val buy = openBuyScreen(from)
         assertEquals("¥59.0", buy.view<TextView>(R.id.textPrice).text.toString())
         buy.view<View>(R.id.buttonBuy).performClick()
 
@@ -144,10 +149,7 @@ class MembershipTest : AppTest() {
     @Test
     fun payingWithAlipayHandsTheSdkTheOrderAndLeavesItUnpaid() {
         val from = logIn("13800000003")
-        val packages = openPackagesAndBuy(from)
-        var next: Intent? = null
-        waitFor("the buy screen") { shadowOf(packages).nextStartedActivity?.also { next = it }?.component?.className == BuyMemberActivity::class.java.name }
-        val buy = Robolectric.buildActivity(BuyMemberActivity::class.java, next).setup().get()
+        val buy = openBuyScreen(from)
         buy.view<View>(R.id.buttonBuy).performClick()
         val pay = Robolectric.buildActivity(PayOrderActivity::class.java, shadowOf(buy).nextStartedActivity).setup().get()
         waitFor("the order ticket") { pay.viewModel.ticket.value is com.renbeno.service.api.Result.Complete }
