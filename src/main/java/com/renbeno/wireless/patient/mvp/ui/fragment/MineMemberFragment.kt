@@ -27,6 +27,7 @@ import com.renbeno.wireless.patient.mvp.presenter.MineDoctorPresenter
 import com.renbeno.wireless.patient.mvp.presenter.MineMemberPresenter
 import com.renbeno.wireless.patient.mvp.ui.activity.DoctorDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MemberDetailsActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.MemberSearchActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.RecentReplyActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.SpecialDiseaseActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
@@ -97,6 +98,7 @@ class MineMemberFragment : BaseMVPFragment<MineMemberPresenter>(), MineMemberCon
         mHeader.findViewById<View>(R.id.cl_doctor_replay).setOnClickListener { activity?.let { RecentReplyActivity.actionDoctorReplay(it) } }
         mHeader.findViewById<View>(R.id.fl_member_filter).setOnClickListener { showFilter() }
         mHeader.findViewById<View>(R.id.fl_member_time).setOnClickListener { showSort() }
+        mHeader.findViewById<View>(R.id.tv_member_search).setOnClickListener { activity?.let { MemberSearchActivity.actionMemberSearch(it) } }
 
         root.findViewById<SwipeRefreshLayout>(R.id.member_swipe_refresh).setOnRefreshListener { refresh() }
         root.findViewById<View>(R.id.buttonAssistantChat).setOnClickListener { mPresenter?.assistantChatGroup(0L) }

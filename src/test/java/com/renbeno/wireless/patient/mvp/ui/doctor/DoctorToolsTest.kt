@@ -37,6 +37,7 @@ import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientCompleteFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientConfirmFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientInfoFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientWaitAdjectiveFragment
+import com.renbeno.wireless.patient.mvp.ui.activity.MemberSearchActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.EventRemindActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.NewMemberActivity
 import com.renbeno.wireless.patient.mvp.ui.outpatient.CreateOutpatientArrangeActivity
@@ -557,5 +558,18 @@ class DoctorToolsTest : AppTest() {
         val mark = db { rows("patientMarks").single { it.get("doctorUid").asLong == 2001L && it.get("patientId").asLong == 1001L } }
         assertEquals(2, db { mark.get("levelOfConcern").asInt })
         db { rows("patientMarks").remove(mark) }
+    }
+
+    @Test
+    fun theDoctorSearchesTheMembersByName() {
+        doctor()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val page = MineMemberFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor("the search bar") { page.requireView().findViewById<View>(R.id.tv_member_search) != null }
+        page.requireView().findViewById<View>(R.id.tv_member_search).performClick()
+        val search = next(MemberSearchActivity::class.java)
+        search.findViewById<EditText>(R.id.ed_search_content).setText("孙")
+        waitFor("the member found") { texts(search.findViewById(R.id.recycler_view_search), R.id.tv_member_name) == listOf("孙五") }
     }
 }
