@@ -22,6 +22,7 @@ import com.renbeno.wireless.patient.mvp.ui.activity.EditTeamActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EventDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.InviteDoctorActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.JoinTeamListActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.MemberSearchActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MemberVoteActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MineTeamActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MineSettingActivity
@@ -37,7 +38,6 @@ import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientCompleteFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientConfirmFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientInfoFragment
 import com.renbeno.wireless.patient.mvp.ui.fragment.OutPatientWaitAdjectiveFragment
-import com.renbeno.wireless.patient.mvp.ui.activity.MemberSearchActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.EventRemindActivity
 import com.renbeno.wireless.patient.mvp.ui.messages.NewMemberActivity
 import com.renbeno.wireless.patient.mvp.ui.outpatient.CreateOutpatientArrangeActivity
