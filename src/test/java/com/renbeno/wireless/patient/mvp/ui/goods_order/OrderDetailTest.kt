@@ -16,6 +16,7 @@ import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.ui.aftersales.GoodsAfterSalesAct
+import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
 import com.renbeno.wireless.patient.mvp.ui.shopping_car.ShoppingCarAct
 import org.junit.Assert.assertEquals
@@ -106,6 +107,20 @@ class OrderDetailTest : AppTest() {
         popupView<View>(R.id.tv_cancel).performClick()
         waitFor("the deleted order") { screen.isFinishing }
         assertNull(order(6))
+    }
+
+    @Test
+    fun theSellerIsContactedFromTheOrdersDetail() {
+        logIn("13800000001")
+        val screen = detail("6")
+        val rows = screen.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the order's rows") { rows.adapter?.itemCount == 4 }
+        rows.scrollToPosition(3)
+        waitFor("the contact rows") { rows.findViewById<View>(R.id.rlShop) != null }
+        rows.findViewById<View>(R.id.rlShop).performClick()
+        var chat: Intent? = null
+        waitFor("the seller's chat") { shadowOf(screen).nextStartedActivity?.also { chat = it }?.component?.className == ChatActivity::class.java.name }
+        assertEquals("8100102001", chat!!.getStringExtra("extra_imGroupId"))
     }
 
     @Test
