@@ -270,7 +270,7 @@ object RenbenoSchemes {
             MODULE_ORDER_REFUND -> {
                 when (uri.getQueryParameter("orderType")?.toInt() ?: 0) {
                     10, 12, 13 -> membersIntent(1, 2)
-                    else -> mineOrderIntent()
+                    else -> messageDetailIntent()
                 }
             }
             MODULE_APPLY_FOR_ORDER -> {

@@ -558,9 +558,10 @@ fun shareUserCard(context: Context, userId: Int) {
     },
     shareSession = {
       val apiService = context.apiService()
+      val remark = trim().ifEmpty { null } // the message typed in the send popup, as for contacts
       val result =
         safeIOApiCalling {
-          apiService.shareUserCard(userId, null, it.joinToString(",") { it.conversationId() })
+          apiService.shareUserCard(userId, null, it.joinToString(",") { it.conversationId() }, remark)
         }
           .completed {
             showCenterToast("分享成功")

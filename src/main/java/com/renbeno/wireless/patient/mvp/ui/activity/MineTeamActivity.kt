@@ -124,9 +124,11 @@ class MineTeamActivity : BaseMVPActivity<MineTeamPresenter>(), MineTeamContract.
         // skips the rest of the rendering.
         if (data == null) {
             findViewById<LinearLayout>(R.id.ll_empty_doctor_team).visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.ll_doctor_team_container).visibility = View.GONE
             return
         } else if (data.myTeam.isEmpty() && data.joinedTeam.isEmpty()) {
             findViewById<LinearLayout>(R.id.ll_empty_doctor_team).visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.ll_doctor_team_container).visibility = View.GONE
             return
         } else {
             findViewById<LinearLayout>(R.id.ll_empty_doctor_team).visibility = View.GONE

@@ -148,7 +148,7 @@ class ZXingScanActivity : BaseActivity(), QRCodeView.Delegate {
         }
 
         iv_scan_qrcode.setOnClickListener {
-            UserQRCodeActivity.start(this, 0, true)
+            UserQRCodeActivity.start(this, isDoctor = true)
 
             // Finishing here means going back from the QR code page skips this scanner.
             finish()

@@ -144,7 +144,7 @@ class MemberPackageRightsDetailActivity() : BaseMVPActivity<BenefitDetailPresent
 
                 //医生团队
                 updateBody = if (mDoctorTeamType) {
-                    // Doctor-team rights are always saved with a price of "0" in paramInfo.
+                    // Doctor-team rights are always saved with a price of "0" in extendedParam.
                     updateBody.copy(extendedParam = "{\"price\":\"0\"}")
                 } else {
                     updateBody

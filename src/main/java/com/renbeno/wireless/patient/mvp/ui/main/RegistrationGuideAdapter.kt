@@ -190,6 +190,8 @@ class RegistrationGuideAdapter(
         if (parent != null) {
             val parentIndex = data.indexOfFirst { (it.data as? Special)?.specialId == parent.specialId }
             setData(parentIndex, R.layout.item_main_registration_guide_special, parent.copy(children = specials))
+            // A selected parent now carries its children too, so only its checked children are sent.
+            if (selectedParentSpecials.containsKey(parent.specialId)) selectedParentSpecials[parent.specialId] = parent.copy(children = specials)
             addData(parentIndex + 1, R.layout.item_main_registration_guide_special_child, specials)
         } else {
             setNewData(R.layout.item_main_registration_guide_special, specials)

@@ -92,7 +92,7 @@ class RegistrationGuideRecommendActivity : BaseActivity() {
 			groupsRecommendAdapter.submitList(pagedList)
 		}
 
-        groupsViewModel.recommendGroups()
+        groupsViewModel.recommendGroups("")
         // The spinner follows only the doctors' refresh state, not the groups'.
         viewModel.recommendDoctors.switchMap { it.refreshState }.observe(this) { refreshState ->
             findViewById<FixedVerticalSwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = refreshState is Result.Loading

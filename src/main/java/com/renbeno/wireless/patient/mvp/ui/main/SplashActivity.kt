@@ -19,6 +19,7 @@ import com.mob.moblink.Scene
 import com.mob.moblink.SceneRestorable
 import com.tencent.mmkv.MMKV
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.app.RenbenoSchemes
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPhoneNumberActivity
@@ -121,7 +122,8 @@ class SplashActivity : LoginPhoneNumberActivity(), SceneRestorable {
                     finish()
                 }
             }
-        } else {
+        } else if (!CurrentUser.isLogin() || RenbenoSchemes.resolveActivities(this, intent) == null) {
+            // Signed in, a link is opened by onResume instead: an activity finished here never resumes.
             toLogin()
         }
     }

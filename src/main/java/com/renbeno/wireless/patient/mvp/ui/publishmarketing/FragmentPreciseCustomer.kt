@@ -265,6 +265,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
                 }
                 lastPos = pos
             }
+            sunMoney()
             // Index 5 is the "自定义" item, the last one added below.
             if (pos == 5) {
                 mPopEdit.show()

@@ -75,7 +75,7 @@ class RecentConversationsPopup(
     /**
      * 发送分享给咨询会话
      */
-    private val shareToConversations: suspend (List<EMConversation>) -> Unit
+    private val shareToConversations: suspend String.(List<EMConversation>) -> Unit
 ) : BottomPopupView(context), CoroutineScope by MainScope() {
 
     private val viewModel: MessageViewModel by ViewModelProvider.AndroidViewModelFactory
@@ -155,8 +155,8 @@ class RecentConversationsPopup(
                 launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         // Entries without an EMConversation are dropped before sharing; the remark
-                        // from the share popup is not passed on.
-                        shareToConversations.invoke(list.filter { it.conversation != null }
+                        // from the share popup is the receiver.
+                        shareToConversations.invoke(it, list.filter { it.conversation != null }
                             .map {
                                 it.conversation!!
                             })

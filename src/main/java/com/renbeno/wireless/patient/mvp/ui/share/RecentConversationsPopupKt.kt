@@ -100,7 +100,7 @@ fun showSharedFriendsPopup(
     moreSelectionMode: Boolean = true,
     shareToWechat: (suspend () -> Unit)? = null,
     shareToUsers: (suspend String.(List<SimpleUserInfo>) -> Unit)?,
-    shareToConversations: suspend (List<EMConversation>) -> Unit) {
+    shareToConversations: suspend String.(List<EMConversation>) -> Unit) {
     val view = XPopup.Builder(context)
             .moveUpToKeyboard(false)
             .asCustom(RecentConversationsPopup(context, title, moreSelectionMode, shareToWechat, shareToUsers, shareToConversations))

@@ -15,7 +15,7 @@ fun showSharedFriendsPopup(
     title: String = "分享",
     moreSelectionMode: Boolean = true,
     onShareToFriends: suspend (List<SimpleUserInfo>) -> Unit = {},
-    onShareToGroups: (suspend (List<EMConversation>) -> Unit)? = null,
+    onShareToGroups: (suspend String.(List<EMConversation>) -> Unit)? = null,
     onGroupClick: (suspend () -> Unit)? = null,
     onSystemClick: (suspend (List<SimpleUserInfo>) -> Unit)? = null,
     onShare: suspend (List<EMChatUserEntity>) -> Unit = {}
@@ -24,15 +24,15 @@ fun showSharedFriendsPopup(
 
 /**
  * The form on a context: shareCard shares to WeChat, shareGroup or imcallback to users (the receiver is the message
- * typed in the send popup), shareSession or imGroupIdcallback to conversations.
+ * typed in the send popup), shareSession or imGroupIdcallback to conversations (the same receiver).
  */
 fun Context.showSharedFriendsPopup(
     title: String = "分享",
     shareCard: (suspend () -> Any?)? = null,
     shareGroup: (suspend String.(List<SimpleUserInfo>) -> Unit)? = null,
     imcallback: (suspend String.(List<SimpleUserInfo>) -> Unit)? = null,
-    shareSession: (suspend (List<EMConversation>) -> Unit)? = null,
-    imGroupIdcallback: (suspend (List<EMConversation>) -> Unit)? = null
+    shareSession: (suspend String.(List<EMConversation>) -> Unit)? = null,
+    imGroupIdcallback: (suspend String.(List<EMConversation>) -> Unit)? = null
 ) = showSharedFriendsPopup(
     this, title, true, shareCard?.let { card -> suspend { card(); Unit } }, shareGroup ?: imcallback,
     shareSession ?: imGroupIdcallback ?: {}

@@ -393,7 +393,8 @@ class DoctorToolsTest : AppTest() {
         invitation.view<View>(R.id.tv_agree).performClick()
         waitFor("the invitation accepted") { invitation.isFinishing }
         assertEquals("accepted", db { member.get("status").asString })
-        val mine = open(MineTeamActivity::class.java)
+        val teams = Robolectric.buildActivity(MineTeamActivity::class.java).setup().visible()
+        val mine = teams.get()
         val joined = mine.view<RecyclerView>(R.id.recycler_view_join_team)
         waitFor("the joined team") { joined.childCount == 1 }
         joined.getChildAt(0).performClick()
@@ -405,6 +406,8 @@ class DoctorToolsTest : AppTest() {
         confirm("您确定要退出该团队?")
         waitFor("the screen closed") { screen.isFinishing }
         assertTrue(db { member !in rows("teamMembers") })
+        teams.pause().resume() // back on 我的团队, which reloads its teams
+        waitFor("the quit team gone") { !mine.view<View>(R.id.ll_doctor_team_container).isShown }
         db { member.addProperty("status", "invited"); rows("teamMembers") += member }
     }
 

@@ -154,7 +154,13 @@ class LoginTest : AppTest() {
         waitFor("its sub-specialties") { row("消化内科") != null }
         row("消化内科")!!.performClick()
         guide.view<TextView>(R.id.buttonNext).performClick()
-        waitFor("the recommendations") { shadowOf(guide).nextStartedActivity?.component?.className == RegistrationGuideRecommendActivity::class.java.name }
+        waitFor("the recommendations") { shadowOf(guide).nextStartedActivity?.also { next = it }?.component?.className == RegistrationGuideRecommendActivity::class.java.name }
+        assertEquals("[102]", synchronized(Db) { Db.userByMobile("13800000008")!!.get("specialtyIds").toString() }) // the chosen child alone
+
+        val groups = Robolectric.buildActivity(RegistrationGuideRecommendActivity::class.java, next).setup().get().view<RecyclerView>(R.id.listRecommendGroups)
+        waitFor("the recommended groups") { groups.childCount > 0 && groups.getChildAt(0).findViewById<TextView>(R.id.textGroupName).text == "高血压互助群" }
+        groups.getChildAt(0).findViewById<TextView>(R.id.checkJoined).performClick()
+        waitFor("the group joined") { groups.getChildAt(0).findViewById<TextView>(R.id.checkJoined).text == "　退出　" }
     }
 
     @Test

@@ -15,11 +15,14 @@ import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.activity.MessageDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginVerifyActivity
 import com.renbeno.wireless.patient.mvp.ui.moments.MomentDetailActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,6 +76,31 @@ class SystemStartTest : AppTest() {
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }.toSet()
         assertEquals(setOf(MainActivity::class.java.name), started)
         assertEquals(true, splash.isFinishing)
+    }
+
+    /** Android resumes no activity that finished in onCreate: the splash must stay until onResume opens the link. */
+    private fun openedByLink(uri: String): List<Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).create()
+        assertFalse(splash.get().isFinishing)
+        splash.start().resume()
+        assertTrue(splash.get().isFinishing)
+        return generateSequence { shadowOf(splash.get()).nextStartedActivity }.toList()
+    }
+
+    @Test
+    fun aMomentLinkWhileSignedInOpensTheMoment() {
+        logIn()
+        val detail = openedByLink("renbeno://api.healthapp.example/dynamicDetail?id=4").single { it.component?.className == MomentDetailActivity::class.java.name }
+        assertEquals(4L, detail.getLongExtra("moments.Moment#id", 0))
+    }
+
+    /** N3: a refund link opens its order message (whose refund MessagesTest sends). */
+    @Test
+    fun aRefundLinkOpensTheOrderMessage() {
+        logIn()
+        val message = openedByLink("renbeno://api.healthapp.example/orderRefund?messageId=5").single { it.component?.className == MessageDetailActivity::class.java.name }
+        val screen = Robolectric.buildActivity(MessageDetailActivity::class.java, message).setup().get()
+        waitFor("the order") { screen.findViewById<TextView>(R.id.tv_toolbar_edit).text.toString() == "医生审核中" }
     }
 
     @Test

@@ -160,12 +160,15 @@ class OwnerCommerceTest : AppTest() {
 
         tab.requireView().findViewById<RadioButton>(R.id.radioSysPic).isChecked = true
         talents.row("赵敏")!!.findViewById<View>(R.id.textAdd).performClick()
+        val amounts = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewMoney) // ￥500 picked last adds to the talent's ￥1
+        (0 until amounts.childCount).map { amounts.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvMoney).text == "￥500" }
+            .findViewById<View>(R.id.constraintLayout).performClick()
         val before = rows("spreads").size
         tab.requireView().findViewById<View>(R.id.tvNextStep).performClick()
         waitFor("the campaign") { rows("spreads").size == before + 1 }
         val made = rows("spreads").last()
         assertEquals(listOf(2L, 2002L), listOf(made.l("type"), made.ids("doctor_ids").longs().single()))
-        assertEquals("1.00" to 0, made.s("money") to made.i("status"))
+        assertEquals("501.00" to 0, made.s("money") to made.i("status"))
         waitFor("the unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付失败，请重试" }
     }
 }

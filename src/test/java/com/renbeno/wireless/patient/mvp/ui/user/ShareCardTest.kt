@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMTextMessageBody
 import com.hyphenate.chat.ImServer
 import com.renbeno.backend.Db
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows), with the typed message. */
+/** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows) or a recent conversation, with the typed message. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCardTest : AppTest() {
 
@@ -40,15 +41,20 @@ class ShareCardTest : AppTest() {
 
     private fun clickable(v: View): View = if (v.hasOnClickListeners()) v else clickable(v.parent as View)
 
-    /** Opens 2002's profile, its more menu, 分享名片, then 发送给联系人 in multi-select mode; returns the contacts list. */
-    private fun contacts(): RecyclerView {
+    /** Opens 2002's profile, its more menu and 分享名片; returns the list of recent conversations. */
+    private fun recent(): RecyclerView {
         val screen = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", 2002L)).setup().get()
         waitFor("the profile") { screen.view<TabLayout>(R.id.tabs).tabCount > 0 }
         screen.view<View>(com.renbeno.wireless.doctor.R.id.buttonMore).performClick()
         waitFor("the more menu") { runCatching { texts(popupView(R.id.ll_common_container), "分享名片").isNotEmpty() }.getOrDefault(false) }
         clickable(texts(popupView(R.id.ll_common_container), "分享名片").first()).performClick()
         waitFor("the recent list") { runCatching { texts(popupView(R.id.listFriends), "发送给联系人").isNotEmpty() }.getOrDefault(false) }
-        clickable(texts(popupView(R.id.listFriends), "发送给联系人").first()).performClick()
+        return popupView(R.id.listFriends)
+    }
+
+    /** Then 发送给联系人 in multi-select mode; returns the contacts list. */
+    private fun contacts(): RecyclerView {
+        clickable(texts(recent(), "发送给联系人").first()).performClick()
         waitFor("the contacts") { popupView<TextView>(R.id.textTitle).text == "分享名片" && popupView<RecyclerView>(R.id.listFriends).childCount > 0 &&
             texts(popupView(R.id.listFriends), "发送给联系人").isEmpty() }
         popupView<CompoundButton>(R.id.moreSectionMode).isChecked = true
@@ -69,6 +75,20 @@ class ShareCardTest : AppTest() {
             val chat = ImServer.conversation(Db.imName(id), Db.imName(2001))
             assertEquals("[名片] 赵敏 这位医生不错", (chat.lastMessage.body as EMTextMessageBody).message)
         }
+    }
+
+    @Test
+    fun aDoctorsCardGoesToARecentConversationWithTheTypedMessage() {
+        logIn("13900000001")
+        ImServer.send(Db.imName(1001), EMMessage.createTxtSendMessage("王医生您好", Db.imName(2001)))
+        val list = recent()
+        waitFor("张三's conversation") { texts(list, "张三").isNotEmpty() }
+        clickable(texts(list, "张三").first()).performClick()
+        popupView<EditText>(R.id.ed_friend_message).setText("这位医生不错")
+        popupView<View>(R.id.tv_send).performClick()
+        waitFor("the share") { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        val chat = ImServer.conversation(Db.imName(1001), Db.imName(2001))
+        assertEquals("[名片] 赵敏 这位医生不错", (chat.lastMessage.body as EMTextMessageBody).message)
     }
 
     @Test

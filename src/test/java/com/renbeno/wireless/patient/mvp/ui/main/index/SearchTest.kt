@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import com.renbeno.wireless.patient.mvp.ui.activity.RenbenoNewsActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.CustomerFragment
 import com.renbeno.wireless.patient.mvp.ui.user.UserProfileActivity
+import com.renbeno.wireless.patient.mvp.ui.user.UserQRCodeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -204,6 +207,31 @@ class SearchTest : AppTest() {
 
         scanner.onScanQRCodeSuccess("renbeno://shop?id=1")
         waitFor("the refusal") { runCatching { popupView<TextView>(R.id.tv_confirm_title).text == "不支持的二维码类型" }.getOrDefault(false) }
+    }
+
+    /** C6: 我的二维码 in the scanner opens the user's own card. */
+    @Test
+    fun theScannersOwnCodeButtonOpensTheUsersOwnCard() {
+        logIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(ZXingScanActivity::class.java).setup().get()
+        scanner.view<View>(R.id.iv_scan_qrcode).performClick()
+        val open = scanner.opened<UserQRCodeActivity>()
+        assertEquals(1001L, open.getLongExtra("userId", 0))
+        val card = Robolectric.buildActivity(UserQRCodeActivity::class.java, open).setup().get()
+        waitFor("the own code") { card.view<ImageView>(R.id.imageSimpleQrCode).drawable != null }
+    }
+
+    /** C2: each moment found shows its own vote only: 张三's plain moment, below 王建国's vote, none. */
+    @Test
+    fun theMomentsFoundShowOnlyTheirOwnVotes() {
+        logIn()
+        val screen = Robolectric.buildActivity(SearchListActivity::class.java, Intent().putExtra("type", 6).putExtra("keyword", "血压")).setup().visible().get()
+        val list = screen.view<RecyclerView>(R.id.list)
+        val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.textUserName).text == name } }
+        waitFor("the vote") { row("王建国")?.findViewById<View>(R.id.listVotes)?.isShown == true }
+        waitFor("张三's moment") { row("张三") != null || run { list.scrollBy(0, 200); false } }
+        assertFalse(row("张三")!!.findViewById<View>(R.id.listVotes).isShown || row("张三")!!.findViewById<View>(R.id.textTotalVoters).isShown)
     }
 
     /** C7: the customer button opens the customer-service group chat. */
