@@ -21,7 +21,7 @@ internal fun membership(m: JsonObject): JsonObject {
 }
 
 private fun outpatient(p: JsonObject) = p.copy().also {
-    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime")); it.put("available", if (p.i("status") == 1) 1 else 0)
+    it.put("inventory", p.i("totalAmount") - p.i("confirmedAmount")); it.put("gmtCreated", p.l("createTime"))
 }
 
 /** A service order with the other party's card fields: the buyer's when the seller views it, else the seller's. */
@@ -85,7 +85,7 @@ private fun Req.mine(table: String, kind: String = "", key: String = "id") = row
 
 // Shop
 private fun goods(g: JsonObject) = g.copy().also { it.put("images", listOf(g.s("image"))) }
-private fun goodsUser(id: Long) = Db.user(id).let { o("id" to id, "nickname" to it?.s("nickname"), "avatar" to it?.s("avatar"), "shop_score" to "5.0") }
+private fun goodsUser(id: Long) = Db.user(id).let { o("id" to id, "nickname" to it?.s("nickname"), "avatar" to it?.s("avatar"), "shop_score" to shopScore("user_id", id)) }
 private fun spec(g: JsonObject, specId: Long?) = g.ids("specs").map { it.asJsonObject }.let { s -> s.firstOrNull { it.l("id") == specId } ?: s.firstOrNull() }
 private fun money(v: Double) = String.format("%.2f", v)
 
@@ -132,7 +132,7 @@ internal fun payOrder(no: String): Boolean {
         return true
     }
     rows("shopOrders").firstOrNull { it.s("order_sn") == no && it.i("status") == 0 }?.let {
-        if (it.s("kind") == "vip") { val u = Db.user(it.l("user_id"))!!; u.put("vipUntil", maxOf(now(), u.l("vipUntil")) + 365L * 86_400_000); it.put("status", 3) }
+        if (it.s("kind") == "vip") { val u = Db.user(it.l("user_id"))!!; u.put("vipUntil", maxOf(now(), u.l("vipUntil")) + it.l("day") * 86_400_000); it.put("status", 3) }
         else it.put("status", 1)
         it.put("pay_time", java.time.LocalDateTime.now().toString()); return true
     }
@@ -152,7 +152,7 @@ internal fun commerceRoutes() {
     fun Req.serviceMember(): JsonObject = rows("serviceMembers").firstOrNull { it.l("id") == long("id") && it.l("memberUid") == uid } ?: fail("邀请不存在", 40400)
     route("PUT /doctorTeamUsageRecords/serviceMembers/{id}/accept") {
         val sm = serviceMember(); if (sm.s("status") != "invited") fail("该邀请已处理")
-        sm.put("status", "accepted"); rows("imGroups").firstOrNull { it.s("id") == sm.s("imGroupId") }?.ids("members")?.set(uid); Msg("已同意")
+        sm.put("status", "accepted"); rows("imGroups").firstOrNull { it.s("id") == sm.s("imGroupId") }?.ids("members")?.set(uid); Msg("已同意", sm.s("imGroupId"))
     }
     route("PUT /doctorTeamUsageRecords/serviceMembers/{id}/reject") {
         val sm = serviceMember(); if (sm.s("status") != "invited") fail("该邀请已处理"); sm.put("status", "rejected"); Msg("已拒绝")
@@ -162,7 +162,7 @@ internal fun commerceRoutes() {
         val (s, _, left) = teamRight(); if (left == 0) fail("医生团队服务次数已用完", 20001)
         val id = Db.nextId("teamUsages"); val gid = (500_000_000L + id).toString(); val name = Db.name(Db.user(s.l("sellerUid")) ?: JsonObject()) + "医生团队"
         rows("teamUsages") += o("id" to id, "orderNumber" to s.l("orderNumber"), "comment" to opt("comment"), "imGroupId" to gid, "createTime" to now())
-        rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "members" to listOf(uid, s.l("sellerUid")))
+        rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"), "members" to listOf(uid, s.l("sellerUid")))
         // N4: each member of the doctor's team is asked to serve (an event, category 401) and joins the chat on accepting
         rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.forEach { t ->
             val sm = Db.nextId("serviceMembers"); rows("serviceMembers") += o("id" to sm, "memberUid" to t.l("memberUid"), "imGroupId" to gid, "status" to "invited")
@@ -325,8 +325,10 @@ internal fun commerceRoutes() {
     }
     route("POST /goods/detail") {
         val g = Db.need("goods", long("id"), "商品"); val sp = Db.byId("specialties", g.l("specialty_id"))
-        o("goods" to goods(g).also { it.put("user", goodsUser(g.l("user_id"))); for (k in listOf("new_goods_comments", "guarantee_list", "labels", "urls")) it.put(k, EMPTY) },
-            "specialty" to sp?.let { o("id" to it.l("id"), "name" to it.s("name"), "avatar" to it.s("avatar"), "score" to "5.0") },
+        val reviews = rows("goodsComments").filter { it.l("goods_id") == g.l("id") }.reversed()
+        o("goods" to goods(g).also { it.put("user", goodsUser(g.l("user_id"))); for (k in listOf("guarantee_list", "labels", "urls")) it.put(k, EMPTY)
+                it.put("new_goods_comments", reviews.take(3).map { c -> goodsComment(c) }); it.put("goods_comments_count", reviews.size) },
+            "specialty" to sp?.let { o("id" to it.l("id"), "name" to it.s("name"), "avatar" to it.s("avatar"), "score" to shopScore("specialty_id", it.l("id"))) },
             "guess_list" to rows("goods").filter { it.l("id") != g.l("id") }.take(4).map { goods(it) }, "is_vip" to if (vip(me)) 1 else 0)
     }
     route("POST /order/create") {
@@ -363,7 +365,8 @@ internal fun commerceRoutes() {
     route("POST /user/vip") { o("vip" to if (vip(me)) 1 else 0, "shop_vip_end_time" to if (vip(me)) java.time.Instant.ofEpochMilli(me.l("vipUntil")).toString().take(10) else "") }
     route("POST /vip/recharge") {
         val sn = "V" + now() + Db.nextId("shopOrders")
-        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to "99.00", "status" to 0, "createTime" to now(), "driver" to str("driver"))
+        val v = rows("vipOffers").first()
+        rows("shopOrders") += o("id" to Db.nextId("shopOrders"), "order_sn" to sn, "user_id" to uid, "kind" to "vip", "pay_money" to v.s("money"), "day" to v.l("day"), "status" to 0, "createTime" to now(), "driver" to str("driver"))
         payBean(rows("shopOrders").last(), str("driver"))
     }
 }

@@ -82,7 +82,7 @@ internal fun doctorRoutes() {
         rows("outpatients") += o("id" to Db.nextId("outpatients"), "doctorUid" to uid, "title" to str("title"), "assignType" to int("assignType"),
             "consultationType" to int("consultationType"), "fromDateTime" to ms(from), "toDateTime" to ms(to), "totalAmount" to n, "confirmedAmount" to 0,
             "price" to (opt("price")?.toDoubleOrNull() ?: 0.0), "actualPrice" to (opt("actualPrice")?.toDoubleOrNull() ?: 0.0),
-            "hospitalName" to (h?.s("name") ?: me.s("hospital")), "repeatType" to int("repeatType"), "status" to if (int("available", 1) == 1) 1 else 0, "createTime" to now())
+            "hospitalName" to (h?.s("name") ?: me.s("hospital")), "repeatType" to int("repeatType"), "status" to int("status", 1), "available" to int("available", 1), "createTime" to now())
         Msg("创建成功")
     }
     route("PUT /outpatients") {

@@ -18,18 +18,19 @@ private fun Req.shop(): JsonObject {
     return s
 }
 
-/** A promoter earns 10% of the price of each goods sold through the shop. */
-private fun commission(g: JsonObject) = yuan(g.d("price") * 0.1)
+/** The campaign prices (seed.json spreadSettings): a promoter's share of each goods sold through the shop, a talent's fee a fan, the precise-customer unit price and the design fee. */
+private fun settings() = rows("spreadSettings").first()
+private fun commission(g: JsonObject) = yuan(g.d("price") * settings().d("commission_rate"))
 private fun goodsItem(g: JsonObject, id: Long = g.l("id")) = o("id" to id, "goods_id" to g.l("id"), "title" to g.s("title"), "image" to g.s("image"),
     "price" to g.s("price"), "vip_price" to g.s("vip_price"), "commission" to commission(g), "sale" to g.i("sale"),
-    "user" to Db.user(g.l("user_id")).let { o("id" to g.l("user_id"), "nickname" to (it?.s("nickname") ?: ""), "avatar" to (it?.s("avatar") ?: ""), "shop_score" to "5.0") })
+    "user" to Db.user(g.l("user_id")).let { o("id" to g.l("user_id"), "nickname" to (it?.s("nickname") ?: ""), "avatar" to (it?.s("avatar") ?: ""), "shop_score" to shopScore("user_id", g.l("user_id"))) })
 private fun pageOf(total: Int, page: Int, size: Int) = o("currentPage" to page, "lastPage" to maxOf(1, (total + size - 1) / size), "perPage" to size, "total" to total)
 private fun shopGoods(s: JsonObject) = rows("spreadGoods").filter { it.l("specialty_id") == s.l("id") }.sortedBy { it.i("sort") }
 
 /** Campaign states: 0 awaiting payment, 1 in review, 2 running, 3 stopped, 4 cancelled, 5 rejected. */
 private val spreadStatus = mapOf(0 to "待支付", 1 to "审核中", 2 to "投放中", 3 to "已停止", 4 to "已取消", 5 to "未通过")
 private fun talents(me: Long) = rows("users").filter { it.i("type") in 1..8 && it.l("id") != me }
-private fun talent(u: JsonObject) = Db.fans(u.l("id")).size.let { n -> val p = u.i("spreadPrice").takeIf { u.has("spreadPrice") } ?: 1
+private fun talent(u: JsonObject) = Db.fans(u.l("id")).size.let { n -> val p = u.i("spreadPrice").takeIf { u.has("spreadPrice") } ?: settings().i("fan_price")
     o("user_id" to u.l("id"), "nickname" to Db.name(u), "avatar" to (u.s("avatar") ?: ""), "count" to n, "money" to p, "money_text" to "入驻费 ¥$p/粉丝", "field" to "[]") }
 private val times = listOf(1 to "7天", 2 to "15天", 3 to "30天", 4 to "60天", 5 to "90天")
 
@@ -61,7 +62,7 @@ internal fun marketingRoutes() {
         val s = shop(); val list = shopGoods(s)
         val earned = rows("shopOrders").filter { it.l("specialty_id") == s.l("id") && it.i("status") in 1..3 }.flatMap { it.ids("lines") }
             .map { it.asJsonObject }.filter { l -> list.any { it.l("goods_id") == l.l("goods_id") } }
-            .sumOf { l -> (Db.byId("goods", l.l("goods_id"))?.d("price") ?: 0.0) * 0.1 * l.i("buy_number") }
+            .sumOf { l -> (Db.byId("goods", l.l("goods_id"))?.d("price") ?: 0.0) * settings().d("commission_rate") * l.i("buy_number") }
         o("list" to list.mapNotNull { r -> Db.byId("goods", r.l("goods_id"))?.let { goodsItem(it, r.l("id")) } },
             "filter" to o("commission" to yuan(earned)), "page" to pageOf(list.size, 1, maxOf(list.size, 1)))
     }
@@ -126,7 +127,7 @@ internal fun marketingRoutes() {
     // Q3: publishing a campaign
     route("POST /spread/data") {
         shop()
-        o("other" to o("accurate_customer_unit_price" to 5, "design_fee" to 50, "time" to times.map { (id, t) -> o("id" to id, "title" to t) }),
+        o("other" to o("accurate_customer_unit_price" to settings().i("accurate_customer_unit_price"), "design_fee" to settings().i("design_fee"), "time" to times.map { (id, t) -> o("id" to id, "title" to t) }),
             "userFollowList" to talents(uid).map { talent(it) })
     }
     route("POST /spread/choose") {

@@ -80,14 +80,15 @@ internal fun messageRoutes() {
                 ?: rows("imGroups").firstOrNull { it.s("id") == id }?.let { g ->
                     // a one-to-one chat group is named after the other member
                     val peer = if (g.i("chatType") == 1) g.arr("members").longs().firstOrNull { it != uid }?.let { Db.user(it) } else null
-                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatGroupName" to Db.name(it), "chatType" to 1) } ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "chatType" to 2) }
+                    peer?.let { Db.card(it, uid).with("chatGroupId" to id, "chatGroupName" to Db.name(it), "chatType" to 1, "typeOfConsultant" to g.get("typeOfConsultant")) }
+                        ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "name" to g.s("name"), "chatType" to 2, "typeOfConsultant" to g.get("typeOfConsultant")) }
         }
     }
-    // The user's customer-service group (C7), made on first use
+    // The user's customer-service group (C7; a customer-service chat is typeOfConsultant 14), made on first use
     route("GET /home/v3/groupChat") {
         val staff = rows("users").firstOrNull { it.i("type") == 9 } ?: fail("客服暂不可用")
         val gid = (900_000_000L + uid).toString()
-        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
+        imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "typeOfConsultant" to 14, "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
     }
     // A one-to-one chat (D1's chat button): a two-member IM group, made on first use; a doctor's chat
     // with a patient is a consultation (typeOfConsultant 10) with a chat record of its own
@@ -188,7 +189,8 @@ internal fun messageRoutes() {
 internal fun imGroup(g: JsonObject): JsonObject {
     val members = g.arr("members").longs().mapNotNull { Db.user(it) }
     com.hyphenate.chat.ImServer.createGroup(g.s("id"), g.s("name"), members.map { Db.imName(it.l("id")) })
-    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2), "orderStatus" to 2,
+    return o("imGroupId" to g.s("id"), "groupName" to g.s("name"), "chatType" to (g.i("chatType").takeIf { it > 0 } ?: 2),
+        "orderStatus" to rows("serviceOrders").firstOrNull { it.l("orderNumber") == g.l("orderNumber") }?.i("status"),
         "chatRecordId" to g.get("chatRecordId"), "typeOfConsultant" to g.get("typeOfConsultant"), "orderNumber" to g.get("orderNumber"), "members" to members.map {
         o("userId" to it.l("id"), "avatar" to (it.s("avatar") ?: ""), "name" to it.s("name"), "nickname" to (it.s("nickname") ?: ""),
             "imUsername" to Db.imName(it.l("id")), "owner" to (it.i("type") == 9 || it === members.firstOrNull { m -> m.i("type") == 1 }),

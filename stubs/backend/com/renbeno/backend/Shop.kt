@@ -13,7 +13,21 @@ private fun card(g: JsonObject) = o("id" to g.l("id"), "title" to g.s("title"), 
     "vip_price" to g.s("vip_price"), "sale" to g.i("sale"), "user_id" to g.l("user_id"))
 private fun specOf(g: JsonObject, id: Long?) = g.ids("specs").map { it.asJsonObject }.let { s -> s.firstOrNull { it.l("id") == id } ?: s.firstOrNull() }
 private fun shopOf(specialtyId: Long) = Db.byId("specialties", specialtyId).let {
-    o("id" to specialtyId, "nickname" to (it?.s("name") ?: ""), "avatar" to (it?.s("avatar") ?: ""), "shop_score" to "5.0")
+    o("id" to specialtyId, "nickname" to (it?.s("name") ?: ""), "avatar" to (it?.s("avatar") ?: ""), "shop_score" to shopScore("specialty_id", specialtyId))
+}
+
+/** A shop's score: the average shop stars (merchant_star) of the stored reviews of the goods whose [key] is [id], one decimal. */
+internal fun shopScore(key: String, id: Long): String {
+    val goods = rows("goods").filter { it.l(key) == id }.map { it.l("id") }
+    val stars = rows("goodsComments").filter { it.l("goods_id") in goods }.map { it.arr("stars")[2].asDouble }
+    return String.format("%.1f", if (stars.isEmpty()) 0.0 else stars.average())
+}
+
+/** A review as GoodsComment and the review list read it: an anonymous one hides its writer's nickname. */
+internal fun goodsComment(c: JsonObject): JsonObject {
+    val u = Db.user(c.l("user_id")); val anon = c.i("is_anonymous") == 1
+    return c.copy().with("user" to o("id" to c.l("user_id"), "nickname" to if (anon) "匿名用户" else u?.s("nickname"), "avatar" to u?.s("avatar"), "shop_vip_end_time" to 0),
+        "is_vip" to if (u != null && isVip(u)) 1 else 0, "order_goods_list_count" to 1, "reply_content" to "")
 }
 private fun Req.cart() = rows("carts").filter { it.l("user_id") == uid }
 private fun Req.myOrder() = rows("shopOrders").firstOrNull { it.l("id") == long("id") && it.l("user_id") == uid } ?: fail("订单不存在", 40400)
@@ -74,7 +88,7 @@ internal fun shopRoutes() {
                 "image" to g.s("image"), "buy_number" to n, "price" to fmt(unit), "sum" to unit * n, "specialty_id" to g.l("specialty_id"), "user_id" to g.l("user_id")))
         }
         val addr = rows("addresses").filter { it.l("user_id") == uid }.let { a -> a.firstOrNull { it.i("is_default") == 1 } ?: a.firstOrNull() }
-        o("address" to addr, "money" to o("pay_money" to fmt(lines.sumOf { it.d("sum") }), "total_freight" to "0.00", "vip" to if (isVip(me)) 1 else 0),
+        o("address" to (addr ?: JsonObject()), "money" to o("pay_money" to fmt(lines.sumOf { it.d("sum") }), "total_freight" to "0.00", "vip" to if (isVip(me)) 1 else 0),
             "list" to lines.groupBy { it.l("specialty_id") }.map { (sid, ls) ->
                 o("user" to shopOf(sid), "user_id" to ls[0].l("user_id"), "buy_number" to ls.sumOf { it.i("buy_number") }, "total_freight" to 0.0,
                     "list" to ls.map { l -> val g = Db.byId("goods", l.l("goods_id"))!!
@@ -114,11 +128,7 @@ internal fun shopRoutes() {
     }
     route("POST /comment/index") {
         val all = rows("goodsComments").filter { it.l("goods_id") == long("goods_id") }.reversed()
-        pageOf(all, page, int("perPage", 10)) { c ->
-            val u = Db.user(c.l("user_id")); val anon = c.i("is_anonymous") == 1
-            c.copy().with("user" to o("id" to c.l("user_id"), "nickname" to if (anon) "匿名用户" else u?.s("nickname"), "avatar" to u?.s("avatar"), "shop_vip_end_time" to 0),
-                "is_vip" to if (u != null && isVip(u)) 1 else 0, "order_goods_list_count" to 1, "reply_content" to "")
-        }.with("filter" to o("labels" to EMPTY, "tabs" to listOf(o("count" to all.size, "name" to "全部", "type" to 0))))
+        pageOf(all, page, int("perPage", 10)) { goodsComment(it) }.with("filter" to o("labels" to EMPTY, "tabs" to listOf(o("count" to all.size, "name" to "全部", "type" to 0))))
     }
 
     // After-sales
@@ -144,7 +154,7 @@ internal fun shopRoutes() {
 
     // PLUS VIP
     route("POST /vip/interest") {
-        o("is_vip" to if (isVip(me)) 1 else 0, "setting" to o("day" to 365, "money" to "99.00", "images" to EMPTY),
-            "list" to listOf("会员价购物", "专属客服", "免费问诊券").mapIndexed { i, n -> o("id" to i + 1, "index" to i + 1, "name" to n, "content" to "PLUS会员专享：$n") })
+        val v = rows("vipOffers").first()
+        o("is_vip" to if (isVip(me)) 1 else 0, "setting" to o("day" to v.i("day"), "money" to v.s("money"), "images" to v.arr("images")), "list" to v.arr("benefits"))
     }
 }

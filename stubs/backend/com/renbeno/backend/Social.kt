@@ -108,7 +108,7 @@ private fun special(s: JsonObject, viewer: Long): JsonObject {
         "followCount" to s.ids("followers").size(), "owner" to if (s.l("ownerUid") == viewer) 1 else 0, "join" to if (s.ids("members").has(viewer)) 1 else if (s.ids("applications").has(viewer)) 0 else -1,
         "status" to 1, "createTime" to s.l("createTime"), "experts" to members("experts"), "members" to members("members"), "features" to EMPTY,
         "introduction" to o("id" to s.l("id"), "specialtyId" to s.l("id"), "introduction" to s.s("intro")), "userInfo" to Db.user(s.l("ownerUid"))?.let { Db.card(it, viewer) },
-        "pictureWall" to s.s("pictureWall"), "pictureWallSquare" to s.s("pictureWall"), "pictureWallThumbnail" to s.s("pictureWall"))
+        "pictureWall" to s.s("pictureWall"), "pictureWallSquare" to s.s("pictureWallSquare"), "pictureWallThumbnail" to s.s("pictureWallThumbnail"))
 }
 
 private fun member(s: JsonObject, u: JsonObject) = Db.card(u).with("specialtyId" to s.l("id"), "isOwner" to if (s.l("ownerUid") == u.l("id")) 1 else 0,

@@ -93,13 +93,15 @@ internal fun specialtyRoutes() {
         val i = (0 until a.size()).firstOrNull { a[it].asJsonObject.l("id") == long("groupId") } ?: fail("分组不存在", 40400)
         a.remove(i); Msg("删除成功")
     }
-    route("PUT /bms/v4/specialty/{specialId}/picture") { owned().put("pictureWall", need("pictureWall")); Msg("封面设置成功") }
+    route("PUT /bms/v4/specialty/{specialId}/picture") {
+        val s = owned(); s.put("pictureWall", need("pictureWall")); for (k in listOf("pictureWallSquare", "pictureWallThumbnail")) s.put(k, opt(k)); Msg("封面设置成功")
+    }
     route("PUT /bms/v4/specialty/{specialId}/avatar") { owned().put("avatar", need("avatar")); Msg("头像设置成功") }
     route("POST /bms/v4/specialty/members/{userId}/follow") {
         val u = Db.user(long("userId")) ?: fail("用户不存在", 40400)
         if (u.l("id") == uid) fail("不能关注自己")
         setFollow(uid, u.l("id"), !bool("followed"))
-        val s = rows("specialties").firstOrNull { it.ids("members").has(u.l("id")) } ?: rows("specialties").first()
-        mem(s, u)
+        rows("specialties").firstOrNull { it.ids("members").has(u.l("id")) }?.let { mem(it, u) }
+            ?: Db.card(u, uid).with("follow" to if (Db.follows(uid, u.l("id"))) 1 else 0, "diseaseName" to u.s("disease"))
     }
 }

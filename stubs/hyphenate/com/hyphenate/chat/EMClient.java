@@ -80,6 +80,8 @@ public class EMClient {
                             for (EMConnectionListener l : connectionListeners) l.onConnected();
                         }
                     });
+                    // what arrived while the user was not signed in
+                    for (EMMessage m : ImServer.takeMissed(username)) chatManager.received(m);
                 }
             }
         });

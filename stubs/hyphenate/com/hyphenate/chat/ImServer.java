@@ -1,6 +1,7 @@
 // Not an SDK class: the in-process replacement of the Hyphenate IM server that the stand-in SDK talks
 // to. It lives for the JVM run and is shared by everything in it: per-user conversations, IM groups,
-// read acks and push nicknames. Tests and the backend replacement use the public methods.
+// read acks, push nicknames and what each user missed while not signed in, handed over on their next
+// login as the IM server does. Tests and the backend replacement use the public methods.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public final class ImServer {
     private static final Map<String, Map<String, EMConversation>> CONVERSATIONS = new HashMap<>();
     private static final Map<String, EMGroup> GROUPS = new HashMap<>();
     private static final Map<String, String> NICKNAMES = new HashMap<>();
+    private static final Map<String, List<EMMessage>> MISSED = new HashMap<>();
 
     private ImServer() {
     }
@@ -76,6 +78,7 @@ public final class ImServer {
             CONVERSATIONS.clear();
             GROUPS.clear();
             NICKNAMES.clear();
+            MISSED.clear();
         }
     }
 
@@ -130,7 +133,15 @@ public final class ImServer {
         }
     }
 
-    /** Stores a sent message for its sender and every recipient; the logged-in recipient is told at once. */
+    /** What was delivered to [user] while not signed in, in order; it is handed over once. */
+    static List<EMMessage> takeMissed(String user) {
+        synchronized (LOCK) {
+            List<EMMessage> m = MISSED.remove(user);
+            return m == null ? Collections.<EMMessage>emptyList() : m;
+        }
+    }
+
+    /** Stores a sent message for its sender and every recipient; the logged-in recipient is told at once, the others on their next login. */
     static void deliver(EMMessage m) {
         EMMessage forCurrentUser = null;
         synchronized (LOCK) {
@@ -152,7 +163,13 @@ public final class ImServer {
                 if (r == null || r.equals(from) || (onlineOnly && !r.equals(online))) continue;
                 EMMessage copy = m.copyForReceiver();
                 if (!cmd) conversationOf(r, copy.conversationId(), type, true).add(copy);
-                if (r.equals(online)) forCurrentUser = copy;
+                if (r.equals(online)) {
+                    forCurrentUser = copy;
+                    continue;
+                }
+                List<EMMessage> missed = MISSED.get(r);
+                if (missed == null) MISSED.put(r, missed = new ArrayList<>());
+                missed.add(copy);
             }
         }
         if (forCurrentUser != null) EMClient.getInstance().chatManager().received(forCurrentUser);

@@ -15,6 +15,7 @@ import com.hyphenate.util.DateUtils
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import com.renbeno.core.extensions.load
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
 import java.util.Date
 
@@ -77,7 +78,11 @@ class IndexMessageAdapter(private val editable: Boolean) :
             }
             itemView.findViewById<View>(R.id.layout_msg_container).setOnClickListener {
                 conversation?.markAllMessagesAsRead()
-                conversation?.let { ChatActivity.start(itemView.context, it.conversationId()) }
+                // a customer-service chat (typeOfConsultant 14) opens the screen the notifications give it
+                conversation?.let {
+                    if (user?.typeOfConsultant == 14) CustomerActivity.start(itemView.context, it.conversationId(), name.text.toString())
+                    else ChatActivity.start(itemView.context, it.conversationId())
+                }
             }
             itemView.findViewById<View>(R.id.tv_cancel_message).setOnClickListener {
                 (itemView as? SwipeMenuLayout)?.smoothClose()
