@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.hyphenate.easeui.ui.EaseChatFragment
 import com.renbeno.backend.Db
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
@@ -350,15 +351,17 @@ class DoctorToolsTest : AppTest() {
         screen.view<EditText>(R.id.editOutpatientPeople).setText("5")
         screen.view<EditText>(R.id.editOutpatientPrice).setText("80")
         screen.view<EditText>(R.id.editOutpatientDiscountPrice).setText("60")
-        screen.view<SwitchCompat>(R.id.switchAvailable).apply { if (!isChecked) performClick() } // open for booking
+        assertTrue(!screen.view<SwitchCompat>(R.id.switchAvailable).isChecked) // the hospital-slot switch, off
         screen.view<View>(R.id.buttonSubmit).performClick()
         toast("创建成功")
         assertTrue(screen.isFinishing)
         val slot = db { rows("outpatients").single { it.get("title")?.asString == "周末特需门诊" } }
-        assertEquals(listOf(2001L, 5L, 0L, 1L), db { listOf("doctorUid", "totalAmount", "assignType", "status").map { slot.get(it).asLong } })
+        assertEquals(listOf(2001L, 5L, 0L, 1L, 0L), db { listOf("doctorUid", "totalAmount", "assignType", "status", "available").map { slot.get(it).asLong } })
         assertEquals(60.0, db { slot.get("actualPrice").asDouble }, 0.0)
         val date = java.time.Instant.ofEpochMilli(db { slot.get("fromDateTime").asLong }).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
         assertTrue(date == day || date == day.plusDays(1)) // the start is 40-50 minutes after now's time on that day
+        val open = open(OutPatientListActivity::class.java).view<RecyclerView>(R.id.recycler_view_patient_list) // 快速排班 › 出诊中
+        waitFor("the slot among the open ones") { texts(open, R.id.textTitle).contains("周末特需门诊") }
         db { rows("outpatients").remove(slot) }
     }
 
@@ -378,6 +381,8 @@ class DoctorToolsTest : AppTest() {
         request.view<View>(R.id.tv_agree).performClick()
         waitFor("the request accepted") { db { asked.get("status").asString } == "accepted" }
         assertTrue(db { group.getAsJsonArray("members").any { it.asLong == 2001L } })
+        val chat = next(ChatActivity::class.java) // once the popup closes by itself
+        waitFor("the team chat") { (chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? EaseChatFragment)?.conversation?.conversationId() == "500000009" }
         db { rows("imGroups").remove(group); rows("serviceMembers").remove(asked); rows("messages").removeIf { it.get("category").asInt == 401 } }
     }
 

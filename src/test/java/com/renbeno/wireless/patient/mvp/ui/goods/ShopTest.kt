@@ -124,4 +124,20 @@ class ShopTest : AppTest() {
         assertTrue(Backend.markPaid(made.s("order_sn")!!))
         assertEquals(1, made.i("status"))
     }
+
+    /** M6: a user with no address yet is asked to add one before the order is made. */
+    @Test
+    fun aUserWithoutAnAddressIsAskedToAddOne() {
+        val from = logIn("13800000002")
+        GoodsOrderActivity.startBuyAct(from, "1", "101", "1")
+        val order = next<GoodsOrderActivity>(from)
+        val rows = order.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the order summary") { order.view<TextView>(R.id.textAllPrice).text.toString() == "¥ 199.00" }
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        var wechat: RadioButton? = null
+        waitFor("the pay types") { wechat = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(R.id.radio_wx) }; wechat != null }
+        wechat!!.isChecked = true
+        order.view<View>(R.id.tv_next_step).performClick()
+        toast("请添加地址")
+    }
 }

@@ -20,7 +20,7 @@ import com.renbeno.wireless.patient.mvp.ui.address.AddressActivity
 import com.renbeno.wireless.patient.mvp.ui.address.GoodsOrderAddressActivity
 import com.renbeno.wireless.patient.mvp.ui.address.EditAddressActivity
 import com.renbeno.wireless.patient.mvp.ui.buy_member.BuyMemberAct
-import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentAct
+import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
 import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentEdit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -120,7 +120,7 @@ class OrdersTest : AppTest() {
 
     @Test
     fun aReviewNeedsTextAndStarsAndThenShowsUnderTheGoods() {
-        val from = logIn("13800000001")
+        logIn("13800000001")
         val edit = Robolectric.buildActivity(GoodsCommentEdit::class.java, Intent().putExtra("order_id", "3")).setup().get()
         val rows = edit.view<RecyclerView>(R.id.recyclerView)
         waitFor("the goods to review") { rows.childCount == 1 }
@@ -135,10 +135,14 @@ class OrdersTest : AppTest() {
         assertTrue(order(3).get("commented").asBoolean)
         assertEquals(listOf(5, 5, 4), synchronized(Db) { Db.rows("goodsComments").last() }.getAsJsonArray("stars").map { it.asInt })
 
-        GoodsCommentAct.start(from, "2")
-        val comments = next<GoodsCommentAct>(from)
-        waitFor("the review under the goods") { comments.findViewById<TextView>(R.id.textComment)?.text?.toString() == "咸度刚好，家里老人爱吃" }
-        assertEquals("小张", comments.findViewById<TextView>(R.id.textName).text.toString())
+        // the goods page shows it first, and the shop's score is the mean of its reviews' shop stars (5 and now 4)
+        val goods = Robolectric.buildActivity(GoodsDetailAct::class.java, Intent().putExtra("id", "2")).setup().get()
+        waitFor("the review on the goods page") { goods.findViewById<TextView>(R.id.textComment)?.text?.toString() == "咸度刚好，家里老人爱吃" }
+        assertEquals("小张", goods.findViewById<TextView>(com.renbeno.wireless.doctor.R.id.textName).text.toString())
+        assertEquals("用户评价(2)", goods.view<TextView>(R.id.tvCommentTitle).text.toString())
+        val page = goods.view<RecyclerView>(R.id.recyclerView)
+        // the shop row, above the introduction and the price note
+        waitFor("the shop's score") { page.scrollToPosition(page.adapter!!.itemCount - 3); goods.findViewById<TextView>(R.id.textShopScore)?.text?.toString() == "4.5 高" }
     }
 
     @Test

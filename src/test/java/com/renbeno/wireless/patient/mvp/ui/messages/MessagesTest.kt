@@ -18,6 +18,8 @@ import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.CustomerActivity
+import com.renbeno.wireless.patient.mvp.ui.chat.CustomerFragment
 import com.renbeno.wireless.patient.mvp.ui.activity.IndexMsgListActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.MessageDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.OrderConfirmActivity
@@ -103,6 +105,23 @@ class MessagesTest : AppTest() {
         waitFor("the conversations") { texts(search.view(R.id.listMessages), "高血压咨询群").isNotEmpty() }
         search.view<EditText>(R.id.editSearch).apply { setText("王建国") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the match only") { texts(search.view(R.id.listMessages), "高血压咨询群").isEmpty() && texts(search.view(R.id.listMessages), "王建国").isNotEmpty() }
+    }
+
+    /** N1: the customer-service chat (专人服务) is listed by its name and opens the customer-service chat screen. */
+    @Test
+    fun theCustomerServiceChatIsListedByNameAndOpensItsScreen() {
+        logIn("13800000001", 1001)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.view<View>(R.id.buttonIndexCustomer).performClick()
+        var open: Intent? = null
+        waitFor("the service chat") { shadowOf(main).nextStartedActivity?.also { open = it }?.component?.className == CustomerActivity::class.java.name }
+        val group = open!!.getStringExtra("conversationId")!!
+        ImServer.send(InstantMessagingUtil.getImUserName(100), EMMessage.createTxtSendMessage("您好，请问有什么可以帮您", group).apply { chatType = EMMessage.ChatType.GroupChat })
+        main.view<View>(R.id.navigationMessages).performClick()
+        waitFor("the conversation") { texts(main.view(R.id.listMessages), "专人服务").isNotEmpty() }
+        generateSequence<View>(texts(main.view(R.id.listMessages), "专人服务").first()) { it.parent as? View }.first { it.id == R.id.layout_msg_container }.performClick()
+        val chat = Robolectric.buildActivity(CustomerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the chat") { (chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? CustomerFragment)?.conversation?.conversationId() == group }
     }
 
     @Test

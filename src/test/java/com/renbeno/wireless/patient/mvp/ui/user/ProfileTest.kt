@@ -130,13 +130,22 @@ class ProfileTest : AppTest() {
         assertEquals(listOf("粉丝", "关注"), found.texts(R.id.text))
     }
 
-    /** D5: the followed specialties are listed and filtered; unfollowing one asks first. */
+    /** D5: more than four followed specialties give the follow tab a 更多 row that lists them all; they are filtered, and unfollowing one asks first. */
     @Test
     fun aFollowedSpecialtyIsFilteredAndUnfollowed() {
         logIn()
-        val screen = Robolectric.buildActivity(FollowSpecialsActivity::class.java, Intent().putExtra("userId", 1001)).setup().get()
+        val mine = profile(1001)
+        mine.view<View>(R.id.followers).performClick()
+        val lists = Robolectric.buildActivity(FansAndFollowActivity::class.java, mine.opened<FansAndFollowActivity>()).setup().get()
+        var more: View? = null
+        waitFor("the 更多 row") { // below the first four, as a user scrolls the list to it
+            val specials = lists.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("position") == 1 }?.view?.findViewById<RecyclerView>(R.id.listSpecials)
+            specials?.scrollToPosition(4); more = specials?.findViewById(R.id.buttonMore); more != null
+        }
+        more!!.performClick()
+        val screen = Robolectric.buildActivity(FollowSpecialsActivity::class.java, lists.opened<FollowSpecialsActivity>()).setup().get()
         val list = screen.view<RecyclerView>(R.id.listMembers)
-        waitFor("the specialties") { list.texts(R.id.textUserName) == listOf("心血管健康中心") }
+        waitFor("the five specialties") { list.adapter?.itemCount == 5 && list.texts(R.id.textUserName).firstOrNull() == "心血管健康中心" }
         screen.view<EditText>(R.id.editSearch).setText("消化")
         waitFor("the filter") { list.childCount == 0 }
         screen.view<EditText>(R.id.editSearch).setText("心血管")
