@@ -9,6 +9,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.RatingBar
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -35,12 +37,14 @@ import java.time.Duration
  * -Dlaunch.png=<file> writes a picture of the last screen; -Dlaunch.uri=<link> starts it as a link from outside does;
  * -Dlaunch.pictures=<file>,<file> puts pictures on the device (its media store, where the pickers find them).
  * Steps, separated by ';': tap:<id or text>  longtap:<id or text>  type:<id>=<text>  rate:<id>=<stars>  back  wait:<seconds>
- *   link:<uri> (a link opened from outside while the app runs)
+ *   link:<uri> (a link opened from outside while the app runs)  ime:<id>[=<action>] (the keyboard's action key in a field)
+ * (#<id>@<n> is the n-th view with that id on the screen)
  * (in type, $SMS:<phone> stands for the last code that the backend sent to that phone)
  * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w720dp-h1280dp") // the screen that show() prints and png() draws
 class Launcher {
     private var current: Activity? = null
     private val started = mutableListOf<Activity>()
@@ -75,6 +79,8 @@ class Launcher {
                     ?.performLongClick() ?: println("no view '$arg'")
                 "type" -> (find(key) as? EditText)?.setText(sms(value)) ?: println("no field '$key'")
                 "rate" -> (find(key) as? RatingBar)?.rating = value.toFloat()
+                "ime" -> (find(key) as? TextView)?.let { it.onEditorAction(if (value.isEmpty()) it.imeOptions and EditorInfo.IME_MASK_ACTION
+                    else ReflectionHelpers.getStaticField(EditorInfo::class.java, "IME_ACTION_${value.uppercase()}")) } ?: println("no field '$key'")
                 "back" -> current?.onBackPressed()
                 "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
                 "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { link -> // a link opened from outside, while the app runs
@@ -96,10 +102,18 @@ class Launcher {
     /** A finger on a row's text reaches the clickable row or card around it, or the list's item. */
     private fun tap(v: View): Boolean {
         for (x in generateSequence(v) { it.parent as? View }) {
-            if (x.isClickable || x.hasOnClickListeners()) return x.performClick()
+            if (x.isClickable || x.hasOnClickListeners()) return click(x)
             (x.parent as? AdapterView<*>)?.let { list -> list.getPositionForView(x).let { return list.performItemClick(x, it, list.getItemIdAtPosition(it)) } }
         }
-        return v.performClick()
+        return click(v)
+    }
+
+    /** A disabled view takes the finger and does nothing, as on a device. */
+    private fun click(v: View) = if (v.isEnabled) v.performClick() else false.also { println("  (disabled: ${idName(v) ?: (v as? TextView)?.text})") }
+
+    /** An intent as the receiving side gets it from Android: a copy through a Parcel, not the sender's object. */
+    private fun parcelled(intent: Intent): Intent = android.os.Parcel.obtain().run {
+        try { intent.writeToParcel(this, 0); setDataPosition(0); Intent.CREATOR.createFromParcel(this).apply { setExtrasClassLoader(Launcher::class.java.classLoader) } } finally { recycle() }
     }
 
     private fun open(controller: ActivityController<out Activity>) {
@@ -117,40 +131,52 @@ class Launcher {
     private fun settle() {
         repeat(20) {
             ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(Duration.ofMillis(500).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            frame()
             val top = current ?: return
             generateSequence { shadowOf(top.application).nextStartedService }.forEach { service -> // Android runs started services
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildService(Class.forName(service.component!!.className) as Class<out android.app.Service>, service).create().startCommand(0, 1)
             }
-            val next = shadowOf(top).nextStartedActivityForResult
-            if (next == null && (top.isFinishing || top.isDestroyed)) {
+            // every start of the last run, in the order started (Robolectric hands the last one first): the last goes on top
+            val starts = generateSequence { shadowOf(top).nextStartedActivityForResult }.toList().asReversed()
+            if (starts.isEmpty() && (top.isFinishing || top.isDestroyed)) {
                 started.remove(top)
                 val back = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: return
                 val c = controllers[back]!!
                 c.restart()
-                callers.remove(top).also { println("DEBUG result ${it?.second?.requestCode} ${it?.first === back} ${shadowOf(top).resultCode}") }?.takeIf { it.first === back && it.second.requestCode >= 0 }
-                    ?.let { shadowOf(back).receiveResult(it.second.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
+                callers.remove(top)?.takeIf { it.first === back && it.second.requestCode >= 0 }
+                    ?.let { shadowOf(back).receiveResult(it.second.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent?.let(::parcelled)) }
                 c.resume()
                 controllers.remove(top)?.let { if (!top.isDestroyed) it.destroy() }
                 current = back
                 return@repeat
             }
-            next ?: return
-            if (next.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { // the user allows, as on a phone's dialog
-                val names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
-                shadowOf(top.application).grantPermissions(*names)
-                top.onRequestPermissionsResult(next.requestCode, names, IntArray(names.size))
-                println("  (allowed: ${names.joinToString()})")
-                return@repeat
+            if (starts.isEmpty()) return
+            for (next in starts) {
+                if (next.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { // the user allows, as on a phone's dialog
+                    val names = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+                    shadowOf(top.application).grantPermissions(*names)
+                    // the answer goes to the asking activity's result dispatch, which ends its request in progress, as Android's does
+                    val asker = started.firstOrNull { ReflectionHelpers.getField(it, "mHasCurrentPermissionsRequest") } ?: top
+                    shadowOf(asker).internalCallDispatchActivityResult("@android:requestPermissions:", next.requestCode, Activity.RESULT_OK, Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
+                    println("  (allowed: ${names.joinToString()})")
+                    continue
+                }
+                val component = next.intent.component
+                if (component == null) { println("  (asks the system: ${next.intent})"); continue }
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(component.className) as Class<out Activity>
+                current!!.let { below -> if (!below.isFinishing) controllers[below]?.pause()?.stop() }
+                open(Robolectric.buildActivity(cls, parcelled(next.intent)))
+                callers[current!!] = top to next
             }
-            val component = next.intent.component ?: return println("  (asks the system: ${next.intent})")
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(component.className) as Class<out Activity>
-            if (!top.isFinishing) controllers[top]?.pause()?.stop()
-            open(Robolectric.buildActivity(cls, next.intent))
-            callers[current!!] = top to next
         }
     }
+
+    /** Draws the screen, as a display's frames do: what goes on only while drawn (a pager's scroll, in computeScroll) goes on. */
+    private fun frame() = roots().forEach { it.draw(screen) }
+    private val screen by lazy { Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)) }
 
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> = try {
@@ -171,18 +197,19 @@ class Launcher {
 
     /**
      * A view by id name, by its text or by its description (a picture's file name), in the top-most window first,
-     * one on the screen before one scrolled or paged out of it.
+     * one on the screen before one scrolled or paged out of it; `<key>@<n>` is the n-th of them.
      */
-    private fun find(key: String): View? = roots().reversed().asSequence().flatMap { all(it) }
-        .filter { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key ||
-            it.contentDescription?.toString()?.let { d -> d == key || d.endsWith("/$key") } == true) }
-        .sortedBy { !it.getGlobalVisibleRect(android.graphics.Rect()) }.firstOrNull()
+    private fun find(at: String): View? {
+        val (key, n) = Regex("(.+)@(\\d+)").matchEntire(at)?.destructured?.let { (k, i) -> k to i.toInt() } ?: (at to 1)
+        return roots().reversed().asSequence().flatMap { all(it) }
+            .filter { it.isShown && (idName(it) == key.removePrefix("#") || (it as? TextView)?.text?.toString() == key ||
+                it.contentDescription?.toString()?.let { d -> d == key || d.endsWith("/$key") } == true) }
+            .sortedBy { !it.getGlobalVisibleRect(android.graphics.Rect()) }.elementAtOrNull(n - 1)
+    }
 
     private fun show(step: String) {
         println("=== after '$step': ${current?.javaClass?.name} ===")
         for (root in roots()) {
-            root.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.AT_MOST))
-            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
             all(root).filter { it.isShown && (idName(it) != null || (it as? TextView)?.text?.isNotEmpty() == true || it.contentDescription != null) }.forEach { v ->
                 val text = (v as? TextView)?.text?.toString()?.let { " \"${it.replace('\n', ' ')}\"" } ?: ""
                 println("  ${v.javaClass.simpleName}${idName(v)?.let { " #$it" } ?: ""}$text${v.contentDescription?.let { " ($it)" } ?: ""}")
