@@ -155,6 +155,8 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
             }
         }
         qiniuViewModel.upload.observe(this, UploadObserver(this))
+        // the uploaded covers are saved with the wall; the page then shows them
+        viewModel.updateUserPictureWall.observe(this) { result -> result.onSuccessData { viewModel.userDetails(userId) } }
         viewModel.updateUserAvatar.observe(this) { result ->
             result.onSuccessData {
                 if (it != null) {
