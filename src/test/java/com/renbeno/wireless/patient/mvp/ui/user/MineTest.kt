@@ -30,6 +30,8 @@ import com.renbeno.wireless.patient.mvp.ui.activity.PersonThumbActivity
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
+import com.zhihu.matisse.internal.entity.Item
+import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -179,6 +181,27 @@ class MineTest : AppTest() {
             waitFor("the saved covers") { synchronized(Db) { Db.user(1002)!!.get("bgPic").asString.trim(',').split(',').size == 2 } }
         } finally {
             synchronized(Db) { Db.user(1002)!!.remove("bgPic") }
+        }
+    }
+
+    @Test
+    fun aPickedCoverIsUploadedAndSavedWithTheWall() {
+        // allowed before, so that no permission request is left open when the picker is asked for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE)
+        val (main, tab) = mine()
+        tab.findViewById<View>(R.id.emptyCover).performClick()
+        waitFor("the picker") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(main).nextStartedActivityForResult
+        val cover = File(main.cacheDir, "cover.png").apply { writeBytes(File("stubs/backend/files/goods/1.png").readBytes()) }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+            MatisseActivity.EXTRA_RESULT_ITEMS, arrayListOf(Item(1, "image/png", cover.length(), 0, cover.path))))
+        try {
+            waitFor("the saved wall", 30) { synchronized(Db) { Db.user(1001)!!.s("bgPic") } != null }
+            waitFor("the cover shown") { tab.findViewById<View>(R.id.emptyCover).visibility == View.GONE }
+        } finally {
+            synchronized(Db) { Db.user(1001)!!.remove("bgPic") }
         }
     }
 
