@@ -143,6 +143,7 @@ class Launcher {
                 started.remove(top)
                 val back = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: return
                 val c = controllers[back]!!
+                if (!top.isDestroyed && top.isResumed) controllers[top]?.pause() // Android pauses the closing screen before the one below resumes
                 c.restart()
                 callers.remove(top)?.takeIf { it.first === back && it.second.requestCode >= 0 }
                     ?.let { shadowOf(back).receiveResult(it.second.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent?.let(::parcelled)) }
