@@ -112,6 +112,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         blp.topMargin = dp(4);
         blp.rightMargin = -dp(10);
         tab.setClipChildren(false);
+        tab.setClipToPadding(false); // the badge reaches into the tab's padding
         tab.addView(badge, blp);
         tab.setOnClickListener(new OnClickListener() {
             @Override public void onClick(View v) { mViewPager.setCurrentItem(position); }
