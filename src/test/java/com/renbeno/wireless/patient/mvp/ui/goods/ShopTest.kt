@@ -17,6 +17,7 @@ import com.renbeno.backend.l
 import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.mvp.ui.address.AddressActivity
 import com.renbeno.wireless.patient.mvp.ui.goods_order.GoodsOrderActivity
 import com.renbeno.wireless.patient.mvp.ui.mineorder.GoodsOrderCategoryPageAct
 import com.renbeno.wireless.patient.mvp.ui.searchlist.GoodsSearchActivity
@@ -123,5 +124,32 @@ class ShopTest : AppTest() {
         assertEquals("398.00", made.s("pay_money")); assertEquals(0, made.i("status"))
         assertTrue(Backend.markPaid(made.s("order_sn")!!))
         assertEquals(1, made.i("status"))
+    }
+
+    /** M6: the order summary's address row opens the address book; the address picked there goes on the new order. */
+    @Test
+    fun anAddressPickedFromTheBookGoesOnTheNewOrder() {
+        val from = logIn("13800000001")
+        GoodsOrderActivity.startBuyAct(from, "1", "101", "2")
+        val order = next<GoodsOrderActivity>(from)
+        val rows = order.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the order summary") { rows.texts(R.id.tvAddress) == listOf("北京市 东城区") }
+        rows.getChildAt(0).findViewById<View>(R.id.layout_root).performClick()
+        val book = next<AddressActivity>(order)
+        val entries = book.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the address book") { "北京市 海淀区" in entries.texts(R.id.tvAddress) }
+        (0 until entries.childCount).map { entries.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvAddress).text.toString() == "北京市 海淀区" }.findViewById<View>(R.id.iv_bg).performClick()
+        shadowOf(order).receiveResult(book.intent, Activity.RESULT_OK, shadowOf(book).resultIntent)
+        waitFor("the picked address") { rows.texts(R.id.tvAddress) == listOf("北京市 海淀区") }
+
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        var alipay: RadioButton? = null
+        waitFor("the pay types") { alipay = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(R.id.radio_ant) }; alipay != null }
+        alipay!!.isChecked = true
+        val before = synchronized(Db) { Db.rows("shopOrders").size }
+        order.view<View>(R.id.tv_next_step).performClick()
+        waitFor("the new order") { synchronized(Db) { Db.rows("shopOrders").size } == before + 1 }
+        assertEquals(3L, synchronized(Db) { Db.rows("shopOrders").last().l("address_id") })
     }
 }

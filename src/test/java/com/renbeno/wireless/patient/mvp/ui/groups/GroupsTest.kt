@@ -211,7 +211,6 @@ class GroupsTest : AppTest() {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     fun myGroupsAndAllOwnedGroupsOpenFromTheHubsMoreTile() {
         signIn("13800000001")
         val mine = synchronized(Db) {

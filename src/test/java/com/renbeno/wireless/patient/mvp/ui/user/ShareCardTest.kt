@@ -1,6 +1,7 @@
 package com.renbeno.wireless.patient.mvp.ui.user
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +17,7 @@ import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +63,7 @@ class ShareCardTest : AppTest() {
         val list = contacts()
         for (name in listOf("张三", "李四")) pick(list, name)
         assertEquals("(2)完成", popupView<TextView>(R.id.tv_select_complete).text.toString())
+        assertTrue("完成 stays on the screen below the list", popupView<View>(R.id.tv_select_complete).getGlobalVisibleRect(Rect()))
         popupView<View>(R.id.tv_select_complete).performClick()
         popupView<EditText>(R.id.ed_friend_message).setText("这位医生不错")
         popupView<View>(R.id.tv_send).performClick()
