@@ -167,9 +167,7 @@ public final class ImServer {
                     forCurrentUser = copy;
                     continue;
                 }
-                List<EMMessage> missed = MISSED.get(r);
-                if (missed == null) MISSED.put(r, missed = new ArrayList<>());
-                missed.add(copy);
+                MISSED.computeIfAbsent(r, k -> new ArrayList<>()).add(copy);
             }
         }
         if (forCurrentUser != null) EMClient.getInstance().chatManager().received(forCurrentUser);

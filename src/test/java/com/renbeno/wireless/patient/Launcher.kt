@@ -82,9 +82,11 @@ class Launcher {
                 "ime" -> (find(key) as? TextView)?.let { it.onEditorAction(if (value.isEmpty()) it.imeOptions and EditorInfo.IME_MASK_ACTION
                     else ReflectionHelpers.getStaticField(EditorInfo::class.java, "IME_ACTION_${value.uppercase()}")) } ?: println("no field '$key'")
                 "back" -> current?.onBackPressed()
-                "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { Thread.sleep(100); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) {
+                    Thread.sleep(100); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                     // a screen started or closed meanwhile (after a network answer) comes up at once, as on a device
-                    current?.let { if (shadowOf(it).peekNextStartedActivityForResult() != null || it.isFinishing) settle() } }
+                    current?.let { if (shadowOf(it).peekNextStartedActivityForResult() != null || it.isFinishing) settle() }
+                }
                 "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { link -> // a link opened from outside, while the app runs
                     val to = app.packageManager.resolveActivity(link, 0)?.activityInfo?.name ?: return@let println("no activity for '$arg'")
                     controllers[current]?.pause()?.stop()

@@ -102,6 +102,14 @@ class ShopTest : AppTest() {
         assertEquals("0", cart.view<TextView>(R.id.textAllPrice).text.toString())
     }
 
+    /** Picks a pay type at the end of the order summary's [rows], as a user scrolls down to it. */
+    private fun payBy(rows: RecyclerView, type: Int) {
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        var radio: RadioButton? = null
+        waitFor("the pay types") { radio = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(type) }; radio != null }
+        radio!!.isChecked = true
+    }
+
     @Test
     fun checkingOutMakesAnUnpaidOrderThatOnlyThePaymentPlatformPays() {
         val from = logIn("13800000001")
@@ -114,10 +122,7 @@ class ShopTest : AppTest() {
         toast("请选择支付方式")
 
         val before = synchronized(Db) { Db.rows("shopOrders").size }
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        var alipay: RadioButton? = null
-        waitFor("the pay types") { alipay = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(R.id.radio_ant) }; alipay != null }
-        alipay!!.isChecked = true
+        payBy(rows, R.id.radio_ant)
         order.view<View>(R.id.tv_next_step).performClick()
         waitFor("the new order") { synchronized(Db) { Db.rows("shopOrders").size } == before + 1 }
         val made = synchronized(Db) { Db.rows("shopOrders").last() }
@@ -134,10 +139,7 @@ class ShopTest : AppTest() {
         val order = next<GoodsOrderActivity>(from)
         val rows = order.view<RecyclerView>(R.id.recyclerView)
         waitFor("the order summary") { order.view<TextView>(R.id.textAllPrice).text.toString() == "¥ 199.00" }
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        var wechat: RadioButton? = null
-        waitFor("the pay types") { wechat = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(R.id.radio_wx) }; wechat != null }
-        wechat!!.isChecked = true
+        payBy(rows, R.id.radio_wx)
         order.view<View>(R.id.tv_next_step).performClick()
         toast("请添加地址")
     }
@@ -159,10 +161,7 @@ class ShopTest : AppTest() {
         shadowOf(order).receiveResult(book.intent, Activity.RESULT_OK, shadowOf(book).resultIntent)
         waitFor("the picked address") { rows.texts(R.id.tvAddress) == listOf("北京市 海淀区") }
 
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        var alipay: RadioButton? = null
-        waitFor("the pay types") { alipay = (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById(R.id.radio_ant) }; alipay != null }
-        alipay!!.isChecked = true
+        payBy(rows, R.id.radio_ant)
         val before = synchronized(Db) { Db.rows("shopOrders").size }
         order.view<View>(R.id.tv_next_step).performClick()
         waitFor("the new order") { synchronized(Db) { Db.rows("shopOrders").size } == before + 1 }
