@@ -2,6 +2,7 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.graphics.Rect
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,10 @@ import com.renbeno.backend.s
 import com.renbeno.wireless.patient.mvp.ui.banner_detail.BannerDeatilActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
 import com.renbeno.wireless.patient.mvp.ui.activity.ConsultDoctorActivity
+import com.renbeno.wireless.patient.mvp.model.event.EventRefreshSymp
+import com.renbeno.wireless.patient.mvp.ui.chat.widget.ChatRowImage
+import org.greenrobot.eventbus.EventBus
+import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
@@ -31,11 +36,13 @@ import com.renbeno.wireless.patient.mvp.ui.videoeditor.VideoRecordActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
 import com.renbeno.wireless.patient.utils.InstantMessagingUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -160,6 +167,32 @@ class ChatToolsTest : AppTest() {
         form.view<View>(R.id.tv_save).performClick()
         waitFor("the form saved") { form.isFinishing }
         waitFor("the form in the chat") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message == "想了解血压控制方案和日常饮食注意事项" } }
+    }
+
+    /** H6: a picture sent with the form shows on the sender's side of the chat, as the form's texts do. */
+    @Test
+    fun aPictureSentWithTheFormShowsOnTheSendersSide() {
+        logIn()
+        val (_, fragment) = openChat()
+        EventBus.getDefault().post(EventRefreshSymp(true, "青霉素过敏", "血压控制", listOf(File("stubs/backend/files/goods/1.png").absoluteFile)))
+        val list = fragment.messageList.listView
+        waitFor("the picture") { (0 until list.childCount).any { list.getChildAt(it) is ChatRowImage } }
+        val picture = Rect().also { ((0 until list.childCount).map { list.getChildAt(it) }.first { it is ChatRowImage } as ViewGroup).getChildAt(0).getGlobalVisibleRect(it) }
+        assertEquals(list.width, picture.right)
+    }
+
+    /** H1: the floating spread kept on the doctor's side leaves the patient's message readable (on the launcher's screen). */
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp")
+    fun theDoctorReadsThePatientsMessageBesideTheFloatingSpread() {
+        logIn("13900000001")
+        val (chat, fragment) = openChat()
+        ImServer.send(InstantMessagingUtil.getImUserName(1001), EMMessage.createTxtSendMessage("王医生您好", fragment.conversationId).apply { chatType = EMMessage.ChatType.GroupChat })
+        waitFor("the message beside the float") { chat.findViewById<View>(R.id.tv_chatcontent) != null && chat.findViewById<View>(R.id.bannerPaint)?.isShown == true }
+        val (text, float) = Rect() to Rect()
+        chat.view<View>(R.id.tv_chatcontent).getGlobalVisibleRect(text)
+        (chat.view<View>(R.id.bannerPaint).parent as View).getGlobalVisibleRect(float)
+        assertFalse(Rect.intersects(text, float))
     }
 
     @Test

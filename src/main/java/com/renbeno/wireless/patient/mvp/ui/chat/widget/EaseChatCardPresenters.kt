@@ -2,6 +2,7 @@ package com.renbeno.wireless.patient.mvp.ui.chat.widget
 
 import android.content.Context
 import android.content.Intent
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
@@ -111,6 +112,7 @@ class ChatRowImage(context: Context, message: EMMessage, position: Int, adapter:
     override fun onFindViewById() = Unit
 
     override fun onSetUpView() {
+        gravity = if (message.direct() == EMMessage.Direct.SEND) Gravity.END else Gravity.START // own pictures on the sent side
         val source = when (val body = message.body) {
             is EMImageMessageBody -> body.localUrl?.takeIf { File(it).exists() } ?: body.thumbnailUrl ?: body.remoteUrl
             is EMVideoMessageBody -> body.localThumb?.takeIf { File(it).exists() } ?: body.thumbnailUrl
