@@ -1,6 +1,8 @@
 package com.renbeno.wireless.patient
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,6 +40,7 @@ import java.time.Duration
  * -Dlaunch.pictures=<file>,<file> puts pictures on the device (its media store, where the pickers find them).
  * Steps, separated by ';': tap:<id or text>  longtap:<id or text>  type:<id>=<text>  rate:<id>=<stars>  back  wait:<seconds>
  *   link:<uri> (a link opened from outside while the app runs)  ime:<id>[=<action>] (the keyboard's action key in a field)
+ *   notification:<text> (taps the posted notification with that text; each new one is printed after a step)
  * (#<id>@<n> is the n-th view with that id on the screen)
  * (in type, $SMS:<phone> stands for the last code that the backend sent to that phone)
  * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...
@@ -52,6 +55,7 @@ class Launcher {
     /** Each started activity's caller and the intent and request code it was started with, for its result. */
     private val callers = HashMap<Activity, Pair<Activity, IntentForResult>>()
     private var toasts = 0
+    private val notified = mutableSetOf<Notification>()
 
     @Test
     fun launch() {
@@ -93,15 +97,27 @@ class Launcher {
                     @Suppress("UNCHECKED_CAST")
                     open(Robolectric.buildActivity(Class.forName(to) as Class<out Activity>, link.setClassName(app, to)))
                 }
+                "notification" -> notices.activeNotifications.firstOrNull { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == arg }?.let { n ->
+                    // the status bar sends its content intent and takes an auto-cancel one away; no caller waits for a result
+                    val before = started.toList()
+                    n.notification.contentIntent?.send()
+                    if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notices.cancel(n.tag, n.id)
+                    settle(); started.filter { it !in before }.forEach { callers.remove(it) }
+                } ?: println("no notification '$arg'")
                 else -> println("unknown step '$step'")
             }
             settle()
             show(step)
             shadowOf(app).shownToasts.drop(toasts).forEach { println("  toast \"${ReflectionHelpers.getField<String>(Shadow.extract(it), "text")}\"") }
             toasts = shadowOf(app).shownToasts.size
+            notices.activeNotifications.map { it.notification }.filter { notified.add(it) }.forEach { // as the status bar shows each new one
+                println("  notification \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
+            }
         }
         System.getProperty("launch.png")?.takeIf { it.isNotBlank() }?.let { png(File(it)) }
     }
+
+    private val notices by lazy { org.robolectric.RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java) }
 
     /** A finger on a row's text reaches the clickable row or card around it, or the list's item. */
     private fun tap(v: View): Boolean {

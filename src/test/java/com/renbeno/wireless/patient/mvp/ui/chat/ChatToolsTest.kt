@@ -26,6 +26,7 @@ import com.hyphenate.easeui.ui.EaseChatFragment
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
+import com.renbeno.wireless.patient.mvp.ui.main.MainActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.VideoCallActivity
 import com.renbeno.wireless.patient.mvp.ui.videoeditor.VideoRecordActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.RecommendGoodsAct
@@ -209,5 +210,24 @@ class ChatToolsTest : AppTest() {
         ImServer.send(doctor, EMMessage.createTxtSendMessage("记得空腹", group).apply { chatType = EMMessage.ChatType.GroupChat })
         waitFor("the message") { (EMClient.getInstance().chatManager().getConversation(group)?.lastMessage?.body as? EMTextMessageBody)?.message == "记得空腹" }
         assertTrue("记得空腹" !in notifications())
+    }
+
+    /** H8: a new message's notification, tapped, opens its chat over Main, with the message. */
+    @Test
+    fun aNewMessagesNotificationOpensItsChatOverMain() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        ImServer.createGroup("8100102001", "单聊", listOf(1001, 2001).map { InstantMessagingUtil.getImUserName(it) })
+        ImServer.send(InstantMessagingUtil.getImUserName(2001), EMMessage.createTxtSendMessage("今晚早点休息", "8100102001").apply { chatType = EMMessage.ChatType.GroupChat })
+        waitFor("the notification") { "今晚早点休息" in notifications() }
+        shadowOf(app).clearNextStartedActivities() // Main, opened by the sign-in
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed() // Robolectric hands the last one first
+        assertEquals(listOf(MainActivity::class.java.name, ChatActivity::class.java.name), opened.map { it.component?.className })
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, opened.last()).setup().get()
+        waitFor("the message in the chat") {
+            val fragment = chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? EaseChatFragment
+            (fragment?.conversation?.lastMessage?.body as? EMTextMessageBody)?.message == "今晚早点休息"
+        }
     }
 }
