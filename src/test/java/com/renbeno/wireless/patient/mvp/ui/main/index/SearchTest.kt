@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Area C: search and discovery from the Index tab. */
@@ -167,6 +168,7 @@ class SearchTest : AppTest() {
 
     /** C5: the city button opens the region list; the picked province reloads the recommended boards. */
     @Test
+    @Config(qualifiers = "h2000dp")
     fun aPickedProvinceReloadsTheRecommendedDoctors() {
         logInToMain()
         val search = Robolectric.buildActivity(IndexSearchNewActivity::class.java).setup().get()
@@ -251,6 +253,7 @@ class SearchTest : AppTest() {
 
     /** C11 and C10: the home tab shows the news; its hot doctors narrow to a picked area (the top areas come from the backend). */
     @Test
+    @Config(qualifiers = "h2000dp")
     fun theHomeTabsHotDoctorsFilterByArea() {
         val main = logInToMain()
         waitFor("the news") { main.view<View>(R.id.layoutRecommendNews).findViewById<TextView>(R.id.textNewsTitle)?.text == "高血压患者的饮食建议" }
