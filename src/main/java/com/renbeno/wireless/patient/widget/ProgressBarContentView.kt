@@ -29,7 +29,8 @@ class ProgressBarContentView @JvmOverloads constructor(context: Context, attrs: 
         ratingView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         ratingView.setTextColor(Color.parseColor("#898989"))
         ratingView.gravity = Gravity.END
-        addView(ratingView, LayoutParams((48 * density).toInt(), LayoutParams.WRAP_CONTENT))
+        ratingView.minWidth = (48 * density).toInt()
+        addView(ratingView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setComment(comment: String?) {
