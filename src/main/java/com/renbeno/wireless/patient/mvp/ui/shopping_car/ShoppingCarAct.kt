@@ -22,6 +22,7 @@ import com.renbeno.core.widget.recyclerview.BaseAdapter
 import com.renbeno.core.widget.recyclerview.baseAdapter
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
+import com.renbeno.service.api.completed
 import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
@@ -130,6 +131,8 @@ class ShoppingCarAct : BaseActivity() {
         }
         viewModel.cartDelete.observe(this) { it ->
             it.failed { ToastUtils.show(it.message) }
+            // A row deleted from the long-press prompt is not removed locally: the cart reloads.
+            it.completed { if (reloadAfterDelete) { reloadAfterDelete = false; viewModel.cartIndex() } }
         }
         viewModel.cartNumber.observe(this) { it ->
             it.failed { ToastUtils.show(it.message) }
@@ -144,6 +147,7 @@ class ShoppingCarAct : BaseActivity() {
     val priceFormat = DecimalFormat("#.##")
     private lateinit var mAdapter: ShoppingCarAdapter
     private lateinit var mCartList: MutableList<Cart>
+    private var reloadAfterDelete = false
     private fun initAdapter() {
         mAdapter = ShoppingCarAdapter(object : AllAmountListener {
             override fun onAmountListener(position: Int, amount: Int) {
@@ -271,8 +275,8 @@ class ShoppingCarAct : BaseActivity() {
     }
 
     fun showEidtPhone(id: String) {
-        // Back press does not close the prompt. Confirm calls cartDelete with the id, and cancel
-        // does nothing.
+        // Back press does not close the prompt. Confirm calls cartDelete with the id (the cart then
+        // reloads), and cancel does nothing.
         XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .asConfirm(
@@ -280,7 +284,7 @@ class ShoppingCarAct : BaseActivity() {
                 "您需要从购物车删除当前商品吗？",
                 "取消",
                 "确定",
-                { viewModel.cartDelete(id.toString()) }, {}, true, R.layout.pop_tip_delelt
+                { reloadAfterDelete = true; viewModel.cartDelete(id.toString()) }, {}, true, R.layout.pop_tip_delelt
             ).show()
     }
 
