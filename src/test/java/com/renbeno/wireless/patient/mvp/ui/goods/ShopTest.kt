@@ -14,6 +14,7 @@ import com.renbeno.backend.Backend
 import com.renbeno.backend.Db
 import com.renbeno.backend.i
 import com.renbeno.backend.l
+import com.renbeno.backend.o
 import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
@@ -100,6 +101,19 @@ class ShopTest : AppTest() {
         assertEquals(row.l("id").toString(), shadowOf(cart).nextStartedActivity.getStringExtra("cartListId"))
         item.findViewById<View>(R.id.tv_delete).performClick()
         assertEquals("0", cart.view<TextView>(R.id.textAllPrice).text.toString())
+    }
+
+    @Test
+    fun anItemDeletedFromItsLongPressPromptLeavesTheCart() {
+        logIn("13800000003")
+        synchronized(Db) { Db.rows("carts") += o("id" to Db.nextId("carts"), "user_id" to 1003, "goods_id" to 1, "spec_id" to 101, "buy_number" to 1) }
+        val cart = Robolectric.buildActivity(ShoppingCarAct::class.java).setup().get()
+        val rows = cart.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the cart") { rows.texts(R.id.textName) == listOf("电子血压计") }
+        (0 until rows.childCount).firstNotNullOf { rows.getChildAt(it).findViewById<View>(R.id.iv_goods) }.performLongClick()
+        popupView<View>(R.id.tv_confirm).performClick()
+        waitFor("the emptied cart") { rows.texts(R.id.textName).isEmpty() }
+        assertTrue(synchronized(Db) { Db.rows("carts").none { it.l("user_id") == 1003L } })
     }
 
     /** Picks a pay type at the end of the order summary's [rows], as a user scrolls down to it. */
