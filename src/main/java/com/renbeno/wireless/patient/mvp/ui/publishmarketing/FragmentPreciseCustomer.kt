@@ -310,7 +310,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
                 // when branches are tried in order. With only the placeholder in the list,
                 // position 0 matches the first branch even though it is also size - 1.
                 when (holder.adapterPosition) {
-                    0 -> holder.setGone(R.id.textDelete, true)
+                    0 -> holder.setGone(R.id.textDelete, false)
                         .setText(R.id.textAdd, "+").setText(R.id.textName, "添加")
                         .setCompoundDrawables(R.id.textName, null, null, null).addOnClickListener(R.id.textName)
                     data.size - 1 -> {

@@ -160,6 +160,8 @@ class OwnerCommerceTest : AppTest() {
 
         tab.requireView().findViewById<RadioButton>(R.id.radioSysPic).isChecked = true
         talents.row("赵敏")!!.findViewById<View>(R.id.textAdd).performClick()
+        val picked = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewTalent) // the add tile offers no 删除
+        assertEquals(View.GONE, picked.row("添加")!!.findViewById<View>(R.id.textDelete).visibility)
         val amounts = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewMoney) // ￥500 picked last adds to the talent's ￥1
         (0 until amounts.childCount).map { amounts.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvMoney).text == "￥500" }
             .findViewById<View>(R.id.constraintLayout).performClick()
