@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Area C: search and discovery from the Index tab. */
@@ -57,6 +58,7 @@ class SearchTest : AppTest() {
 
     /** C1: typed text brings grouped suggestions; the search key stores the term in the history. */
     @Test
+    @Config(qualifiers = "h2000dp") // all the suggestion groups in view, below the search card and the field
     fun typingShowsGroupedSuggestionsAndTheSearchKeySavesHistory() {
         logIn()
         val screen = Robolectric.buildActivity(IndexSearchNewActivity::class.java).setup().get()
@@ -64,9 +66,9 @@ class SearchTest : AppTest() {
         edit.setText("高血压")
         val results = screen.view<RecyclerView>(R.id.listSearchResult)
         waitFor("the suggestions") { results.isShown && results.childCount > 2 }
-        assertEquals(listOf("医生口碑榜", "医生"), results.texts(R.id.tv_title))
+        assertEquals(listOf("医生口碑榜", "医生", "医患社群"), results.texts(R.id.tv_title))
         assertEquals(listOf("高血压"), results.texts(R.id.text))
-        assertEquals(listOf("王建国"), results.texts(R.id.textName))
+        assertEquals(listOf("王建国", "高血压互助群"), results.texts(R.id.textName))
 
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val recent = screen.view<RecyclerView>(R.id.listSearchRecent)
