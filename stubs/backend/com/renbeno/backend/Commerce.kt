@@ -4,7 +4,7 @@ package com.renbeno.backend
 
 import com.google.gson.JsonObject
 
-/** Service order states as the app reads them: 100 unpaid, 200 paid (doctor reviewing), 300 effective, 400 used, 800 refund asked, 911 cancelled. */
+/** Service order states as the app reads them: 100 unpaid, 200 paid (doctor reviewing), 300 effective, 400 used, 900 rated by the patient, 800 refund asked, 911 cancelled. */
 internal const val UNPAID = 100; internal const val PAID = 200; private const val CLOSED = 911
 
 private fun price(p: JsonObject, memId: Long) = o("id" to p.l("id"), "memId" to memId, "price" to p.d("price"),
@@ -295,7 +295,7 @@ internal fun commerceRoutes() {
         val r = listOf("patience", "response", "explication").map { k -> k to int(k).takeIf { it in 1..100 } ?: fail("请选择评价项~") }
         rows("reviews") += o("id" to Db.nextId("reviews"), "orderNumber" to s.l("orderNumber"), "fromUid" to uid, "doctorUid" to s.l("sellerUid"),
             "comment" to str("comment"), "createTime" to now(), *r.toTypedArray())
-        s.put("buyerCommented", true); Msg("评价成功")
+        s.put("buyerCommented", true); if (s.i("status") == 400) s.put("status", 900); Msg("评价成功")
     }
     route("GET /orders/{orderNumber}") { serviceOrder(myOrder(uid, long("orderNumber")), uid) }
     route("PUT /orders/{orderNumber}/cancel") {

@@ -70,8 +70,9 @@ internal object Db {
             if (k == "version") { version = v.asJsonObject; continue }
             rows(k).addAll(v.asJsonArray.map { e ->
                 e.asJsonObject.also { r ->
-                    // "ago" (minutes before start) and "day" (days after today) make times relative to the run
+                    // "ago" (minutes before start; a ballot's gives its time) and "day" (days after today) make times relative to the run
                     if (r.has("ago")) r.put("createTime", now - r.l("ago") * 60_000)
+                    r.arr("ballots").forEach { b -> b.asJsonObject.run { put("time", now - l("ago") * 60_000) } }
                     if (r.has("day")) {
                         val day = java.time.LocalDate.now().plusDays(r.l("day"))
                         for (f in listOf("from", "to")) r.s(f)?.let {

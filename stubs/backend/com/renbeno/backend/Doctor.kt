@@ -123,7 +123,7 @@ internal fun doctorRoutes() {
         if (rows("patientVotes").any { it.l("orderNumber") == s.l("orderNumber") && it.l("fromUid") == uid }) fail("该订单已评价")
         val r = listOf("punctual", "attitude", "impression", "cooperation").map { k -> k to int(k).takeIf { it in 1..100 } ?: fail("请完成评价") }
         rows("patientVotes") += o("id" to Db.nextId("patientVotes"), "orderNumber" to s.l("orderNumber"), "patientUid" to s.l("buyerUid"), "fromUid" to uid,
-            "comment" to str("comment"), "createTime" to now(), *r.toTypedArray()); Msg("投票成功")
+            "comment" to str("comment"), "createTime" to now(), *r.toTypedArray()); s.put("sellerCommented", true); Msg("投票成功")
     }
 
     // P11 quick-reply templates

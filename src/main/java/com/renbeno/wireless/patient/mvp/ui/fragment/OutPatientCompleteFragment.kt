@@ -245,9 +245,9 @@ class OutPatientCompleteFragment : BaseMVPFragment<OutPatientStatusPresenter>(),
 
     override fun onResume() {
         super.onResume()
-        // This reloads the page in mPageNum every time the fragment resumes, so it depends on
-        // initData having set mStatus.
-        mPresenter?.loadOutPatientData(mStatus, mPageNum)
+        // This reloads from page 1 every time the fragment resumes (a rated order shows its new
+        // status), so it depends on initData having set mStatus.
+        onRefresh()
     }
 
 

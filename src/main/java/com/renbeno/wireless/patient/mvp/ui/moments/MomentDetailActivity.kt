@@ -121,6 +121,8 @@ class MomentDetailActivity : BaseActivity() {
         }
         // 首次加载Moment详情
         viewModel.momentDetail(momentId)
+        // 评论成功后重新加载Moment详情（评论数）
+        viewModel.comment.observe(this) { if (it is Result.Success) viewModel.momentDetail(momentId) }
 
         imageUserAvatar.load(
             ImageUrl(Token.userAvatar).toString(),
