@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -36,8 +37,8 @@ class OutpatientTest : AppTest() {
     }
 
     /** The Members tab's outpatient page (MemberOutpatientFragment), on tab [tab]. */
-    private fun outpatientOrders(tab: Int): AppCompatActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private fun outpatientOrders(tab: Int, screen: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java).setup()): AppCompatActivity {
+        val host = screen.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MemberOutpatientFragment.getInstance(tab)).commitNow()
         host.view<ViewPager2>(R.id.pager).setCurrentItem(tab, false)
         return host
@@ -126,7 +127,8 @@ class OutpatientTest : AppTest() {
     @Test
     fun aPatientRatesAFinishedOutpatientAndComplainsAboutTheDoctor() {
         logIn("13800000003")
-        val host = outpatientOrders(2) // 已完成
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = outpatientOrders(2, screen) // 已完成
         fun row() = completedRow(host)
         waitFor("the finished order") { row() != null }
         menu(row()!!, "评价")
@@ -135,6 +137,13 @@ class OutpatientTest : AppTest() {
         menu(row()!!, "投诉")
         val complain = shadowOf(host).nextStartedActivity
         assertEquals(listOf(ComplaintActivity::class.java.name, 2001), listOf(complain.component?.className, complain.extras!!.get(complain.extras!!.keySet().single())))
+        screen.pause() // rated, the order reads 已完成 when the list comes back
+        val form = Robolectric.buildActivity(EvaluationActivity::class.java, rate).setup().get()
+        for (id in listOf(R.id.rb_better_detail, R.id.rb_quickly, R.id.rb_better_patient)) form.view<RadioButton>(id).isChecked = true
+        form.view<View>(R.id.btn_confirm).performClick()
+        waitFor("the rating to be sent") { form.isFinishing }
+        screen.resume()
+        waitFor("the order completed") { row()?.findViewById<TextView>(R.id.tv_outpatient_status)?.text.toString() == "已完成" }
     }
 
     @Test

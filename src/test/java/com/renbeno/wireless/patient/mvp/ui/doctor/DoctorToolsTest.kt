@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.WindowManagerGlobal
 import android.widget.CheckBox
 import android.widget.EditText
@@ -279,6 +280,13 @@ class DoctorToolsTest : AppTest() {
         val vote = db { rows("patientVotes").single { it.get("orderNumber").asLong == 100007L } }
         assertEquals(listOf(1002L, 100L, 90L, 100L, 100L), db { listOf("patientUid", "punctual", "attitude", "impression", "cooperation").map { vote.get(it).asLong } })
         assertEquals("准时到诊，沟通顺畅", db { vote.get("comment").asString })
+        val done = page.childFragmentManager.fragments.filterIsInstance<OutPatientCompleteFragment>().single()
+        val pull = done.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).apply { isRefreshing = true }
+        done.onRefresh() // the list pulled down: the voted order offers no vote
+        waitFor("the reload") { !pull.isRefreshing }
+        rows(2, OutPatientCompleteFragment::class.java, 2).getChildAt(0).findViewById<View>(R.id.fl_doctor_more).performClick()
+        val items = popupView<ViewGroup>(R.id.ll_common_container)
+        assertEquals(listOf(1, 0), listOf("投诉", "投票").map { ArrayList<View>().also { l -> items.findViewsWithText(l, it, View.FIND_VIEWS_WITH_TEXT) }.size })
         db { rows("patientVotes").remove(vote); rows("serviceOrders").single { it.get("orderNumber").asLong == 100007L }.addProperty("status", 300) }
     }
 

@@ -140,6 +140,8 @@ class MomentsTest : AppTest() {
         detail.view<EditText>(R.id.editContent).setText("加油")
         detail.view<View>(R.id.buttonSubmit).performClick()
         waitFor("the new comment") { shows(list, "加油") }
+        list.scrollToPosition(0)
+        waitFor("the comment count") { detail.findViewById<TextView>(R.id.textComment)?.text.toString() == "2" }
         assertTrue(synchronized(Db) { Db.rows("comments").any { it.get("content").asString == "加油" && it.get("userId").asLong == 1001L } })
     }
 
@@ -193,6 +195,13 @@ class MomentsTest : AppTest() {
         d.view<View>(R.id.toolbarButtonMore).performClick()
         tap("屏蔽该帖子")
         waitFor("the hiding") { has(95, "hiddenBy", 1001) }
+    }
+
+    @Test
+    fun theVotersListShowsWhenEachVoted() {
+        signIn()
+        detail(4, "您每天测几次血压").view<View>(R.id.layoutHighlightVoters).performClick()
+        waitFor("李四's vote time") { texts(popupView(R.id.listVotes), "").any { it.text.matches(Regex("\\d+分钟前")) } }
     }
 
     @Test
