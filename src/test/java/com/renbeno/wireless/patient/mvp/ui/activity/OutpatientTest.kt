@@ -137,6 +137,7 @@ class OutpatientTest : AppTest() {
         menu(row()!!, "投诉")
         val complain = shadowOf(host).nextStartedActivity
         assertEquals(listOf(ComplaintActivity::class.java.name, 2001), listOf(complain.component?.className, complain.extras!!.get(complain.extras!!.keySet().single())))
+        (row()!!.parent as RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) } // to the end: the next page is asked
         screen.pause() // rated, the order reads 已完成 when the list comes back
         val form = Robolectric.buildActivity(EvaluationActivity::class.java, rate).setup().get()
         for (id in listOf(R.id.rb_better_detail, R.id.rb_quickly, R.id.rb_better_patient)) form.view<RadioButton>(id).isChecked = true
