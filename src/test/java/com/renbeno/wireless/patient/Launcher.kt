@@ -97,7 +97,7 @@ class Launcher {
                     @Suppress("UNCHECKED_CAST")
                     open(Robolectric.buildActivity(Class.forName(to) as Class<out Activity>, link.setClassName(app, to)))
                 }
-                "notification" -> notices.activeNotifications.firstOrNull { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == arg }?.let { n ->
+                "notification" -> notices.activeNotifications.firstOrNull { shown(it.notification).contains(arg) }?.let { n ->
                     // the status bar sends its content intent and takes an auto-cancel one away; no caller waits for a result
                     val before = started.toList()
                     n.notification.contentIntent?.send()
@@ -111,7 +111,7 @@ class Launcher {
             shadowOf(app).shownToasts.drop(toasts).forEach { println("  toast \"${ReflectionHelpers.getField<String>(Shadow.extract(it), "text")}\"") }
             toasts = shadowOf(app).shownToasts.size
             notices.activeNotifications.map { it.notification }.filter { notified.add(it) }.forEach { // as the status bar shows each new one
-                println("  notification \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
+                println("  notification \"${shown(it)}\"")
             }
         }
         System.getProperty("launch.png")?.takeIf { it.isNotBlank() }?.let { png(File(it)) }
@@ -263,3 +263,6 @@ class Launcher {
         }
     }
 }
+
+/** A notification as the status bar shows it: its title and text. */
+private fun shown(it: Notification) = "${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}"

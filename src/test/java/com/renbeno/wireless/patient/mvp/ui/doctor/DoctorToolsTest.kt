@@ -54,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -348,6 +349,7 @@ class DoctorToolsTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun aPaidOutpatientSlotIsScheduledOnlyWithACapacity() {
         doctor()
         val day = java.time.LocalDate.now().plusDays(2)

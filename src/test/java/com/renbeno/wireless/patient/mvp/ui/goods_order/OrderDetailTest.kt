@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.donkingliang.labels.LabelsView
 import com.renbeno.backend.Db
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -48,6 +50,7 @@ class OrderDetailTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun aRecommendedGoodsIsBoughtAtOnceInTheChosenSpec() {
         logIn("13800000001")
         val screen = Robolectric.buildActivity(RecommendGoodsAct::class.java).setup().get()
@@ -117,6 +120,8 @@ class OrderDetailTest : AppTest() {
         waitFor("the order's rows") { rows.adapter?.itemCount == 4 }
         rows.scrollToPosition(3)
         waitFor("the contact rows") { rows.findViewById<View>(R.id.rlShop) != null }
+        val shop = ViewModelProvider(screen)[GoodsOrderDetailViewModle::class.java].specialDetail
+        waitFor("the shop's details") { shop.value != null } // a user sees the page before tapping
         rows.findViewById<View>(R.id.rlShop).performClick()
         var chat: Intent? = null
         waitFor("the seller's chat") { shadowOf(screen).nextStartedActivity?.also { chat = it }?.component?.className == ChatActivity::class.java.name }

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -89,6 +90,7 @@ class MessagesTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun theMessagesTabListsEveryConversationByNameAndTheSearchFindsOneByName() {
         logIn("13800000001", 1001)
         val doctor = InstantMessagingUtil.getImUserName(2001)

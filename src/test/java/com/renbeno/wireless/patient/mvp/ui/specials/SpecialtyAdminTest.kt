@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -89,6 +90,7 @@ class SpecialtyAdminTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun aRejectedApplicantIsNotAdded() {
         synchronized(Db) { specialty(1).ids("applications").add(1003) }
         val groups = manager().view<RecyclerView>(R.id.listGroupUsers)
@@ -115,6 +117,7 @@ class SpecialtyAdminTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun theOwnerCreatesASubGroupAndRenamesIt() {
         val manager = manager()
         manager.view<View>(R.id.buttonCreateGroup).performClick()
@@ -142,6 +145,7 @@ class SpecialtyAdminTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun theOwnerDeletesASubGroupAfterConfirming() {
         synchronized(Db) { specialty(1).ids("groups").add(JsonObject().apply { addProperty("id", 90); addProperty("name", "术后组"); add("members", com.google.gson.JsonArray().apply { add(2001) }) }) }
         val manager = manager()
