@@ -40,7 +40,7 @@ import java.time.Duration
  * -Dlaunch.pictures=<file>,<file> puts pictures on the device (its media store, where the pickers find them).
  * Steps, separated by ';': tap:<id or text>  longtap:<id or text>  type:<id>=<text>  rate:<id>=<stars>  back  wait:<seconds>
  *   link:<uri> (a link opened from outside while the app runs)  ime:<id>[=<action>] (the keyboard's action key in a field)
- *   notification:<text> (taps the posted notification with that text; each new one is printed after a step)
+ *   notification:<text> (taps the posted notification that shows that text; each new one is printed after a step)
  * (#<id>@<n> is the n-th view with that id on the screen)
  * (in type, $SMS:<phone> stands for the last code that the backend sent to that phone)
  * Not one of the tests (surefire's default names skip it): mvn -q test -Dtest=Launcher -Dlaunch.steps=...

@@ -21,6 +21,7 @@ import com.renbeno.core.extensions.viewModels
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
 import com.renbeno.service.api.loading
+import com.renbeno.service.api.success
 import com.renbeno.ui.base.BaseActivity
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.utils.ImageUrl
@@ -122,7 +123,7 @@ class MomentDetailActivity : BaseActivity() {
         // 首次加载Moment详情
         viewModel.momentDetail(momentId)
         // 评论成功后重新加载Moment详情（评论数）
-        viewModel.comment.observe(this) { if (it is Result.Success) viewModel.momentDetail(momentId) }
+        viewModel.comment.observe(this) { it.success { viewModel.momentDetail(momentId) } }
 
         imageUserAvatar.load(
             ImageUrl(Token.userAvatar).toString(),
