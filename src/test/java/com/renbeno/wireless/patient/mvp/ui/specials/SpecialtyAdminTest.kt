@@ -103,6 +103,7 @@ class SpecialtyAdminTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun theOwnerInvitesAFollowerAsAMember() {
         val manager = manager()
         manager.view<View>(R.id.buttonRequestMember).performClick()
