@@ -112,8 +112,9 @@ internal fun searchRoutes() {
     // The home page's banners (the newest articles) and recommended news (the most read), as IndexBanner and IndexRecommendNews (C11)
     route("GET /articles/homePageTop") { rows("articles").sortedByDescending { it.l("createTime") }.map { o("id" to it.l("id"), "title" to it.s("title"), "articlePicture" to it.s("cover"), "createTime" to it.l("createTime")) } }
     route("GET /articles/recommendations") {
-        page(rows("articles").sortedByDescending { it.i("viewCount") }, page, size) { o("id" to it.l("id"), "title" to it.s("title"), "summary" to it.s("summary"),
-            "coverBig" to it.s("cover"), "createTime" to it.l("createTime"), "status" to 1, "viewCount" to it.i("viewCount")) }
+        page(rows("articles").sortedByDescending { it.i("viewCount") }, page, size) { val u = Db.user(it.l("userId"))
+            o("id" to it.l("id"), "title" to it.s("title"), "summary" to it.s("summary"), "userId" to u?.l("id"), "name" to u?.let { Db.name(it) }, "avatar" to u?.s("avatar"),
+            "userType" to u?.i("type"), "coverBig" to it.s("cover"), "createTime" to it.l("createTime"), "status" to 1, "viewCount" to it.i("viewCount")) }
     }
     route("DELETE /articles/{articleId}/favorite") { Db.need("articles", long("articleId"), "文章").ids("favorites").drop(uid); Msg("已取消收藏") }
 

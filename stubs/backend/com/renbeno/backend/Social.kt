@@ -104,7 +104,7 @@ private fun Req.doctors(rows: List<JsonObject>) = page(rows.filter { it.i("type"
 private fun special(s: JsonObject, viewer: Long): JsonObject {
     fun members(k: String) = s.ids(k).longs().mapNotNull { Db.user(it) }.map { member(s, it) }
     return o("id" to s.l("id"), "name" to s.s("name"), "avatar" to s.s("avatar"), "hospitalName" to s.s("hospitalName"), "follow" to if (s.ids("followers").has(viewer)) 1 else 0,
-        "categoryName" to s.s("categoryName"), "specialtyName" to s.s("specialtyName"), "organizationName" to s.s("hospitalName"),
+        "categoryName" to s.s("categoryName"), "specialtyName" to s.s("specialtyName"), "organizationName" to s.s("organization"),
         "followCount" to s.ids("followers").size(), "owner" to if (s.l("ownerUid") == viewer) 1 else 0, "join" to if (s.ids("members").has(viewer)) 1 else if (s.ids("applications").has(viewer)) 0 else -1,
         "status" to 1, "createTime" to s.l("createTime"), "experts" to members("experts"), "members" to members("members"), "features" to EMPTY,
         "introduction" to o("id" to s.l("id"), "specialtyId" to s.l("id"), "introduction" to s.s("intro")), "userInfo" to Db.user(s.l("ownerUid"))?.let { Db.card(it, viewer) },

@@ -88,6 +88,7 @@ class OrdersTest : AppTest() {
         logIn("13800000002")
         val buy = Robolectric.buildActivity(BuyMemberAct::class.java).setup().get()
         waitFor("the VIP offer") { buy.view<TextView>(R.id.textPrice).text.toString() == "¥ 99.00/365天" }
+        assertEquals(3, buy.view<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         buy.view<View>(R.id.textOpenMember).performClick()
         popupView<View>(R.id.tv_confirm).performClick()
         toast("请选择支付方式")

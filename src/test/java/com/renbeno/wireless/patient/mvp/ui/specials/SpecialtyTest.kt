@@ -51,6 +51,7 @@ class SpecialtyTest : AppTest() {
         logIn("13800000002")
         val page = open(2)
         assertEquals("消化健康驿站", page.view<TextView>(R.id.textTitle).text.toString())
+        assertEquals("上海中心医院", page.view<TextView>(R.id.textDisease).text.toString())
         val follow = page.view<TextView>(R.id.buttonFollow)
         assertEquals("关注", follow.text.toString())
         follow.performClick()

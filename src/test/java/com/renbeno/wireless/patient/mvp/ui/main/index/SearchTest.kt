@@ -258,6 +258,7 @@ class SearchTest : AppTest() {
     fun theHomeTabsHotDoctorsFilterByArea() {
         val main = logInToMain()
         waitFor("the news") { main.view<View>(R.id.layoutRecommendNews).findViewById<TextView>(R.id.textNewsTitle)?.text == "高血压患者的饮食建议" }
+        assertEquals("王建国", main.view<View>(R.id.layoutRecommendNews).findViewById<TextView>(R.id.textAuthor).text.toString())
         main.view<View>(R.id.buttonRecommendDoctorMore).performClick()
         val hot = Robolectric.buildActivity(HotDoctorsActivity::class.java, main.opened<HotDoctorsActivity>()).setup().get()
         val list = hot.view<RecyclerView>(R.id.list)
