@@ -39,6 +39,7 @@ class AddressActivity : BaseActivity() {
             holder.setText(com.renbeno.wireless.doctor.R.id.tvTitle, spanString)
             // The default marker shows only when is_default is exactly 1.
             holder.setVisible(R.id.ivAddress, itemData.is_default == 1)
+                .setGone(R.id.tvDefault, itemData.is_default == 1)
             holder.addOnClickListener(R.id.ivRight, R.id.iv_bg)
         }
     }

@@ -75,6 +75,7 @@ class GoodsOrderAddressActivity : BaseActivity() {
                 )
                 holder.setText(R.id.tvAddress, data.address)
                     .setText(com.renbeno.wireless.doctor.R.id.tvTitle, s)
+                    .setGone(R.id.tvDefault, data.is_default == 1)
                     .getView<ImageView>(R.id.ivRight)
                     .isSelected = data.isSelect
                 holder.addOnClickListener(R.id.iv_bg)
