@@ -110,7 +110,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
                 // slideOffset runs from -1 (hidden) through 0 (collapsed) to 1 (expanded). Below
                 // -0.8 the sheet is nearly hidden, so only the speed button is touched.
                 if (slideOffset > -0.8) {
-                    if (slideOffset >= 0) {
+                    if (slideOffset > 0) {
                         // The opposite animators are cancelled first so a show and a hide never
                         // fight over the same alpha.
                         if (toolbarTitleShowAnimator.isRunning) toolbarTitleShowAnimator.cancel()
