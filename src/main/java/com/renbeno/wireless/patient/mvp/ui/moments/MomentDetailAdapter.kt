@@ -98,6 +98,8 @@ class MomentDetailAdapter(
                 holder.containerView.findViewById<TextView>(R.id.buttonExpand).visibility = View.GONE
                 holder.containerView.findViewById<FrameLayout>(R.id.buttonComment).setOnClickListener { onComment() }
                 holder.containerView.findViewById<LinearLayout>(R.id.layoutHeader).setOnClickListener(null)
+                // Its 查看详情 leads to this screen, so the strip is hidden here.
+                holder.containerView.findViewById<LinearLayout>(R.id.layoutHeader).visibility = View.GONE
                 holder.containerView.findViewById<LinearLayout>(R.id.layoutMeta).setOnClickListener(null)
                 holder.containerView.findViewById<MomentContentTextView>(R.id.textContentNew).setOnClickListener(null)
                 holder.containerView.findViewById<MomentContentTextView>(R.id.textForwardNew).setOnClickListener(null)

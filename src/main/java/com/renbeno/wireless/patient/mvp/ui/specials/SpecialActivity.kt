@@ -506,9 +506,10 @@ class SpecialActivity: BaseActivity() {
         val adapter = baseAdapter<SpecialMember>(R.layout.item_special_member) { holder, member ->
             holder.getView<ImageView>(R.id.imageAvatar).load(member.avatar?.toString(), R.drawable.icon_default_avatar, circleCrop = true)
             holder.setText(R.id.textName, member.name)
-            // imageName shows only on the last item, whether that is the placeholder or the fifth
+            // imageName and textMore show only on the last item, whether that is the placeholder or the fifth
             // member. lastIndex is fixed when the adapter is built.
             holder.getView<View>(R.id.imageName).isVisible = holder.adapterPosition == lastIndex
+            holder.getView<View>(R.id.textMore).isVisible = holder.adapterPosition == lastIndex
             holder.itemView.setOnClickListener { SpecialMembersActivity.start(holder.itemView.context, specialDetails) }
         }
         listMembers.adapter = adapter
