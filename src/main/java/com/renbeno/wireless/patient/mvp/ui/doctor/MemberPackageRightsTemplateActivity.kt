@@ -81,7 +81,7 @@ class MemberPackageRightsTemplateActivity : BaseActivity() {
 
     class MemberTemplateAdapter(allRights: List<DoctorMember.Rights>): com.chad.library.adapter.base.BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder>(R.layout.item_member_template, allRights) {
         override fun convert(helper: BaseViewHolder, item: DoctorMember.Rights) {
-            helper.setVisible(R.id.cb_template, item.mandatory != true)
+            helper.setVisible(R.id.cb_template, item.mandatory == false)
             helper.setChecked(R.id.cb_template, item.status == DoctorMember.Rights.Status.Bind)
             helper.addOnClickListener(R.id.ll_template_container)
             when {
