@@ -187,6 +187,8 @@ class UserProfileActivity : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             finish()
         }
+        // Covers are added from the Mine tab only; here the strip keeps its height for the offsets below.
+        findViewById<LinearLayout>(R.id.emptyCover).visibility = View.INVISIBLE
 
 
         // The offset is 0 when the app bar is expanded and grows more negative as it collapses.
