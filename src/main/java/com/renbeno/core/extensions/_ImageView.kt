@@ -17,7 +17,7 @@ import android.graphics.Bitmap
 /**
  * Builds the transformation list, then loads url into this view. A null or empty url loads
  * placeholder as the image itself, with errorPlaceholder and none of the transformations.
- * Otherwise the load is skipped when the context is a destroyed Activity, because Glide rejects
+ * Either way the load is skipped when the context is a destroyed Activity, because Glide rejects
  * loads for one. frame(1) picks the frame at 1 microsecond when the url is a video. transform runs
  * on the finished request before into(), so it can override any option set here.
  */
@@ -137,6 +137,9 @@ inline fun ImageView.load(
 
     // check null and empty
     if (url == null || url.isEmpty()) {
+        // if Activity is Destroyed, Not Loading Image
+        if ((context as? Activity)?.isDestroyed == true) return
+
         // Image Loading
         Glide
             .with(context)
