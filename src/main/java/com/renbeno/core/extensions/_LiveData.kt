@@ -53,14 +53,14 @@ fun <X, T, Z> LiveData<X>.combineLatest(other: LiveData<T>, combineFunction: (X,
             valueXWasEmitted = true
             valueX = it
             if (valueXWasEmitted && valueTWasEmitted) {
-                result.value = combineFunction(valueX!!, valueT!!)
+                result.value = combineFunction(valueX as X, valueT as T)
             }
         })
         result.addSource(other, {
             valueTWasEmitted = true
             valueT = it
             if (valueXWasEmitted && valueTWasEmitted) {
-                result.value = combineFunction(valueX!!, valueT!!)
+                result.value = combineFunction(valueX as X, valueT as T)
             }
         })
 
