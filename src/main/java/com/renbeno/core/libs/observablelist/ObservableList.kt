@@ -307,13 +307,13 @@ class ObservableList<E, out C : MutableList<E>>(
     }
 
     override fun add(index: Int, element: E) {
-      checkIndexAndThrow(index)
+      checkPositionAndThrow(index)
       base.add(offset + index, element)
       size++
     }
 
     override fun addAll(index: Int, elements: Collection<E>): Boolean {
-      checkIndexAndThrow(index)
+      checkPositionAndThrow(index)
       return base.addAll(offset + index, elements).also {
         size += elements.size
       }
@@ -344,7 +344,7 @@ class ObservableList<E, out C : MutableList<E>>(
     }
 
     override fun listIterator(index: Int): MutableListIterator<E> {
-      checkIndexAndThrow(index)
+      checkPositionAndThrow(index)
       return object : MutableListIterator<E> {
         val baseIterator = base.listIterator(offset + index)
         override fun hasNext(): Boolean {
@@ -395,13 +395,17 @@ class ObservableList<E, out C : MutableList<E>>(
     }
 
     private fun checkIndex(index: Int): Boolean {
-      // Index 0 is accepted even when the view is empty, so listIterator(0) works on an empty
-      // range. Size 3 allows 0..2.
-      return index in 0..maxOf(0, size - 1)
+      // Only element indices are accepted, so an empty view accepts none. Size 3 allows 0..2.
+      return index in 0 until size
     }
 
     private fun checkIndexAndThrow(index: Int) {
       if (!checkIndex(index))
+        throw IndexOutOfBoundsException("index: $index, size: $size")
+    }
+
+    private fun checkPositionAndThrow(index: Int) {
+      if (index !in 0..size)
         throw IndexOutOfBoundsException("index: $index, size: $size")
     }
   }
@@ -441,8 +445,8 @@ class ObservableList<E, out C : MutableList<E>>(
 
     override fun add(element: E) {
       base.add(element)
-      // Reports the index of the last returned element, or -1 before any move.
-      callback.onAdded(lastElementIndex, listOf(element))
+      // Reports the index where the element was inserted.
+      callback.onAdded(base.previousIndex(), listOf(element))
     }
 
     override fun remove() {
