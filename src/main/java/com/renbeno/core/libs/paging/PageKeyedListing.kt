@@ -49,8 +49,8 @@ fun <Key, Value : Any> PageKeyedListing(
             }
         )
     }
-    // This no-op never calls its callback, so without loadBefore no earlier pages are delivered.
-    val loadBefore2 = loadBefore ?: { _, _ -> }
+    // Without loadBefore, an empty page with no earlier key is reported, so no earlier pages are delivered.
+    val loadBefore2 = loadBefore ?: { _, callback -> callback.onResult(mutableListOf(), null) }
 
     val onPagingCompleted: (PagingRequestHelper.RequestType, Key?, List<Value>) -> Unit = { type, _, list ->
         when (type) {
