@@ -24,10 +24,16 @@ class PagedBoundaryCallback<Key, Value>(private val requestedLoadSize: Int,
     private val helper = PagingRequestHelper(ioExecutor)
 
     /**
-     * One key is shared by every direction. Each successful load overwrites it with the
-     * nextPageKey it received. Once it is null, no further AFTER or BEFORE request is issued.
+     * Key for forward loads. Each successful INITIAL or AFTER load overwrites it with the
+     * nextPageKey it received. Once it is null, no further AFTER request is issued.
      */
     private var adjacentPageKey: Key? = null
+
+    /**
+     * Key for earlier pages, set by INITIAL and BEFORE loads. Once it is null, no further
+     * BEFORE request is issued.
+     */
+    private var beforePageKey: Key? = null
 
     /**
      * Reflects requests of every type; initialLoad covers only INITIAL.
@@ -76,6 +82,7 @@ class PagedBoundaryCallback<Key, Value>(private val requestedLoadSize: Int,
                                     // callback triggered while the page is stored already reads
                                     // the new key.
                                     adjacentPageKey = nextPageKey
+                                    beforePageKey = previousPageKey
                                     handleResponse(PagingRequestHelper.RequestType.INITIAL, adjacentPageKey, data)
                                     callback.recordSuccess()
                                     initialLoad.postValue(Result.success(Collections.EMPTY_LIST))
@@ -85,6 +92,7 @@ class PagedBoundaryCallback<Key, Value>(private val requestedLoadSize: Int,
                                 // same way.
                                 override fun onResult(data: List<Value>, previousPageKey: Key?, nextPageKey: Key?) {
                                     adjacentPageKey = nextPageKey
+                                    beforePageKey = previousPageKey
                                     handleResponse(PagingRequestHelper.RequestType.INITIAL, adjacentPageKey, data)
                                     callback.recordSuccess()
                                     initialLoad.postValue(Result.success(Collections.EMPTY_LIST))
@@ -131,15 +139,15 @@ class PagedBoundaryCallback<Key, Value>(private val requestedLoadSize: Int,
     }
 
     fun onItemAtFrontLoaded() {
-        if (adjacentPageKey != null) {
+        if (beforePageKey != null) {
             helper.runIfNotRunning(PagingRequestHelper.RequestType.BEFORE, object : PagingRequestHelper.Request {
                 override fun run(callback: PagingRequestHelper.Request.Callback) {
                     try {
-                        loadBefore(PageKeyedDataSource.LoadParams(adjacentPageKey!!, requestedLoadSize),
+                        loadBefore(PageKeyedDataSource.LoadParams(beforePageKey!!, requestedLoadSize),
                                 object : PageKeyedDataSource.LoadCallback<Key, Value>() {
                                     override fun onResult(data: List<Value>, nextPageKey: Key?) {
-                                        adjacentPageKey = nextPageKey
-                                        handleResponse(PagingRequestHelper.RequestType.BEFORE, adjacentPageKey, data)
+                                        beforePageKey = nextPageKey
+                                        handleResponse(PagingRequestHelper.RequestType.BEFORE, beforePageKey, data)
                                         callback.recordSuccess()
                                     }
                                 })
