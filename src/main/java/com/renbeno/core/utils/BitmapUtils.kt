@@ -155,7 +155,9 @@ object BitmapUtils {
                         cr, id,
                         MediaStore.Images.Thumbnails.MINI_KIND, null
                     )
-                    storeThumbnail(cr, thumb, id, 50f, 50f, MediaStore.Images.Thumbnails.MICRO_KIND)
+                    if (thumb != null) {
+                        storeThumbnail(cr, thumb, id, 50f, 50f, MediaStore.Images.Thumbnails.MICRO_KIND)
+                    }
                     // 返回图片 uri
                     return url
                 } catch (e: Exception) {
