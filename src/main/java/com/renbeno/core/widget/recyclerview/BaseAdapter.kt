@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 open class BaseAdapter : BaseMultiItemQuickAdapter<BaseAdapter.MultiItem<*>, BaseViewHolder>(ArrayList()) {
-    private val converters = SparseArray<(BaseViewHolder, Any) -> Unit>()
+    private val converters = SparseArray<(BaseViewHolder, Any?) -> Unit>()
 
     @Suppress("UNCHECKED_CAST")
     fun <T> addItemType(layoutResId: Int, convert: BaseViewHolder.(T) -> Unit = { _ -> }) {
         // The layout id doubles as the view type, so each layout can be registered only once.
         super.addItemType(layoutResId, layoutResId)
         // The cast erases T, so an item whose data is not a T fails only when its converter runs.
-        converters.append(layoutResId, convert as (BaseViewHolder, Any) -> Unit)
+        converters.append(layoutResId, convert as (BaseViewHolder, Any?) -> Unit)
     }
 
     /** The same with a two-parameter converter, { holder, item -> }; unused only keeps the two forms apart. */
@@ -26,7 +26,7 @@ open class BaseAdapter : BaseMultiItemQuickAdapter<BaseAdapter.MultiItem<*>, Bas
 
     override fun convert(helper: BaseViewHolder, item: MultiItem<*>) {
         // A view type with no registered converter binds nothing.
-        converters[helper.itemViewType]?.invoke(helper, item.data!!)
+        converters[helper.itemViewType]?.invoke(helper, item.data)
     }
 
     open class ExpandableMultiItem<T, Parent>(private val itemViewType: Int, open val data: T, private val level: Int = 1) : AbstractExpandableItem<Parent>(), MultiItemEntity {
