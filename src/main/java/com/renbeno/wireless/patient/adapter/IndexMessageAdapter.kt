@@ -58,7 +58,7 @@ class IndexMessageAdapter : BaseMultiItemQuickAdapter<MsgMultiItemEntity, BaseVi
                 if (conversation.extField.contains("&AND&")) {
                     var userInfo = conversation.extField.split("&AND&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     helper.setText(com.renbeno.R.id.name, userInfo[0])
-                    helper.getView<ImageView>(com.renbeno.R.id.avatar).load(userInfo[1],
+                    helper.getView<ImageView>(com.renbeno.R.id.avatar).load(userInfo.getOrElse(1) { "" },
                         isCornerCenterCrop = true)
                 } else {
                     helper.setImageResource(com.renbeno.R.id.avatar, R.drawable.ease_group_icon)
@@ -81,7 +81,12 @@ class IndexMessageAdapter : BaseMultiItemQuickAdapter<MsgMultiItemEntity, BaseVi
                 }
                 var message: EMMessage? = null
                 //无消息
-                if (conversation.allMsgCount == 0) return
+                if (conversation.allMsgCount == 0) {
+                    helper.setText(com.renbeno.R.id.message, "")
+                    helper.setText(com.renbeno.R.id.time, "")
+                    helper.setGone(com.renbeno.R.id.msg_state, false)
+                    return
+                }
                 message = conversation.lastMessage
                 val msgTextView = helper.getView<TextView>(com.renbeno.R.id.message)
                 msgTextView.setText(EaseSmileUtils.getSmiledText(mContext, EaseCommonUtils.getMessageDigest(message, mContext)),
