@@ -75,12 +75,15 @@ class MomentMessageAdapter(private val unread: Boolean) : PagedListAdapter<Unrea
             // shown only when both are empty.
             if (!TextUtils.isEmpty(it.momentVideoUrl)) {
                 tv_moments_content.visibility = View.GONE
+                iv_moment_photo.visibility = View.VISIBLE
                 ImageLoaderUtil.loadImg(iv_moment_photo.context, iv_moment_photo, it.momentVideoUrl ?: "")
             } else if (!TextUtils.isEmpty(it.momentImgUrl)) {
                 tv_moments_content.visibility = View.GONE
+                iv_moment_photo.visibility = View.VISIBLE
                 ImageLoaderUtil.loadImg(iv_moment_photo.context, iv_moment_photo, it.momentImgUrl ?: "")
             } else {
                 tv_moments_content.visibility = View.VISIBLE
+                iv_moment_photo.visibility = View.GONE
                 tv_moments_content.text = it.momentContent
             }
             tv_user_time.text = TimeUtils.getFriendlyTimeSpanByNow(it.createTime)
