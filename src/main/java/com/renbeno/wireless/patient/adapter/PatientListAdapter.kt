@@ -50,7 +50,7 @@ class PatientListAdapter : BaseQuickAdapter<MultiOutPatientEntity, BaseViewHolde
         adapter.setOnItemClickListener { _, _, position ->
             adapter.data[position].isCheck = !adapter.data[position].isCheck
             adapter.notifyItemChanged(position)
-            item.isCheck = !adapter.isCheckAll()
+            item.isCheck = adapter.isCheckAll()
             helper.setChecked(R.id.cb_title, item.isCheck)
         }
     }
@@ -178,7 +178,7 @@ class PatientListAdapter : BaseQuickAdapter<MultiOutPatientEntity, BaseViewHolde
 
         fun isCheckAll(): Boolean {
             data.forEach {
-                return !it.isCheck
+                if (!it.isCheck) return false
             }
             return true
         }
