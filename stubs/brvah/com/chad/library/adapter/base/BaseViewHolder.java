@@ -71,6 +71,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        ((ImageView) getView(viewId)).setImageDrawable(drawable);
+        return this;
+    }
+
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;

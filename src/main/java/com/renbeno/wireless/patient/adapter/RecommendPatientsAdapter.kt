@@ -31,6 +31,7 @@ class RecommendPatientsAdapter :
         if (!TextUtils.isEmpty(item.bgPic)) {
             ImageLoaderUtil.loadImg(mContext, helper.getView(R.id.iv_avatar_bg), item.bgPic ?: "")
         } else {
+            helper.setImageDrawable(R.id.iv_avatar_bg, null)
             helper.setBackgroundColor(R.id.iv_avatar_bg, ContextCompat.getColor(mContext, R.color.color_222a37))
         }
         helper.setText(R.id.tv_patients_status, item.diseaseCnName?:"")
