@@ -26,6 +26,8 @@ class UserItemBinder(private val adapter: SearchResultAdapter) : (BaseViewHolder
                     // The row gets a "昵称：" prefix and is made visible only when a nickname exists.
                     holder.setText(R.id.textNickName,"昵称："+adapter.matcherSearchText(adapter.searchTextPattern, bean.nickname?:""))
                     this.visibility = View.VISIBLE
+                }else{
+                    this.visibility = View.GONE
                 }
             }
 
