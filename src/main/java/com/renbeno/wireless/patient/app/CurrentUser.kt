@@ -127,6 +127,8 @@ object CurrentUser {
         userName = ""
         userAvatar = ""
         userCertificated = false
+        accessToken = ""
+        refreshToken = ""
         with(MMKV.defaultMMKV()) {
             removeValueForKey(extraUserType)
             removeValueForKey(extraUserId)
@@ -134,6 +136,8 @@ object CurrentUser {
             removeValueForKey(extraUserName)
             removeValueForKey(extraUserAvatar)
             removeValueForKey(extraUserCertificated)
+            removeValueForKey(extraAccessToken)
+            removeValueForKey(extraRefreshToken)
         }
     }
 
