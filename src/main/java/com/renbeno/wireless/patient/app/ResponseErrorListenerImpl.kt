@@ -2,6 +2,7 @@ package com.renbeno.wireless.patient.app
 
 import android.content.Context
 import android.net.ParseException
+import android.util.Log
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener
@@ -16,17 +17,21 @@ import java.net.UnknownHostException
 class ResponseErrorListenerImpl : ResponseErrorListener {
 
     override fun handleResponseError(context: Context?, t: Throwable?) {
-        // Network and parsing failures fall through without producing any message.
+        // Each failure type is mapped to a message, which is then logged.
+        var msg = "未知错误"
         if (t is UnknownHostException || t is SocketTimeoutException) {//无网络错误
+            msg = "网络不可用"
         } else if (t is JsonParseException
             || t is ParseException
             || t is JSONException
             || t is JsonIOException
         ) {//解析错误
+            msg = "数据解析错误"
         } else if (t is HttpException) { //服务器返回的错误
             // Only HTTP errors reach the status-code mapping.
-            convertStatusCode(t)
+            msg = convertStatusCode(t)
         }
+        Log.w("ResponseErrorListener", msg, t)
     }
 
     /**
