@@ -48,12 +48,14 @@ class ExoPlayerViewHelper constructor(
     private var playerCoverView: View? = null
 
     private var isPlayerViewAdded = false
+    private var autoPlay = true
 
     fun attachToRecyclerView(recyclerView: RecyclerView, playWhenReady: Boolean = true) {
         // Only a LinearLayoutManager is supported. With any other layout manager, nothing is set
         // up and no playback happens.
         val linearLayoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
 
+        autoPlay = playWhenReady
         httpDataSourceFactory = DefaultHttpDataSourceFactory()
         // NoOpCacheEvictor never evicts, so this directory keeps growing. SimpleCache allows one
         // instance per directory, so a second attach before detachedFromRecyclerView releases it
@@ -145,12 +147,14 @@ class ExoPlayerViewHelper constructor(
         playerView?.player = null
         playerView = null
         player?.release()
+        player = null
         isPlayerViewAdded = false
     }
 
     private fun play(recyclerView: RecyclerView, layoutManager: LinearLayoutManager) {
         val viewHolder = findMostVisibleViewHolder(recyclerView, layoutManager)
         if (viewHolder != null) {
+            if (viewHolder.itemView === playerRootView && isPlayerViewAdded) return
             // Reset before the row references change, so the view leaves the old row and its cover
             // comes back.
             resetPlayerView()
@@ -175,6 +179,7 @@ class ExoPlayerViewHelper constructor(
                     )
                 }
                 player?.prepare()
+                player?.playWhenReady = autoPlay
             }
         }
     }
