@@ -130,7 +130,7 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
                 goConference(confId, password, extension)
             }
             else {
-                if (chatActivityResumed) return // 当前就是在聊天界面中
+                if (chatActivityResumed) continue // 当前就是在聊天界面中
 
                 notifyMessage(message) // 发送本地通知
                 message.onRecall() // 处理撤回消息
@@ -165,7 +165,8 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
             // on the main thread.
             BitmapFactory.decodeResource(context.resources, context.applicationInfo.icon)
         else
-            Glide.with(context).asBitmap().load(userAvatar).submit(100, 100).get()
+            try { Glide.with(context).asBitmap().load(userAvatar).submit(100, 100).get() }
+            catch (e: Exception) { BitmapFactory.decodeResource(context.resources, context.applicationInfo.icon) }
 
         // 通知跳转： 主界面 + 点击的会话界面
         val nextIntent = if (message.chatType != EMMessage.ChatType.Chat && typeOfConsultant !=14) // 非单聊，且咨询类型不是 14
@@ -175,12 +176,12 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
         else
             CustomerActivity.startIntent(context, message.conversationId(), userName ?:"专人服务")
 
-        // MainActivity sits beneath the conversation, so Back returns to it. The fixed request
-        // code with FLAG_UPDATE_CURRENT means every notification shares this PendingIntent, and
-        // the newest intents replace the earlier ones.
+        // MainActivity sits beneath the conversation, so Back returns to it. The request code
+        // follows the conversation, so each conversation keeps its own PendingIntent, and
+        // FLAG_UPDATE_CURRENT refreshes it with the newest intents.
         val contentIntent = PendingIntent.getActivities(
                 context,
-                1001 /*request code*/,
+                message.conversationId().hashCode() /*request code*/,
                 arrayOf(Intent(context, MainActivity::class.java), nextIntent),
                 PendingIntent.FLAG_UPDATE_CURRENT)
 
