@@ -19,7 +19,7 @@ public class DoctorIntroductionEntity implements Serializable {
     private long startWorkingTime;
     /**
      * These Integer fields may hold null, but their getters return int. Calling one while its
-     * field is null throws NullPointerException.
+     * field is null returns 0.
      */
     private Integer hospitalId;
     private Integer formerHospitalId;
@@ -95,10 +95,10 @@ public class DoctorIntroductionEntity implements Serializable {
     }
 
     /**
-     * Unboxes hospitalId, so a stored null throws instead of returning 0.
+     * Unboxes hospitalId, so a stored null returns 0.
      */
     public int getHospitalId() {
-        return hospitalId;
+        return hospitalId == null ? 0 : hospitalId;
     }
 
     /**
@@ -117,10 +117,10 @@ public class DoctorIntroductionEntity implements Serializable {
     }
 
     /**
-     * Unboxes specialtyId and throws while it is null.
+     * Unboxes specialtyId and returns 0 while it is null.
      */
     public int getSpecialtyId() {
-        return specialtyId;
+        return specialtyId == null ? 0 : specialtyId;
     }
 
     public void setSpecialtyId(int specialtyId) {
@@ -144,10 +144,10 @@ public class DoctorIntroductionEntity implements Serializable {
     }
 
     /**
-     * Unboxes treatmentId and throws while it is null.
+     * Unboxes treatmentId and returns 0 while it is null.
      */
     public int getTreatmentId() {
-        return treatmentId;
+        return treatmentId == null ? 0 : treatmentId;
     }
 
     public void setTreatmentId(int treatmentId) {
@@ -171,10 +171,10 @@ public class DoctorIntroductionEntity implements Serializable {
     }
 
     /**
-     * Unboxes formerHospitalId and throws while it is null.
+     * Unboxes formerHospitalId and returns 0 while it is null.
      */
     public int getFormerHospitalId() {
-        return formerHospitalId;
+        return formerHospitalId == null ? 0 : formerHospitalId;
     }
 
     public void setFormerHospitalId(int formerHospitalId) {
@@ -182,10 +182,10 @@ public class DoctorIntroductionEntity implements Serializable {
     }
 
     /**
-     * Unboxes placeOfResidence and throws while it is null.
+     * Unboxes placeOfResidence and returns 0 while it is null.
      */
     public int getPlaceOfResidence() {
-        return placeOfResidence;
+        return placeOfResidence == null ? 0 : placeOfResidence;
     }
 
     public void setPlaceOfResidence(int placeOfResidence) {
