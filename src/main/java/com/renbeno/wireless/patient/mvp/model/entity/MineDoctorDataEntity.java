@@ -18,7 +18,7 @@ public class MineDoctorDataEntity implements Serializable {
     public List<DoctorListEntity> list;
 
 
-    public static class TeamMemberEntity {
+    public static class TeamMemberEntity implements Serializable {
 
         public int userId;
         public String avatar;
