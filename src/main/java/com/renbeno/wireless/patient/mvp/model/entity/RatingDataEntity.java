@@ -114,7 +114,7 @@ public class RatingDataEntity implements Serializable {
     }
 
     public int getProvinceId() {
-        return provinceId;
+        return provinceId == null ? 0 : provinceId;
     }
 
     public void setProvinceId(int provinceId) {
@@ -122,7 +122,7 @@ public class RatingDataEntity implements Serializable {
     }
 
     public int getCityId() {
-        return cityId;
+        return cityId == null ? 0 : cityId;
     }
 
     public void setCityId(int cityId) {
