@@ -47,10 +47,9 @@ class BuyOutPatientPresenter(appComponent: AppComponent, private val mView: BuyO
                         }
                     }
 
-                    // Overriding onError keeps rxErrorHandler out of this call: every failure,
-                    // whatever its cause, reaches the view as the fixed repeat-order message.
+                    // Failures of this call are passed on to rxErrorHandler with their real cause.
                     override fun onError(t: Throwable) {
-                        mView.createOrderFailed("您已经购买过该医生本时段的门诊了，请勿重复下单！")
+                        super.onError(t)
                     }
                 })
     }
