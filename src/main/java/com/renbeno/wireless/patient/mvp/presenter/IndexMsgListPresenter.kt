@@ -32,7 +32,7 @@ class IndexMsgListPresenter(appComponent: AppComponent,private val mView: IndexM
                 override fun onNext(t: BaseResponse<BaseData<List<IndexMessageData>>?>) {
                     // Success needs code 20000 and a non-null list. An empty list still counts as
                     // success.
-                    if (t.code==20000&&t.data!!.list!=null){
+                    if (t.code==20000&&t.data?.list!=null){
                         mView.loadMsgListSuccess(t.data!!.list)
                     }else{
                         mView.loadMsgListFailed(t.message)
