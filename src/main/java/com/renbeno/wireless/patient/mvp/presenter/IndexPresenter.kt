@@ -67,6 +67,11 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
                     }
                 }
 
+                override fun onError(t: Throwable) {
+                    mView.hideLoading()
+                    super.onError(t)
+                }
+
             })
     }
 
