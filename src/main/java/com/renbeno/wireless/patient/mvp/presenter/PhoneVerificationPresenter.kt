@@ -41,7 +41,7 @@ class PhoneVerificationPresenter(appComponent: AppComponent, private val mView: 
      * params are sent exactly as given. Results are observed on the main thread.
      */
     fun withDraw(params: HashMap<String, Any>) {
-        mModel.withDraws(params).observeOn(AndroidSchedulers.mainThread())
+        mModel.withDraws(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
                     if (t.code == 20000) {
