@@ -71,6 +71,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
     private boolean mLoading;
+    private boolean mLoadFailed;
     private boolean mLoadMoreEndGone;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -108,6 +109,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
             mNextLoadEnable = true;
             mLoading = false;
+            mLoadFailed = false;
         }
         notifyDataSetChanged();
     }
@@ -276,6 +278,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = true;
         mNextLoadEnable = true;
         mLoading = false;
+        mLoadFailed = false;
         notifyLoadMore(before);
     }
 
@@ -289,6 +292,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (enable) {
             mNextLoadEnable = true;
             mLoading = false;
+            mLoadFailed = false;
         }
         notifyLoadMore(before);
     }
@@ -301,6 +305,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyLoadMore(before);
     }
 
+    /** Ends the current request as failed: the row then asks for a tap, which starts the request again. */
+    public void loadMoreFail() {
+        int before = loadMoreCount();
+        mLoading = false;
+        mLoadFailed = before == 1;
+        notifyLoadMore(before);
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -309,6 +321,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         int before = loadMoreCount();
         mLoading = false;
+        mLoadFailed = false;
         mNextLoadEnable = false;
         mLoadMoreEndGone = gone;
         notifyLoadMore(before);
@@ -342,8 +355,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMore(K holder) {
-        ((TextView) holder.itemView).setText(mNextLoadEnable ? "正在加载..." : "没有更多了");
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || !mNextLoadEnable || mLoading) return;
+        ((TextView) holder.itemView).setText(mLoadFailed ? "加载失败，点击重试" : mNextLoadEnable ? "正在加载..." : "没有更多了");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadFailed = false;
+                notifyLoadMore(loadMoreCount());
+            }
+        });
+        holder.itemView.setClickable(mLoadFailed);
+        if (mRequestLoadMoreListener == null || !mLoadMoreEnable || !mNextLoadEnable || mLoading || mLoadFailed) return;
         mLoading = true;
         mHandler.post(new Runnable() {
             @Override

@@ -59,6 +59,10 @@ class AccountBreakDownActivity : BaseMVPActivity<AccountBreakDownPresenter>(), A
 
     override fun loadBreakDownFailed(message: String) {
         showMessage(message)
+        if (mPageNum > 1) {
+            mPageNum--
+            mBalanceListAdapter.loadMoreFail()
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?, contentView: View) {
