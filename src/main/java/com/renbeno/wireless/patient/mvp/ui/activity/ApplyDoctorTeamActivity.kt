@@ -55,7 +55,7 @@ class ApplyDoctorTeamActivity : BaseMVPActivity<ApplyDoctorTeamPresenter>(),
     override fun initData(savedInstanceState: Bundle?) {
         mOrderNum = intent.getLongExtra(KEY_ORDER_NUM, 0L)
         // Assumes the name extra is present, as actionApplyTeam always puts it.
-        mDoctorName = intent.getStringExtra(KEY_DOCTOR_NAME)
+        mDoctorName = intent.getStringExtra(KEY_DOCTOR_NAME) ?: ""
 
         findViewById<AppCompatTextView>(R.id.tv_toolbar_title).text = "${mDoctorName}医生团队"
 
