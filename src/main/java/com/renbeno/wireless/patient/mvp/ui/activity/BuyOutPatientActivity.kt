@@ -152,7 +152,7 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
                             // Free path: the order is created directly with the benefit id, the
                             // passed order number and the fetched ticket, so no payment step
                             // follows.
-                            mPresenter?.createOrder(HashMap<String, Any>().apply {
+                            if (!::ticket.isInitialized) viewModel.ticket() else mPresenter?.createOrder(HashMap<String, Any>().apply {
                                 put("commodityId", outPatientEntity.id ?: 0)
                                 put("orderTypeString", "superMemberoutPatient")
                                 put("payChannelString", "free")
