@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Base64
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -23,9 +24,11 @@ open class CommonWebActivity : BaseWebActivity() {
 
     override fun getUrl(): String {
 
-        // Requires EXTRA_WEB_URL in the starting intent, as actionWeb sets it. The !! throws
-        // NullPointerException when it is absent.
-        return intent.getStringExtra(EXTRA_WEB_URL)!!
+        // Uses EXTRA_WEB_URL when present, as actionWeb sets it; otherwise the content from
+        // actionWebContent is served as an HTML data URL.
+        return intent.getStringExtra(EXTRA_WEB_URL)
+            ?: "data:text/html;charset=utf-8;base64," + Base64.encodeToString(
+                intent.getStringExtra(EXTRA_WEB_CONTENT).orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
     }
 
