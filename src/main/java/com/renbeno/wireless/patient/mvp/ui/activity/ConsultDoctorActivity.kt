@@ -169,7 +169,7 @@ class ConsultDoctorActivity : BaseMVPActivity<ConsultDoctorPresenter>(),
                 if (pair != null) {
                     // 已上传的附件保留相对路径，再加上新上传的文件名
                     submitData(mPhotoAdapter.fileList.filter { it.path.startsWith("http") }
-                        .map { it.path.substringAfter("attachment.cdn.example") } +
+                        .map { it.path.substringAfter("attachment.cdn.example/") } +
                             pair.second.keyPairs.map { cloud -> cloud.uploadFileName })
                 }
             }.failed {
