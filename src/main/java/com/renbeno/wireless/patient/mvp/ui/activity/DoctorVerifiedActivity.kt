@@ -95,6 +95,7 @@ class DoctorVerifiedActivity : BaseMVPActivity<DoctorVerifiedPresenter>(), Docto
     }
 
     override fun getTokenFailed(message: String) {
+        hideLoading()
         showMessage(message)
     }
 
