@@ -249,6 +249,9 @@ class DynamicDetailActivity : BaseMVPActivity<DynamicDetailPresenter>(), Dynamic
             }
             mExternalAdapter.loadMoreComplete()
         } else {
+            if (mCommentNum == 1) {
+                mExternalAdapter.setNewData(data)
+            }
             mExternalAdapter.loadMoreEnd(true)
         }
     }
