@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -71,7 +72,7 @@ class EaseMapActivity : BaseMVPActivity<EaseMapPresenter>(), EaseMapContract.Vie
     }
 
     override fun showMessage(message: String) {
-        showMessage(message)
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
 
