@@ -138,6 +138,10 @@ class IndexMsgListActivity : BaseMVPActivity<IndexMsgListPresenter>(), IndexMsgL
 
     override fun loadMsgListFailed(message: String) {
         showMessage(message)
+        if (mPage > 1) {
+            mPage--
+            mIndexMsgListAdapter.loadMoreFail()
+        }
     }
 
     override fun showMessage(message: String) {
