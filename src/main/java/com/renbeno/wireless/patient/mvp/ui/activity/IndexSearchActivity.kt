@@ -63,6 +63,10 @@ class IndexSearchActivity : BaseMVPActivity<IndexSearchPresenter>(), IndexSearch
 
     override fun searchDoctorFailed(message: String) {
         super.searchDoctorFailed(message)
+        if (mPage > 1) {
+            mPage--
+            mResultAdapter.loadMoreFail()
+        }
     }
 
     override fun searchFailed(message: String) {
