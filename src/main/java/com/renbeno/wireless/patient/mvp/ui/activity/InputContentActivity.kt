@@ -152,7 +152,7 @@ class InputContentActivity: BaseActivity(), View.OnClickListener {
             TYPE_NAME -> {
                 maxLenght = 15
                 findViewById<AppCompatEditText>(R.id.ed_input_content).inputType =
-                    InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 findViewById<AppCompatTextView>(R.id.tv_toolbar_title).text = "姓名"
                 findViewById<AppCompatEditText>(R.id.ed_input_content).hint = "请填写您的姓名"
             }
