@@ -67,7 +67,7 @@ class InviteDoctorActivity : BaseMVPActivity<InviteDoctorPresenter>(), InviteDoc
                     // Status 2 means the invite was already sent, so tapping again sends no second
                     // request.
                     if (item.status != 2) {
-                        mPresenter?.inviteTeamMember(position, item.member.id)
+                        mPresenter?.inviteTeamMember(list.indexOf(item), item.member.id)
                     }
                 }
                 com.renbeno.wireless.doctor.R.id.iv_doctor_avatar -> {
@@ -105,8 +105,12 @@ class InviteDoctorActivity : BaseMVPActivity<InviteDoctorPresenter>(), InviteDoc
         showCenterToast("邀请成功,等待医生确认中~")
         // Status 2 marks a sent invite. The adapter rows are the same objects held in list, so the
         // mark survives clearing or changing the search filter.
-        mInviteAdapter.data[position].status = 2
-        mInviteAdapter.notifyItemChanged(position)
+        val item = list[position]
+        item.status = 2
+        val index = mInviteAdapter.data.indexOf(item)
+        if (index >= 0) {
+            mInviteAdapter.notifyItemChanged(index)
+        }
     }
 
     override fun operateFailed(message: String) {
