@@ -69,7 +69,7 @@ class LocationMapActivity : BaseMVPActivity<LocationMapPresenter>(), LocationMap
     }
 
     override fun onGeocodeSearched(result: GeocodeResult?, resultCode: Int) {
-        if (result == null) {
+        if (result == null || result.geocodeAddressList.isNullOrEmpty()) {
             return
         }
         // Takes the first geocode match, zooms to 16, centers on it, then reruns the search around
@@ -279,6 +279,7 @@ class LocationMapActivity : BaseMVPActivity<LocationMapPresenter>(), LocationMap
     }
 
     override fun onDestroy() {
+        mLocationUtil?.stopLocation()
         mMapView.onDestroy()
         super.onDestroy()
     }
