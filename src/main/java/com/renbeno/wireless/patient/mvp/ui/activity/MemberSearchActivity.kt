@@ -170,12 +170,19 @@ class MemberSearchActivity : BaseMVPActivity<MemberSearchPresenter>(), MemberSea
             }
             mMemberAdapter.loadMoreComplete()
         } else {
-            // An empty page stops further load-more callbacks. The current list is left unchanged.
+            // An empty page stops further load-more callbacks. An empty page 1 clears the list.
+            if (mPage == 1) {
+                mMemberAdapter.setNewData(data)
+            }
             mMemberAdapter.loadMoreEnd()
         }
     }
 
     override fun loadMembersFailed(message: String) {
+        if (mPage > 1) {
+            mPage--
+        }
+        mMemberAdapter.loadMoreFail()
         showMessage(message)
     }
 
