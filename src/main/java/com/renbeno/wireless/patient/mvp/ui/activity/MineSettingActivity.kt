@@ -46,6 +46,8 @@ class MineSettingActivity : BaseMVPActivity<IndexPresenter>(), IndexContract.Vie
 
     private val userViewModel: UserViewModel by viewModels()
 
+    private var chatToggledByUser = false
+
     override fun handleMessage(message: Message) {
         // These overrides only forward to the IndexContract.View defaults. This screen uses just
         // the version-check and logout callbacks.
@@ -225,14 +227,17 @@ class MineSettingActivity : BaseMVPActivity<IndexPresenter>(), IndexContract.Vie
             // On failure, the switch the user just toggled is flipped back to its previous
             // position.
             it.failed { result ->
-                findViewById<SwitchCompat>(R.id.switchChatEnabled).isChecked =
-                    !findViewById<SwitchCompat>(R.id.switchChatEnabled).isChecked
+                if (chatToggledByUser) {
+                    findViewById<SwitchCompat>(R.id.switchChatEnabled).isChecked =
+                        !findViewById<SwitchCompat>(R.id.switchChatEnabled).isChecked
+                }
                 showCenterToast(result.message)
             }
             // The listener is attached again only after the state has been applied, so only user
             // toggles send updates.
             findViewById<SwitchCompat>(R.id.switchChatEnabled)
                 .setOnCheckedChangeListener { _, isChecked ->
+                    chatToggledByUser = true
                     userViewModel.doctorImStatus(Token.userId.toLong(), isChecked)
                 }
         }
