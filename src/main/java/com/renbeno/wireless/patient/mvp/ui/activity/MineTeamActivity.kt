@@ -122,6 +122,7 @@ class MineTeamActivity : BaseMVPActivity<MineTeamPresenter>(), MineTeamContract.
     override fun loadDoctorTeamSuccess(data: DoctorTeamEntity?) {
         // A null result, or one where both lists are empty, shows only the empty-team layout and
         // skips the rest of the rendering.
+        myTeamEntity = null
         if (data == null) {
             findViewById<LinearLayout>(R.id.ll_empty_doctor_team).visibility = View.VISIBLE
             findViewById<NestedScrollView>(R.id.ll_doctor_team_container).visibility = View.GONE
@@ -156,6 +157,7 @@ class MineTeamActivity : BaseMVPActivity<MineTeamPresenter>(), MineTeamContract.
                     findViewById<TextView>(R.id.tv_invite_team).visibility= View.GONE
                 }
                 val avatarList = myTeamEntity?.avatarList
+                findViewById<FrameLayout>(R.id.fl_team_avatars).removeAllViews()
                 avatarList?.let {
                     if (it.size > 0) {
                         findViewById<TextView>(R.id.tv_team_number).text = "${it.size}人"
@@ -199,6 +201,7 @@ class MineTeamActivity : BaseMVPActivity<MineTeamPresenter>(), MineTeamContract.
             if (it.isNotEmpty()) {
                 mTeamAdapter.setNewData(data.joinedTeam)
             } else {
+                mTeamAdapter.setNewData(null)
                 mTeamAdapter.setEmptyView(EmptyView(this))
             }
         } ?: mTeamAdapter.setEmptyView(EmptyView(this))
