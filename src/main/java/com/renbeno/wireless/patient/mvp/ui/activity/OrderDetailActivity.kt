@@ -130,9 +130,9 @@ class OrderDetailActivity : BaseMVPActivity<OrderDetailPresenter>(), OrderDetail
             "${TimeUtils.millis2String(data.orderTime)}"
 
         val confirmTV = findViewById<TextView>(R.id.tv_confirm_pay)
-        // The pay button starts hidden. The click handler below only runs if something later makes
-        // it visible.
-        confirmTV.visibility = View.GONE
+        // The pay button is only shown while the order is awaiting payment (status 100), so the
+        // click handler below only runs for unpaid orders.
+        confirmTV.visibility = if (data.status == 100) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_confirm_pay).periodClick(1000) {
             this@OrderDetailActivity.payOrder(
                 OrderType.fromValue(data.orderType),
