@@ -127,8 +127,7 @@ class PackageDetailActivity : BaseMVPActivity<MemberDetailPresenter>(), MemberDe
                         R.drawable.icon_see_down
                     )
                     // The check-more button is only made visible when more than four benefits
-                    // arrived, which is also the only case that fills mBasicBenefitList, so
-                    // slice(0..3) always has four elements here.
+                    // arrived, so slice(0..3) always has four elements here.
                     mEquityAdapter.setNewData(mBasicBenefitList.slice(0..3))
                 }
                 // The flag is flipped after the list is updated, so it describes what is now on
@@ -207,6 +206,7 @@ class PackageDetailActivity : BaseMVPActivity<MemberDetailPresenter>(), MemberDe
             mBasicBenefitList.addAll(data.basicBenefitList)
             mEquityAdapter.setNewData(data.basicBenefitList.slice(0..3))
         } else {
+            mBasicBenefitList.addAll(data.basicBenefitList)
             mEquityAdapter.setNewData(data.basicBenefitList)
         }
         //价格表
