@@ -199,12 +199,12 @@ class PatientCenterActivity() : BaseMVPActivity<PatientCenterPresenter>(),
 
         // Titles and fragments are paired by index, so the order of these adds must match the
         // order of the fragment adds below.
-        mTitles.add("\u7b80\u4ecb")
+        if (simpleInfo != null) mTitles.add("\u7b80\u4ecb")
         mTitles.add("\u6295\u7968")
 
         // The brief tab takes its id from simpleInfo, while the vote tab uses mUserId from the
         // intent.
-        mFragments.add(CenterBriefFragment.getPatientInstance(simpleInfo!!.id, dataEntity.patientIntroduction))
+        if (simpleInfo != null) mFragments.add(CenterBriefFragment.getPatientInstance(simpleInfo.id, dataEntity.patientIntroduction))
         mFragments.add(VoteCenterFragment.getInstance(mUserId))
 
         view_pager_patient_center.adapter =
