@@ -34,6 +34,8 @@ class PatientsExchangeActivity : BaseMVPActivity<PatientsExchangePresenter>(),
 
     private var mPatientList : MutableList<RecommendPatientsEntity.ListBean> = mutableListOf()
 
+    private val mPendingBeans = mutableMapOf<Int, RecommendPatientsEntity.ListBean>()
+
     override fun obtainPresenter(): PatientsExchangePresenter =
         PatientsExchangePresenter(ArtUtils.obtainAppComponentFromContext(this), this)
 
@@ -61,6 +63,7 @@ class PatientsExchangeActivity : BaseMVPActivity<PatientsExchangePresenter>(),
 
         mPatientsExchangeAdapter.setOnItemChildClickListener { _, view, position ->
             val mRecommendPatientsBean = mPatientsExchangeAdapter.data[position] as RecommendPatientsEntity.ListBean
+            mPendingBeans[position] = mRecommendPatientsBean
             when (view?.id) {
                 R.id.cb_exchange_state -> {
                     // Unfollowing first asks for confirmation in a popup, while following is sent
@@ -134,15 +137,21 @@ class PatientsExchangeActivity : BaseMVPActivity<PatientsExchangePresenter>(),
 
     override fun loadExchangeFailed(message: String) {
         showMessage(message)
+        if (mPatientsPageNum > 1) {
+            mPatientsPageNum--
+            mPatientsExchangeAdapter.loadMoreFail()
+        }
     }
 
     /**
-     * The position is the one captured at click time, so it indexes the adapter data as it was
-     * then.
+     * The position is the one captured at click time, so it is used to find the row clicked then,
+     * not to index the current adapter data.
      */
     override fun followSuccess(position: Int) {
-        (mPatientsExchangeAdapter.data[position] as RecommendPatientsEntity.ListBean).isFollowed = true
-        mPatientsExchangeAdapter.notifyItemChanged(position)
+        val bean = mPendingBeans.remove(position) ?: return
+        bean.isFollowed = true
+        val index = mPatientsExchangeAdapter.data.indexOfFirst { it === bean }
+        if (index >= 0) mPatientsExchangeAdapter.notifyItemChanged(index)
     }
 
     override fun followFailed(message: String) {
@@ -151,8 +160,10 @@ class PatientsExchangeActivity : BaseMVPActivity<PatientsExchangePresenter>(),
 
     override fun unFollowSuccess(position: Int) {
 
-        (mPatientsExchangeAdapter.data[position] as RecommendPatientsEntity.ListBean).isFollowed = false
-        mPatientsExchangeAdapter.notifyItemChanged(position)
+        val bean = mPendingBeans.remove(position) ?: return
+        bean.isFollowed = false
+        val index = mPatientsExchangeAdapter.data.indexOfFirst { it === bean }
+        if (index >= 0) mPatientsExchangeAdapter.notifyItemChanged(index)
     }
 
     override fun unFollowFailed(message: String) {
