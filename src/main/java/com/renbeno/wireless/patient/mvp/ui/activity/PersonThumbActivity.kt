@@ -161,7 +161,7 @@ class PersonThumbActivity : BaseMVPActivity<PersonBannerPresenter>(), PersonBann
             val intent = Intent(activity, PersonThumbActivity::class.java)
             // Copies the list, so later changes to the caller's list don't reach the extra.
             intent.putExtra(KEY_PICTURE_LIST, ArrayList(pictureList))
-            activity.startActivity(intent)
+            activity.startActivityForResult(intent, REQUEST_CODE)
         }
 
     }
