@@ -99,12 +99,16 @@ class PriceStrategyActivity : BaseMVPActivity<PriceStrategyPresenter>(), PriceSt
 			toast("请输入会员价格")
 			return
 		}
+		if (discountPrice.isEmpty()) {
+			toast("请输入折扣价格")
+			return
+		}
 		MemberEquityEntity.PriceListBean().run {
 			// An id of -1 marks an entry that arrived without an existing bean.
 			id = mMemberPriceEntity?.id?:-1
 			price = memberPrice.toDouble()
 			actualPrice = discountPrice.toDouble()
-			expireMonth = expireMonth
+			expireMonth = mMemberPriceEntity?.expireMonth ?: expireMonth
 			isRecommended = findViewById<SwitchCompat>(R.id.switch_recommend).isChecked
 			// Inside run, plain this is the bean, so the activity must be named explicitly.
 			KeyboardUtils.hideSoftInput(this@PriceStrategyActivity)
