@@ -128,6 +128,7 @@ class SpecialDiseaseActivity : BaseMVPActivity<MarkDiseasePresenter>(), MarkDise
                     }
                 }
             }
+            if(mSingleType) threeAdapter.currentIndex = -1
             threeAdapter.setNewData(diseases)
             twoAdapter.currentIndex = position
         }
