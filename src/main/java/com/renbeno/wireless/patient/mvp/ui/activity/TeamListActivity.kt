@@ -150,6 +150,7 @@ class TeamListActivity : BaseMVPActivity<TeamListPresenter>(), TeamListContract.
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = mTeamListAdapter.data[position]
                 when (view.id) {
+                    R.id.iv_member_avatar -> startUserProfileActivity(this@TeamListActivity, item.id)
                     R.id.tv_remove_member -> {
                         XPopup.Builder(this@TeamListActivity).asCustom(
                                 RemoveTeamPopup(this@TeamListActivity) {
