@@ -86,7 +86,13 @@ class ViewBigImageActivity: BaseActivity(), CoroutineScope by MainScope() {
         loadingToggle(true)
         // Runs inside the IO coroutine because submit().get() blocks until Glide has fetched and
         // decoded the bitmap, which must not happen on the main thread.
-        val bitmap = Glide.with(this@ViewBigImageActivity).asBitmap().load(src).submit().get()
+        val bitmap = try {
+            Glide.with(this@ViewBigImageActivity).asBitmap().load(src).submit().get()
+        } catch (e: Exception) {
+            loadingToggle(false)
+            toast("保存失败")
+            return@launch
+        }
         val uri: Uri? = bitmap.insert(this@ViewBigImageActivity, "", "", Bitmap.CompressFormat.JPEG)
         if (uri == null) {
             loadingToggle(false)
