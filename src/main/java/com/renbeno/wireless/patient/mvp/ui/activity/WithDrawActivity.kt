@@ -214,7 +214,13 @@ class WithDrawActivity : BaseMVPActivity<WithDrawPresenter>(), WithDrawContract.
                 }
 
                 // The limit is checked again at submit time, using the trimmed text.
-                if (text.toDouble() > mNetAvailable) {
+                val amount = text.toDoubleOrNull()
+                if (amount == null) {
+                    showCenterToast("请输入正确的提现金额~")
+                    return
+                }
+
+                if (amount > mNetAvailable) {
                     showCenterToast("提现金额不能超过可用金额~")
                     return
                 }
