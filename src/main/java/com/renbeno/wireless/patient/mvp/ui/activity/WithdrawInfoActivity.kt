@@ -43,7 +43,7 @@ class WithdrawInfoActivity : BaseMVPActivity<WithdrawInfoPresenter>(), WithdrawI
     }
 
     private fun handlePassword(passWord: String) {
-        showCenterToast("输入后的密码:${passWord}")
+        showCenterToast("已输入密码")
         // This is null-safe because the popup reference exists only after the confirm button has
         // been tapped at least once.
         mPasswordPopup?.dismiss()
