@@ -239,7 +239,7 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
     }
 
     override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
-        if (result == null) {
+        if (result == null || result.getGeocodeAddressList().isNullOrEmpty()) {
             return
         }
         // Only the first geocoded match is used.
