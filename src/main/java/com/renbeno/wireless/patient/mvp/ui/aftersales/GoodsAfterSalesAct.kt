@@ -145,9 +145,9 @@ class GoodsAfterSalesAct : BaseActivity() {
                 position: Int,
                 models: ArrayList<String>
             ) {
-                // Passes only the free slots to the picker; with a limit of 9 and 3 photos
-                // present, at most 6 more can be chosen.
-                choicePhotoWrapper(snplAddPhotos.maxItemCount - snplAddPhotos.itemCount, models)
+                // Passes the full limit to the picker, since the current photos are preselected and
+                // count against it; with a limit of 9 and 3 photos present, at most 6 more can be chosen.
+                choicePhotoWrapper(snplAddPhotos.maxItemCount, models)
             }
 
             override fun onClickNinePhotoItem(
