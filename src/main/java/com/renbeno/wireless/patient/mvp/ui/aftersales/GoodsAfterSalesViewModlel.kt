@@ -82,14 +82,14 @@ class GoodsAfterSalesViewModlel(application: Application): AndroidViewModel(appl
         }
     }
     /**
-     * A null argument is sent as the text "null", because toString on a null String? yields that.
+     * A null argument is sent as an empty string.
      */
     fun orderRefundSubmit(id: String, refund_select_reason: String?, refund_goods_status: String?, refund_reason: String?, refund_images: String?) = post(_orderRefundSubmit, hashMapOf(
             "id" to id.toString(),
-            "refund_select_reason" to refund_select_reason.toString(),
-            "refund_goods_status" to refund_goods_status.toString(),
-            "refund_reason" to refund_reason.toString(),
-            "refund_images" to refund_images.toString(),
+            "refund_select_reason" to refund_select_reason.orEmpty(),
+            "refund_goods_status" to refund_goods_status.orEmpty(),
+            "refund_reason" to refund_reason.orEmpty(),
+            "refund_images" to refund_images.orEmpty(),
            ))
     fun getOrderRefundSubmit():LiveData<Result<Any?>>{
         return orderRefundSubmit
