@@ -331,6 +331,7 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
         arguments?.getString("extra_emchat_msg", "")?.also {
             if (it.isNotEmpty()) {
                 sendTextMessage(it)
+                arguments?.remove("extra_emchat_msg")
             }
         }
     }
