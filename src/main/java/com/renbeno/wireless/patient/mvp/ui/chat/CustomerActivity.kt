@@ -129,8 +129,10 @@ class CustomerActivity : BaseActivity() {
         users: List<EMessageUserInfo>,
         defaultMessage: String = ""
     ) {
-        // commitNow adds the fragment synchronously, and each Success delivery adds another
-        // CustomerFragment to the container.
+        // commitNow adds the fragment synchronously; a fragment already added for this chatType,
+        // such as one restored after a configuration change, is kept instead of adding another.
+        val fragmentTag = "chat_$chatType"
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val customerFragment = CustomerFragment()
         val bundle = Bundle()
@@ -147,7 +149,8 @@ class CustomerActivity : BaseActivity() {
         // 将fragment与Activity进行绑定
         transaction.add(
             com.renbeno.wireless.patient.R.id.fl_conversation_container,
-            customerFragment
+            customerFragment,
+            fragmentTag
         ).commitNow()
     }
 
