@@ -737,14 +737,14 @@ class DoctorChatFragment : BaseChatFragment() {
                 .subscribe(object :
                     ErrorHandleSubscriber<BaseResponse<Boolean?>?>(mAppComponent.rxErrorHandler()) {
                     override fun onNext(t: BaseResponse<Boolean?>) {
-                        // The toast and the "ProhibitOff" command go out for any response; only
-                        // the flag and the hint depend on code 20000.
-                        showCenterToast("解除禁言成功~")
+                        // The toast, the flag, the hint and the "ProhibitOff" command all
+                        // depend on code 20000.
                         if (t.code == 20000) {
+                            showCenterToast("解除禁言成功~")
                             mProhibitedStatus = false
                             handleProhibited(mProhibitedStatus)
+                            sendCMDMessage("ProhibitOff")
                         }
-                        sendCMDMessage("ProhibitOff")
                     }
                 })
         } else {
@@ -783,14 +783,14 @@ class DoctorChatFragment : BaseChatFragment() {
                         mRetrofitService.getParentMemberNumber(mChatData.usageRecordId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { t ->
+                            .subscribe({ t ->
                                 if (t.isSuccessful) {
                                     // parentOrderNumber becomes null if the response has no data.
                                     mChatData.parentOrderNumber = t.data?.orderNumber
                                     BaseRouterActivity.jumpToChatByTeamRacingParent(this, mChatData)
                                 } else
                                     showCenterToast("发送失败，请重试！")
-                            }
+                            }, { showCenterToast("发送失败，请重试！") })
                     }
                     1 -> {
                         requireActivity().showConfirmPopup(null, "是否确认已完成问诊",
