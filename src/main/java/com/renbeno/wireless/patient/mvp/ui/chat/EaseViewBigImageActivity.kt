@@ -109,11 +109,17 @@ class EaseViewBigImageActivity : BaseActivity(), CoroutineScope by MainScope() {
                             // path in localUrl so loadImageFile reads the same file the exists()
                             // check looks for.
                             File(file.parent, "tmp_" + file.name).renameTo(file)
-                            loadImageFile(file)
+                            launch(Dispatchers.Main) {
+                                if (adapterPosition != RecyclerView.NO_POSITION && imageList[adapterPosition] === message) {
+                                    loadImageFile(file)
+                                }
+                            }
                         }
 
                         override fun onError(code: Int, error: String?) {
-                            containerView.loading.visibility = View.GONE
+                            launch(Dispatchers.Main) {
+                                containerView.loading.visibility = View.GONE
+                            }
                         }
 
                         override fun onProgress(progress: Int, status: String?) {}
@@ -253,7 +259,13 @@ class EaseViewBigImageActivity : BaseActivity(), CoroutineScope by MainScope() {
      */
     private fun saveImage(src: String) = launch(Dispatchers.IO) {
         loadingToggle(true)
-        val bitmap = Glide.with(this@EaseViewBigImageActivity).asBitmap().load(src).submit().get()
+        val bitmap = try {
+            Glide.with(this@EaseViewBigImageActivity).asBitmap().load(src).submit().get()
+        } catch (e: Exception) {
+            loadingToggle(false)
+            toast("保存失败")
+            return@launch
+        }
         val uri =
             bitmap.insert(this@EaseViewBigImageActivity, "", "", Bitmap.CompressFormat.JPEG)
 
