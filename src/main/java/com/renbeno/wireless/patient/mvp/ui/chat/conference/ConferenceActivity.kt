@@ -142,6 +142,10 @@ class ConferenceActivity : AppCompatActivity() {
             runOnUiThread {
                 conference = value
                 joined = true
+                if (isFinishing || isDestroyed) {
+                    leave()
+                    return@runOnUiThread
+                }
                 handler.removeCallbacks(ticker)
                 handler.post(ticker)
                 then()
