@@ -109,6 +109,7 @@ class ChatRowDoctorMemberCard(
       EMMessage.Status.SUCCESS -> onMessageSuccess()
       EMMessage.Status.FAIL -> onMessageError()
       EMMessage.Status.INPROGRESS -> onMessageInProgress()
+      else -> {}
     }
   }
 
