@@ -24,7 +24,7 @@ class DoctorOutpatientCalendarAdapter(dateStr: String? = null, onItemClick: (Str
         if(oldValue != newValue){
             notifyItemChanged(oldValue)
             notifyItemChanged(newValue)
-            getItem(newValue).apply {
+            currentAdapterList[newValue].apply {
                 onItemClick(this.dateStr,outpatients)
             }
         }
@@ -75,20 +75,21 @@ class DoctorOutpatientCalendarAdapter(dateStr: String? = null, onItemClick: (Str
     }
 
     fun outpatients( outpatients:Map<String,List<DoctorOutpatient>>){
+        var firstWithOutpatient = -1
         val list = currentAdapterList.mapIndexed { index, adapterData ->
             val outpatient = outpatients[adapterData.dateStr.replace("-","")] ?: emptyList()
             // Auto-selects the first day with outpatients, and only when nothing is selected yet.
-            if(outpatient.isNotEmpty() && this.selectedPosition == -1){
-                this.selectedPosition = index
+            if(outpatient.isNotEmpty() && this.selectedPosition == -1 && firstWithOutpatient == -1){
+                firstWithOutpatient = index
             }
             adapterData.copy(outpatients = outpatient)
         }
 
-        if(this.selectedPosition == -1){
-            this.selectedPosition = 0
-        }
         currentAdapterList.clear()
         currentAdapterList.addAll(list)
+        if(this.selectedPosition == -1){
+            this.selectedPosition = if(firstWithOutpatient != -1) firstWithOutpatient else 0
+        }
         submitList(currentAdapterList)
         // The list instance is the same one already submitted, so submitList alone finds no change
         // and the full refresh is what repaints the new outpatient data.
