@@ -147,7 +147,11 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
     }
 
     override fun onRefresh() {
-        loadOutpatientCalendars()
+        if (::doctorInfo.isInitialized) {
+            loadOutpatientCalendars()
+        } else {
+            userViewModel.simpleUserInfo(doctorId)
+        }
     }
 
     internal fun loadOutpatientCalendars() {
