@@ -78,9 +78,9 @@ class MemberPackagePriceStrategyActivity : BaseActivity() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the month unit. Swapping the adapter resets the time selection.
                 if (position == 0) {
-                    spinnerTimes.adapter = monthsAdapter
+                    if (spinnerTimes.adapter !== monthsAdapter) spinnerTimes.adapter = monthsAdapter
                 } else {
-                    spinnerTimes.adapter = daysAdapter
+                    if (spinnerTimes.adapter !== daysAdapter) spinnerTimes.adapter = daysAdapter
                 }
             }
 
@@ -149,12 +149,12 @@ class MemberPackagePriceStrategyActivity : BaseActivity() {
         val memberPrice = ed_member_price.text?.toString()?.trim() ?: ""
         val discountPrice = ed_discount_price.text?.toString()?.trim() ?: ""
 
-        if (memberPrice.isEmpty()) {
+        if (memberPrice.toBigDecimalOrNull() == null) {
             toast("请输入会员价格")
             return
         }
 
-        if (rb_discount_price.isChecked && discountPrice.isEmpty()) {
+        if (rb_discount_price.isChecked && discountPrice.toBigDecimalOrNull() == null) {
             toast("请输入折扣价")
             return
         }
