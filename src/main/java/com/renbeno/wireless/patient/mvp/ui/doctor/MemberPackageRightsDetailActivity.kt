@@ -217,15 +217,16 @@ class MemberPackageRightsDetailActivity() : BaseMVPActivity<BenefitDetailPresent
 
         tv_benefit_des.text = mBenefitData.explanation
 
-        // Positive counts fill the custom field. A count of 0 or -1 selects the preset option.
+        // Positive counts fill the custom field. A count of 0 or -1 selects the preset option,
+        // unless the title relabels it below.
         if (mBenefitData.times > 0) {
             rb_use_times_define.isChecked = true
             ed_define_use_time.setText(mBenefitData.times.toString())
         } else {
             rb_use_times_forever.isChecked = true
         }
-        // 30 selects the thirty-minute button and -1 the unlimited button. Any other value goes to
-        // the custom field.
+        // 30 selects the thirty-minute button and -1 the unlimited button, unless the title relabels
+        // them below. Any other value goes to the custom field.
         if (mBenefitData.minutesPerTime == 30) {
             rb_use_date_thirty.isChecked = true
         } else if (mBenefitData.minutesPerTime == -1) {
@@ -262,11 +263,23 @@ class MemberPackageRightsDetailActivity() : BaseMVPActivity<BenefitDetailPresent
             "会员门诊" -> {
                 rb_use_date_forever.text = "20分钟"
                 rb_use_date_thirty.text = "40分钟"
+                if (mBenefitData.minutesPerTime == 30 || mBenefitData.minutesPerTime == -1) {
+                    rb_date_times_define.isChecked = true
+                    ed_define_use_date.setText(if (mBenefitData.minutesPerTime == 30) "30" else "无限")
+                }
             }
             "体检计划", "口腔护理", "神经调控" -> {
                 rb_use_times_forever.text = "1"
                 rb_use_date_forever.text = "20分钟"
                 rb_use_date_thirty.text = "40分钟"
+                if (mBenefitData.times <= 0) {
+                    rb_use_times_define.isChecked = true
+                    ed_define_use_time.setText("无限")
+                }
+                if (mBenefitData.minutesPerTime == 30 || mBenefitData.minutesPerTime == -1) {
+                    rb_date_times_define.isChecked = true
+                    ed_define_use_date.setText(if (mBenefitData.minutesPerTime == 30) "30" else "无限")
+                }
             }
             "手术评估" -> {
                 ll_update_container.visibility = View.GONE
