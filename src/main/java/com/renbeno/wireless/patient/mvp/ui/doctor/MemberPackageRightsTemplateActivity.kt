@@ -49,7 +49,7 @@ class MemberPackageRightsTemplateActivity : BaseActivity() {
     private val mTemplateAdapter by lazy { MemberTemplateAdapter(allRights.toMutableList()).apply {
         setOnItemChildClickListener { _, view, position ->
             when {
-                view.id == R.id.fl_check_container -> data[position].let {
+                view.id == R.id.fl_check_container && data[position].mandatory != true -> data[position].let {
                     // The item is replaced with a copy that has the flipped status, and setData
                     // redraws that cell.
                     setData(position, it.copy(status = if (it.status == DoctorMember.Rights.Status.Bind) DoctorMember.Rights.Status.Unbind else DoctorMember.Rights.Status.Bind))
@@ -90,8 +90,8 @@ class MemberPackageRightsTemplateActivity : BaseActivity() {
                     helper.setBackgroundRes(R.id.ll_template_container, R.drawable.shape_price_checked)
                 }
                 else -> {
-                    // Only optional rights get the toggle listener, so a mandatory right keeps the
-                    // status it started with.
+                    // Only optional rights get the toggle listener. A recycled cell keeps it, so the
+                    // click handler also skips mandatory rights.
                     helper.addOnClickListener(R.id.fl_check_container)
                     if (item.status == DoctorMember.Rights.Status.Bind) {
                         helper.setBackgroundRes(R.id.ll_template_container, R.drawable.shape_price_checked)
