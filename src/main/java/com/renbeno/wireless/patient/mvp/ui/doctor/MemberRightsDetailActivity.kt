@@ -50,6 +50,7 @@ class MemberRightsDetailActivity : CommonWebActivity() {
                 result?.run { ChatActivity.startChat(this@MemberRightsDetailActivity, imGroupId, rights) }
             }
             it.failed { e ->
+                webViewJSPending.set(false)
                 toast(e.message)
             }
         })
@@ -62,6 +63,7 @@ class MemberRightsDetailActivity : CommonWebActivity() {
                 }, userInfo.id) }
             }
             it.failed { e ->
+                webViewJSPending.set(false)
                 toast(e.message)
             }
         })
