@@ -133,5 +133,11 @@ class BalanceListFragment : BaseMVPFragment<BalanceListPresenter>(), BalanceList
 
     override fun loadBreakDownFailed(message: String) {
         showMessage(message)
+        if (mPageNum > 1) {
+            mPageNum--
+            mBalanceListAdapter.loadMoreFail()
+        } else {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout_breakdown).isRefreshing = false
+        }
     }
 }
