@@ -115,6 +115,7 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
     internal var mAvatarList = arrayListOf<String>()
     private var mTitles = mutableListOf<String>()
     private var mFragments = mutableListOf<Fragment>()
+    private var mPagesHaveData = false
 
     companion object {
         // The two request codes must stay distinct, because onActivityResult tells the two pickers
@@ -238,7 +239,7 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
                 }
             }
             R.id.iv_doctor_person_avatar -> {
-                activity?.let { activity ->
+                if (::mDoctorInfo.isInitialized) activity?.let { activity ->
                     XPopup.Builder(activity)
                         .popupPosition(PopupPosition.Bottom)
                         .asCustom(UploadAvatarPopup(activity, mDoctorInfo.avatar.contains("renbeno_default_user_avatar")) {
@@ -329,6 +330,8 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
                 requireView().findViewById<AppCompatRatingBar>(R.id.rating_person).numStars = starNum
                 requireView().findViewById<AppCompatRatingBar>(R.id.rating_person).rating = starNum.toFloat()
                 requireView().findViewById<TextView>(R.id.tv_person_score).text = "狄普${mDoctorInfo.score}级"
+                requireView().findViewById<AppCompatRatingBar>(R.id.rating_person).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_person_score).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<AppCompatRatingBar>(R.id.rating_person).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tv_person_score).visibility = View.GONE
@@ -373,6 +376,7 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
                 val diseaseStr = sb
                 if (!TextUtils.isEmpty(diseaseStr)) {
                     requireView().findViewById<TextView>(R.id.tv_doctor_person_disease).text = diseaseStr
+                    requireView().findViewById<TextView>(R.id.tv_doctor_person_disease).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<TextView>(R.id.tv_doctor_person_disease).visibility = View.GONE
                 }
@@ -386,7 +390,7 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
             requireView().findViewById<TextView>(R.id.tv_fans_count).text = statistics.fans.toString()
         }
         //初始化左右滑动
-        if (mFragments.isEmpty()) {
+        if (mFragments.isEmpty() || !mPagesHaveData) {
             initFragment(data)
         }
     }
@@ -451,6 +455,7 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
     }
 
     private fun initFragment(data: DoctorInfoDataEntity?) {
+        mPagesHaveData = data != null
         mFragments.clear()
         mFragments.add(CenterBriefFragment.getDoctorInstance(data?.simpleInfo?.id, data?.doctorIntroduction))
         mFragments.add(CenterOutPatientFragment.getInstance(Token.userAvatar, Token.userId))
