@@ -123,10 +123,13 @@ class MemberFragment : BaseMVPFragment<MemberPresenter>(), MemberContract.View,
     override fun initData(savedInstanceState: Bundle?) {
         val selectOutpatientPage = arguments?.getInt(EXTRA_OUTPATIENT_POSITION, 0) ?: 0
         requireView().findViewById<AppCompatImageView>(R.id.buttonMore).visibility = View.VISIBLE
-        mFragments.add(MineMemberFragment())
-        // childPosition wins over the argument, so a tab requested through checkFragment survives
-        // a rebuild of the pages.
-        mFragments.add(MemberOutpatientFragment.getInstance(childPosition ?: selectOutpatientPage))
+        // A recreated view keeps the pages, which the pager finds again in childFragmentManager.
+        if (mFragments.isEmpty()) {
+            mFragments.add(MineMemberFragment())
+            // childPosition wins over the argument, so a tab requested through checkFragment
+            // survives a rebuild of the pages.
+            mFragments.add(MemberOutpatientFragment.getInstance(childPosition ?: selectOutpatientPage))
+        }
         mPresenter?.loadOutPatientData()
         requireView().findViewById<AppCompatImageView>(R.id.buttonMore).setOnClickListener(this)
         val viewPager = requireView().findViewById<ViewPager>(R.id.view_pager_member)
