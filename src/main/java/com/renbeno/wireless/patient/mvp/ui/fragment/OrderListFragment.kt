@@ -168,8 +168,8 @@ class OrderListFragment : BaseMVPFragment<OrderListPresenter>(), OrderListContra
                     item.orderType == OrderType.MemberOutPatient.value ||
                     item.orderType == OrderType.SuperMemberOutPatient.value){
 
-                    item.effectiveTime?.let { TimeUtils.millis2String(it, "yyyy-MM-dd hh:mm") } +
-                            "~" + item.expireTime?.let { TimeUtils.millis2String(it, "hh:mm") }
+                    item.effectiveTime?.let { TimeUtils.millis2String(it, "yyyy-MM-dd HH:mm") } +
+                            "~" + item.expireTime?.let { TimeUtils.millis2String(it, "HH:mm") }
                 } else {
                     TimeUtils.millis2String(item.orderTime)
                 }
