@@ -221,9 +221,8 @@ class OutPatientConfirmFragment : BaseMVPFragment<OutPatientStatusPresenter>(), 
 
     override fun onResume() {
         super.onResume()
-        // This reloads with the current mPageNum. At 1 the response replaces the list; above 1 it
-        // is appended.
-        mPresenter?.loadOutPatientData(mStatus, mPageNum)
+        // This reloads from page 1, so the response replaces the list.
+        onRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
