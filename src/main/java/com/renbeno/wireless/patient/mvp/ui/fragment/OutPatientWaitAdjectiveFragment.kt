@@ -151,6 +151,10 @@ class OutPatientWaitAdjectiveFragment : BaseMVPFragment<OutPatientStatusPresente
 
     override fun loadOutPatientFailed(message: String) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
+        if (mPageNum > 1) {
+            mPageNum--
+            mCompleteAdapter.loadMoreFail()
+        }
         showMessage(message)
     }
     //显示控件的布局
@@ -271,7 +275,7 @@ class OutPatientWaitAdjectiveFragment : BaseMVPFragment<OutPatientStatusPresente
 
     override fun onResume() {
         super.onResume()
-        // Requests the current mPageNum rather than resetting to 1 as onRefresh does.
-        mPresenter?.loadOutPatientData(mStatus, mPageNum)
+        // Reloads from page 1 as onRefresh does.
+        onRefresh()
     }
 }
