@@ -92,6 +92,8 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
 
     private var mPagerAdapter: BasePagerAdapter? = null
 
+    private var mPagesFromSuccess = false
+
     override fun handleMessage(message: Message) {
         // This picks the PersonContract.View default explicitly, because the base fragment also
         // provides a handleMessage.
@@ -196,8 +198,9 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
 
             R.id.iv_person_avatar -> { //- 更换头像
                 activity?.run {
-                    // mDoctorInfo is lateinit and is set only by loadUserInfoSuccess, so it must
-                    // have been loaded before the avatar can be tapped.
+                    // mDoctorInfo is lateinit and is set only by loadUserInfoSuccess, so the popup
+                    // opens only after it has been loaded.
+                    if (!this@PatientPersonFragment::mDoctorInfo.isInitialized) return@run
                     XPopup.Builder(this).popupPosition(PopupPosition.Bottom).asCustom(
                         UploadAvatarPopup(this, mDoctorInfo.avatar.contains("renbeno_default_user_avatar"))
                         { position ->
@@ -300,8 +303,9 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
 
         // Pages are built only on the first successful load; later refreshes update the header
         // views but keep the existing pages.
-        if (mFragments.isEmpty()) {
+        if (!mPagesFromSuccess) {
             initFragment(data)
+            mPagesFromSuccess = true
         }
     }
 
@@ -309,9 +313,11 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
      * 个人信息获取失败
      */
     override fun loadUserInfoFailed(message: String) {
+        swipe_refresh_layout.isRefreshing = false
         showMessage(message)
         // A failed load still builds the pages, with a null patient id and introduction.
         initFragment(null)
+        mPagesFromSuccess = false
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -352,7 +358,7 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
 
         swipe_refresh_layout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         swipe_refresh_layout.setOnRefreshListener { mPresenter?.loadUserInfo() }
-        // The spinner is shown until loadUserInfoSuccess turns it off.
+        // The spinner is shown until loadUserInfoSuccess or loadUserInfoFailed turns it off.
         swipe_refresh_layout.isRefreshing = true
 
 
