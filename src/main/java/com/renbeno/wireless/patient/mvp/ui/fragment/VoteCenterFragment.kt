@@ -107,6 +107,10 @@ class VoteCenterFragment : BaseMVPFragment<VoteCenterPresenter>(), VoteCenterCon
 
     override fun loadVoteListFailed(message: String) {
         showMessage(message)
+        if (mPage > 1) {
+            mPage--
+            mVoteExternalAdapter.loadMoreFail()
+        }
     }
 
     override fun loadStatisticSuccess(data: PatientStatisticEntity?) {
