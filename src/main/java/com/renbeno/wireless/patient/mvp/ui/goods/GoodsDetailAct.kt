@@ -155,6 +155,13 @@ class GoodsDetailAct : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_goods_detail
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x11) {
+            viewModel.goodsDetail(goodsId.toString())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initAdapter()
@@ -223,8 +230,10 @@ class GoodsDetailAct : BaseActivity() {
             findViewById<AppCompatTextView>(R.id.customerServiceText)
         customerServiceText.setOnClickListener {
             // mSpecialDetail is assigned only after specialDetail succeeds, which is requested
-            // only when the goods has a specialty id; reading it before then throws.
-            viewModel.oneToOneChat(mSpecialDetail.userInfo?.id?.toLong() ?: 0L)
+            // only when the goods has a specialty id; until then 0 is sent as the user id.
+            viewModel.oneToOneChat(
+                if (::mSpecialDetail.isInitialized) mSpecialDetail.userInfo?.id?.toLong() ?: 0L else 0L
+            )
         }
         findViewById<AppCompatTextView>(R.id.textShoppCar).setOnClickListener {
             ShoppingCarAct.start(this)
@@ -285,6 +294,8 @@ class GoodsDetailAct : BaseActivity() {
                 // mSpecialDetail for the customer service button.
                 bean.specialty?.id?.toLong()?.let { viewModel.specialDetail(it) }
                 setData(bean.goods, bean.specialty)
+                mOtherGoodAdapter.data.clear()
+                mOtherGoodAdapter.notifyDataSetChanged()
                 mOtherGoodAdapter.addData(bean.guess_list)
                 is_vip = bean.is_vip
                 // Members see a plain buy label; others see the member price under "开通会员后", e.g.
@@ -341,10 +352,11 @@ class GoodsDetailAct : BaseActivity() {
                 if (adapterBanner?.mDatas?.get(position)?.type == "image") {
                     // Only image entries open the viewer, which gets the image urls alone,
                     // reversed.
+                    val images = adapterBanner?.mDatas?.filter { it?.type == "image" }!!
+                    val before = adapterBanner?.mDatas?.take(position)!!.count { it?.type == "image" }
                     ViewBigImageActivity.actionImgActivity(
-                        this@GoodsDetailAct, position,
-                        adapterBanner?.mDatas?.filter { it?.type == "image" }!!
-                            .map { it?.url.toString() }.reversed()
+                        this@GoodsDetailAct, images.size - 1 - before,
+                        images.map { it?.url.toString() }.reversed()
                     )
                 }
             })
