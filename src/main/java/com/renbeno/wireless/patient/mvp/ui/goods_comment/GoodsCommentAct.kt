@@ -186,6 +186,8 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
                 setVisible(R.id.textReply, !item.reply_content.isNullOrEmpty())
                 if (item.order_goods_list_count > 0) {
                     setText(R.id.textBuyCount, "本商品已购买${(item.order_goods_list_count)}次")
+                } else {
+                    setText(R.id.textBuyCount, "")
                 }
                 helper.getView<ImageView>(R.id.imageAvatar).load(item.user.avatar.toString(), isCircle = true)
                 setVisible(R.id.tvMemberPrice,item.is_vip==1)
@@ -257,6 +259,7 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
         if (goodsCommentsBean.page.currentPage == 1) {
             mCommentAdapter.setEnableLoadMore(true)
             mCommentAdapter.data.clear()
+            mCommentAdapter.notifyDataSetChanged()
         }
         mCommentAdapter.addData(goodsCommentsBean.list)
         mCommentAdapter.loadMoreComplete()
