@@ -280,6 +280,7 @@ class OrderDetailActivity : BaseActivity() {
                             if (cancel_countdown_time > 0L) {
                                 visibility = View.VISIBLE
                                 failureTime = cancel_countdown_time
+                                this@OrderDetailActivity.handler.removeCallbacksAndMessages(null)
                                 this@OrderDetailActivity.handler.sendMessageDelayed(
                                     this@OrderDetailActivity.handler.obtainMessage(),
                                     1000
@@ -353,8 +354,10 @@ class OrderDetailActivity : BaseActivity() {
             when (view.id) {
                 R.id.rlShop -> {
                     // mSpecialDetail is lateinit and is set only after specialDetail succeeds. A
-                    // tap before that cannot reach it. A missing userInfo falls back to id 0.
-                    viewModel.oneToOneChat(mSpecialDetail.userInfo?.id?.toLong() ?: 0L)
+                    // tap before that does nothing. A missing userInfo falls back to id 0.
+                    if (::mSpecialDetail.isInitialized) {
+                        viewModel.oneToOneChat(mSpecialDetail.userInfo?.id?.toLong() ?: 0L)
+                    }
                 }
                 R.id.rlCutomer -> {
                     viewModel.indexGroupChat()
