@@ -173,23 +173,23 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
     }
 
     private fun loadData() {
-        viewModel.orderDelete.observe(this, Observer {
+        viewModel.orderDelete.observe(viewLifecycleOwner, Observer {
             mOrderStatusListeren.orderStatusChange()
             onRefresh()
         })
-        viewModel.orderCancel.observe(this, Observer {
+        viewModel.orderCancel.observe(viewLifecycleOwner, Observer {
             mOrderStatusListeren.orderStatusChange()
             onRefresh()
         })
-        viewModel.orderComplete.observe(this, Observer {
+        viewModel.orderComplete.observe(viewLifecycleOwner, Observer {
             mOrderStatusListeren.orderStatusChange()
             onRefresh()
         })
-        viewModel.orderAddCart.observe(this, Observer {
+        viewModel.orderAddCart.observe(viewLifecycleOwner, Observer {
           val intent =Intent(requireActivity(),ShoppingCarAct::class.java)
             requireActivity().startActivity(intent)
         })
-        viewModel.orderMy.observe(this, Observer {
+        viewModel.orderMy.observe(viewLifecycleOwner, Observer {
             // The spinner is cleared on every response, including failures, so a failed load does
             // not leave it spinning.
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
@@ -228,7 +228,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
                 }
             }
         })
-        viewModel.pay.observe(this, Observer {
+        viewModel.pay.observe(viewLifecycleOwner, Observer {
             if (it is Result.Success) {
                 if (it.data != null) {
                     val data = it.data as PayBean
