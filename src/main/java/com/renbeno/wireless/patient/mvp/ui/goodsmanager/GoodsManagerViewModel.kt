@@ -107,7 +107,6 @@ class GoodsManagerViewModel(application: Application) : AndroidViewModel(applica
     private val _spreadAdd = MutableLiveData<Pair<String, String>>()
 
     val spreadAdd = _spreadAdd.switchMap { (type, id) ->
-        page++
         liveData {
             emit(Result.loading())
             try {
