@@ -87,11 +87,11 @@ class CreateGroupActivity : BaseActivity() {
         buttonApplicables.setOnClickListener {
             // The keyboard is hidden before the popup opens.
             KeyboardUtils.hideSoftInput(it)
-            popupGroupApplicables.toggle()
+            if (groupApplicables.isNotEmpty()) popupGroupApplicables.toggle()
         }
         buttonCategories.setOnClickListener {
             KeyboardUtils.hideSoftInput(it)
-            popupGroupCategories.toggle()
+            if (groupCategories.isNotEmpty()) popupGroupCategories.toggle()
         }
 
         setupPrivacyButton()
