@@ -72,10 +72,10 @@ class EditGroupActivity : BaseActivity() {
 
     var groupCategories = mutableListOf<GroupCategory>()
     /**
-     * Built on first tap from the categories held at that moment.
+     * Built on each tap from the categories held at that moment.
      */
-    private val popupGroupCategories by lazy {
-        return@lazy XPopup.Builder(this@EditGroupActivity)
+    private val popupGroupCategories get() = run {
+        return@run XPopup.Builder(this@EditGroupActivity)
                 .asCustom(
                         CommonPopup(
                                 this@EditGroupActivity,
@@ -91,10 +91,10 @@ class EditGroupActivity : BaseActivity() {
 
     var groupApplicables = mutableListOf<GroupApplicable>()
     /**
-     * Built on first tap from the applicables held at that moment.
+     * Built on each tap from the applicables held at that moment.
      */
-    private val popupGroupApplicables by lazy {
-        return@lazy XPopup.Builder(this@EditGroupActivity)
+    private val popupGroupApplicables get() = run {
+        return@run XPopup.Builder(this@EditGroupActivity)
                 .asCustom(
                         CommonPopup(
                                 this@EditGroupActivity,
