@@ -148,7 +148,13 @@ class GroupActivity :BaseActivity(){
 
         swipeRefresh.setColorSchemeResources(R.color.colorAccent)
         swipeRefresh.setOnRefreshListener {
-            viewModel.groupDetail(groupDetail.id ?: 0L)
+            if (::groupDetail.isInitialized) {
+                viewModel.groupDetail(groupDetail.id ?: 0L)
+            } else if (groupId != -1L) {
+                viewModel.groupDetail(groupId)
+            } else {
+                swipeRefresh.isRefreshing = false
+            }
         }
         listGroupsMoments.adapter = groupMomentsAdapter
 
@@ -327,8 +333,12 @@ class GroupActivity :BaseActivity(){
                 // blurred one, 2 the small one. The new cover is shown from index 0 before the
                 // update finishes.
                 viewModel.uploadGroupCover(groupDetail.copy(pictureWall = qToken.keyPairs[0].uploadFileName,pictureWallSquare = qToken.keyPairs[1].uploadFileName,pictureWallThumbnail = qToken.keyPairs[2].uploadFileName)).observe(this) {
-                    it.loading { loading.toggle(it) }
-                    EventBus.getDefault().post(GroupEditEvent)
+                    it.loading({ loading.toggle(it) }) { _ ->
+                        EventBus.getDefault().post(GroupEditEvent)
+                    }.failed { error ->
+                        imageCover.load(ImageUrl(groupDetail.pictureWall ?: "").toString())
+                        toast(error.message)
+                    }
                 }
             }
         }else if(requestCode == REQUEST_CODE_GROUP_EDIT && resultCode == Activity.RESULT_OK){
