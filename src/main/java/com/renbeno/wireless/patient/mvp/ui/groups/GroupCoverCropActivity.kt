@@ -211,7 +211,7 @@ class GroupCoverCropActivity : BaseActivity() {
                 object : BitmapCropCallback {
                     override fun onBitmapCropped(resultUri: Uri, imageWidth: Int, imageHeight: Int) {
                         // The list acts as the step counter: one file (the picked original) means
-                        // the thumbnail crop just finished, two means the square crop did.
+                        // the thumbnail crop just finished, two or three means the square crop did.
                         if (pictureWallList.size == 1) {
                             pictureWallList.add(UriUtils.uri2File(resultUri))
                             // Resets zoom, undoes any rotation and re-fits the image so the square
@@ -224,7 +224,8 @@ class GroupCoverCropActivity : BaseActivity() {
                             setImageData(pictureWall, pictureWallSquare)
                             buttonNext.text = "完成"
                             toolbar.title = "社群详情封面"
-                        } else if (pictureWallList.size == 2) {
+                        } else if (pictureWallList.size >= 2) {
+                            if (pictureWallList.size == 3) pictureWallList.removeAt(2)
                             pictureWallList.add(UriUtils.uri2File(resultUri))
                             // Uploads original, thumbnail and square, in that order.
                             viewModel.upload(20, pictureWallList)
