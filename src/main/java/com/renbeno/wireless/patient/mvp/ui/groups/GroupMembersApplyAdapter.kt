@@ -124,7 +124,7 @@ class GroupMembersApplyAdapter(
                         movementMethod = LinkMovementMethod.getInstance()
                     }
                 }
-            }
+            } ?: run { textInviteEntity.visibility = View.GONE }
             // 操作按钮
             checkInvite.apply {
                 text = "同意"
