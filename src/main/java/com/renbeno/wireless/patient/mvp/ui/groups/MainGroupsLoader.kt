@@ -17,12 +17,22 @@ internal suspend fun LiveDataScope<Result<MainGroupsResult>>.loadMainGroups(serv
         emit(Result.loading())
 
         // Missing data is replaced with an empty value, so the result can always be built.
+        val recommendedResponse = service.recommendGroups()
+        if (!recommendedResponse.succeeded) {
+            emit(Result.failure(recommendedResponse.message, recommendedResponse.code))
+            return
+        }
         val recommended =
-            service.recommendGroups().data?.toMutableList()
+            recommendedResponse.data?.toMutableList()
                 ?: mutableListOf()
 
+        val listResponse = service.myGroups()
+        if (!listResponse.succeeded) {
+            emit(Result.failure(listResponse.message, listResponse.code))
+            return
+        }
         val list =
-            service.myGroups()
+            listResponse
                 .data
                 ?: Pageable()
 
