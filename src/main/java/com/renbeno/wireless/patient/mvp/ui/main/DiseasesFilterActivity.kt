@@ -172,6 +172,7 @@ class DiseasesFilterActivity : BaseActivity() {
                     Disease::class.java.canonicalName + "#list",
                     ArrayList(result))
             )
+            EventBus.getDefault().post(ResultEvent(result))
             finish()
         }
     }
