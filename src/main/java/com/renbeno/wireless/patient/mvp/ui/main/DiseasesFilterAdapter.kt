@@ -130,6 +130,7 @@ class DiseasesFilterAdapter(private val onSpecialSelected: onSpecialSelected = {
     }
 
     fun setSpecials(specials: List<Special>, parent : Special? = null) {
+        selectedSpecialPosition = 0
         when(parent) {
             null -> setNewData(R.layout.item_main_registration_guide_filter_special, specials)
             else -> setNewData(R.layout.item_main_registration_guide_filter_special_child, specials)
