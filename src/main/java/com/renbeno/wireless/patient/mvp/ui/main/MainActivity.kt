@@ -211,6 +211,7 @@ class MainActivity : BaseActivity() {
                     registerReceiver(videoDownloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
                     LocalBroadcastManager.getInstance(this@MainActivity)
                         .registerReceiver(memberFragmentReceiver, IntentFilter("showMemberFragment"))
+                    receiversRegistered = true
 
                     //读取位置
                     viewModel.location.observe(this@MainActivity, Observer {
@@ -263,6 +264,7 @@ class MainActivity : BaseActivity() {
         }
         val selectedPosition = intent?.getStringExtra(EXTRA_INDEX_POSITION) ?: Tags.index
         setCurrentItem(selectedPosition)
+        supportFragmentManager.executePendingTransactions()
 
         // New member and outpatient positions are passed on only when MemberFragment is already
         // the primary fragment. Otherwise they come from the intent through memberFragment().
@@ -353,6 +355,8 @@ class MainActivity : BaseActivity() {
 
     private var lastBackPressedTime: Long = 0
 
+    private var receiversRegistered = false
+
     override fun onBackPressed() {
         val currentTimeMillis = System.currentTimeMillis()
         // Two presses within 2000 ms exit. Presses at 0 and 1500 ms close the screen; at 0 and
@@ -369,8 +373,11 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the registrations made in the idle handler.
-        unregisterReceiver(videoDownloadReceiver)
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(memberFragmentReceiver)
+        if (receiversRegistered) {
+            unregisterReceiver(videoDownloadReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(memberFragmentReceiver)
+            receiversRegistered = false
+        }
     }
 
     private object Tags {
