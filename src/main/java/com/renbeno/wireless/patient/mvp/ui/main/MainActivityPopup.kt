@@ -73,12 +73,16 @@ class MainActivityPopup(context: Context,private val activity: IndexActivity) : 
     override fun show(): BasePopupView {
        // submit().get() blocks, so the load runs on the IO dispatcher instead of the main thread.
        launch(Dispatchers.IO) {
-           Glide.with(context)
-               .asDrawable()
-               .load(activity.picture.toString())
-               .listener(this@MainActivityPopup)
-               .submit()
-               .get()
+           try {
+               Glide.with(context)
+                   .asDrawable()
+                   .load(activity.picture.toString())
+                   .listener(this@MainActivityPopup)
+                   .submit()
+                   .get()
+           } catch (e: Exception) {
+               // The load failure has already gone to onLoadFailed; the popup simply stays hidden.
+           }
        }
         // Returns before the image has loaded, so the popup is not visible yet here.
         return  this
