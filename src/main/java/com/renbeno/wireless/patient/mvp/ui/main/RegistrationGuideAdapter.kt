@@ -114,7 +114,7 @@ class RegistrationGuideAdapter(
                                 holder.adapterPosition + 1,
                                 holder.adapterPosition + item.children!!.size + 1
                             ).clear()
-                            notifyItemRangeRemoved(holder.adapterPosition, item.children!!.size)
+                            notifyItemRangeRemoved(holder.adapterPosition + 1, item.children!!.size)
                             notifyItemRangeChanged(
                                 holder.adapterPosition,
                                 data.size - holder.adapterPosition
@@ -217,6 +217,7 @@ class RegistrationGuideAdapter(
             children.add(disease.specialId)
             val parentSpecial = data.getOrNull(parentIndex)?.data as? Special
             if (parentSpecial != null) {
+                selectedParentSpecials[parentSpecial.specialId] = parentSpecial
                 if (parentSpecial.children.isNotEmpty()) {
                     addData(parentIndex + 1, R.layout.item_main_registration_guide_special_child, parentSpecial.children!!)
                 } else {
