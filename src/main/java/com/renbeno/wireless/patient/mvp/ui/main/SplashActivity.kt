@@ -82,9 +82,9 @@ class SplashActivity : LoginPhoneNumberActivity(), SceneRestorable {
 
     override fun onResume() {
         super.onResume()
-        // Finishes only when the intent maps to target screens; otherwise the splash stays for the
-        // normal startup flow.
-        if (resolvedActivities(intent)) {
+        // Finishes only after privacy consent and when the intent maps to target screens; otherwise
+        // the splash stays for the normal startup flow.
+        if (MMKV.defaultMMKV().getBoolean("isShowPriacyPop", false) && resolvedActivities(intent)) {
             finish()
         }
     }
