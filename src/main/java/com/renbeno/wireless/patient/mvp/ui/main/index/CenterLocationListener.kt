@@ -18,8 +18,10 @@ class CenterLocationListener(private val continuation: CancellableContinuation<L
             val districtBean = result.result?.get(0)?.get(0)
             if (districtBean != null && districtBean.latLng != null) {
                 continuation.resume(districtBean.latLng)
+                return
             }
         }
+        continuation.cancel()
     }
 
     override fun onFailure(statusCode: Int, msg: String?, throwable: Throwable?) {
