@@ -86,7 +86,7 @@ class DoctorFilterLocationAreaPopup(
         headerView
     }
 
-    private val provincesAdapter by lazy {
+    private val provincesAdapter: ProvinceAdapter by lazy {
         ProvinceAdapter { position, item ->
             citiesAdapter.selectedPosition = -1
             val recyclerView2 = findViewById<RecyclerView>(R.id.recycler_view_parent)
@@ -254,6 +254,10 @@ class DoctorFilterLocationAreaPopup(
             }
             hotCities.clear()
             hotCities.addAll(hot.await())
+            if (provincesAdapter.data.getOrNull(provincesAdapter.selectedPosition)?.agencyCode == HOTS) {
+                recentHeader.visibility = View.GONE
+                citiesAdapter.setNewData(hotCities)
+            }
         }
     }
 
