@@ -13,6 +13,7 @@ class DoctorListMapper(private val viewModel: IndexViewModel) : Function<List<Do
         // Loads each doctor's job info one after another and emits the completed list.
         return liveData {
             // An empty input emits an empty list without any request.
+            try {
             input.map {
                 it.copy(
                         jobInfo = viewModel.viewModelScope.async {
@@ -23,6 +24,9 @@ class DoctorListMapper(private val viewModel: IndexViewModel) : Function<List<Do
                 )
             }.also {
                 emit(it)
+            }
+            } catch (e: Exception) {
+                // The list is dropped and nothing is emitted.
             }
         }
     }
