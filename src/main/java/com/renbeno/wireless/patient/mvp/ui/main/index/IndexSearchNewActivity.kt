@@ -216,7 +216,7 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
             it.success {
                 // A null payload leaves the history list unchanged.
                 it ?: return@success
-                adapterSearchRecent.setNewData(arrayListOf(it))
+                viewModel.indexSearchHistory()
                 textSearchRecentTitle.isVisible = adapterSearchRecent.data.isNotEmpty()
                 buttonClearHistory.isVisible = adapterSearchRecent.data.isNotEmpty()
             }
