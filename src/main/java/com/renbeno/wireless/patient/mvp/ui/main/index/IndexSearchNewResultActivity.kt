@@ -291,7 +291,10 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
             )
             // A missing avatar makes the caller see CancellationException, which addDoctorsMarkers
             // and selectedMarker treat as "no marker".
-            if (avatar == null) continuation.cancel()
+            if (avatar == null) {
+                continuation.cancel()
+                return@suspendCancellableCoroutine
+            }
             // The inflate callback runs on the main thread, so the map is only touched there.
             asyncLayoutInflater.inflate(
                 R.layout.layout_map_marker_doctor,
@@ -481,6 +484,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         CityListActivity.obtainCityData(requestCode, data)?.let {
+            currentCity = it
             setCurrentCity(it)
         }
     }
