@@ -71,7 +71,10 @@ class EventRemindActivity : BaseActivity() {
             }
         }
 
+        // A result already held when this screen is created was handled before recreation.
+        val handledResult = viewModel.deleteMessage.value
         viewModel.deleteMessage.observe(this) { result ->
+            if (result === handledResult) return@observe
             if (result is Result.Success && result.data != null) {
                 val (position: Int, _) = result.data
                 // Only a successful delete with data removes the row, using the position sent with
