@@ -28,7 +28,7 @@ class IndexMessageSearchActivity : BaseActivity() {
         buttonClear.setOnClickListener {
             editSearch.setText("")
             // Restores the full list from the cached copy rather than reloading.
-            setAdapterData(allConversions)
+            setAdapterData(allConversions.toList())
         }
 
         buttonCancel.setOnClickListener {
