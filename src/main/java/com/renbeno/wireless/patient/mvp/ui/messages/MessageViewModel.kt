@@ -62,9 +62,9 @@ internal fun EMMessage.customParameters(): JSONObject {
 internal fun EMMessage.customType(): MessageType {
     when (this.type) {
         EMMessage.Type.TXT -> {
-            if (getIntAttribute("customType", 0) > 0) {
-                val str = getStringAttribute("customType", "0")
-                return str.toInt().run(MessageType::valueOf)
+            val customType = getStringAttribute("customType", null)?.toIntOrNull() ?: getIntAttribute("customType", 0)
+            if (customType > 0) {
+                return customType.run(MessageType::valueOf)
             }
             return MessageType.Text
         }
