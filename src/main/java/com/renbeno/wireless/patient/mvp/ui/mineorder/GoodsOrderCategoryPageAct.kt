@@ -76,6 +76,7 @@ class GoodsOrderCategoryPageAct : BaseActivity() {
                                 if (mFragments.isEmpty()) {
                                     filter.categories.forEach { m ->
                                         mFragments.add(GoodsOrderFragment.create(m.id))
+                                        mFragmentFactories.add { GoodsOrderFragment.create(m.id) }
                                     }
                                 }
                                 // Zero or negative counts hide the badge instead of showing a
@@ -121,6 +122,7 @@ class GoodsOrderCategoryPageAct : BaseActivity() {
     // up.
     private val mFragments = ArrayList<Fragment>()
     private val mTitleList = ArrayList<String>()
+    private val mFragmentFactories = ArrayList<() -> Fragment>()
 
     private fun initFragmentList() {
         val viewPage = this.findViewById<ViewPager2>(com.renbeno.wireless.doctor.R.id.viewPage)
@@ -139,7 +141,7 @@ class GoodsOrderCategoryPageAct : BaseActivity() {
 
             override fun createFragment(position: Int): Fragment {
 
-                return mFragments[position]
+                return mFragmentFactories[position]()
 
             }
         }
