@@ -76,9 +76,9 @@ class CommentRepliesAdapter(
                 }
             }
             it.failed {
-                // recyclerViewOrThrow throws if a failed delete result arrives while the adapter
-                // is not attached.
-                recyclerViewOrThrow.context?.toast(it.message)
+                // A failed delete result that arrives while the adapter is not attached shows no
+                // message.
+                recyclerView?.context?.toast(it.message)
             }
         })
     }
@@ -105,6 +105,7 @@ class CommentRepliesAdapter(
         // The callback is registered only while attached, so changes made to repliesList while
         // detached are not submitted through it.
         repliesList.addCallback(changedCallback)
+        submitList(repliesList.toList())
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
