@@ -19,17 +19,18 @@ class MomentFavoriteBlock(
     override suspend fun invoke(scope: LiveDataScope<Result<Moment>>) {
         try {
             scope.emit(Result.loading())
-            val response = if (moment.favorite) {
+            val reply = if (moment.favorite) {
                 service.unFavoriteMoment(moment.id)
             } else {
-                // Only the service reply's message is kept below; the copy leaves the caller's
+                // The service reply's status and message are kept below; the copy leaves the caller's
                 // moment unchanged.
                 service.favoriteMoment(moment.id, moment.associationId)
-            }.let {
+            }
+            val response = reply.let {
                 // Hand back the moment with its favorite flag toggled
                 success(moment.copy(favorite = !moment.favorite), it.message)
             }
-            if (response.succeeded) {
+            if (reply.succeeded && response.succeeded) {
                 response.data?.let {
                     scope.emit(Result.success(it, response.message))
                 }
@@ -37,7 +38,7 @@ class MomentFavoriteBlock(
                 // finishing.
                 scope.emit(Result.complete(response.message))
             } else {
-                scope.emit(Result.failure(response.message, response.code))
+                scope.emit(Result.failure(reply.message, reply.code))
             }
         } catch (ex: Exception) {
             // Any exception from either service call is logged and emitted as a failure.
