@@ -77,12 +77,17 @@ class MomentReportPopup(context: Context) : BottomPopupView(context), CoroutineS
         // toast and dismiss touch views on the main thread.
         launch {
             val result = async(Dispatchers.IO) {
-                apiService.reportMoment(
-                    momentId,
-                    adapter.selectedItem?.let { it.name.toString() } ?: "",
-                    findViewById<AppCompatEditText>(R.id.editReason).text.toString()
-                )
-            }.await()
+                try {
+                    apiService.reportMoment(
+                        momentId,
+                        adapter.selectedItem?.let { it.name.toString() } ?: "",
+                        findViewById<AppCompatEditText>(R.id.editReason).text.toString()
+                    )
+                } catch (e: Exception) {
+                    Timber.tag("OkHttp").e(e)
+                    null
+                }
+            }.await() ?: return@launch
 
             // The server message is shown on success and failure alike. The popup closes only on
             // success.
