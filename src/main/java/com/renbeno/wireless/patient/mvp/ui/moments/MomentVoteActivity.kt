@@ -47,7 +47,8 @@ class MomentVoteActivity : BaseActivity() {
     }
 
     private fun setupVoteDetail(voteDetail: MomentVoteDetail) {
-        findViewById<AppCompatCheckBox>(R.id.radioVote).isChecked = voteId == voteDetail.voteId
+        findViewById<AppCompatCheckBox>(R.id.radioVote).setOnCheckedChangeListener(null)
+        findViewById<AppCompatCheckBox>(R.id.radioVote).isChecked = intent.getLongExtra("voteId", 0L) == voteDetail.voteId
         voteId = voteDetail.voteId
         adapter.submitList(voteDetail.items)
         findViewById<AppCompatCheckBox>(R.id.radioVote).setOnCheckedChangeListener{ _, isChecked ->
