@@ -95,11 +95,15 @@ class MomentVoteViewModel(application: Application) : AndroidViewModel(applicati
             emit(Result.loading())
 
             try {
-                when {
+                val reply = when {
                     // A voter already followed is unfollowed, so each call toggles the current
                     // state.
                     it.concerned -> apiService.unFollowUser(it.userId)
                     else -> apiService.followUser(it.userId)
+                }
+                if (!reply.succeeded) {
+                    emit(Result.failure(reply.message, reply.code))
+                    return@liveData
                 }
                 (it.copy(concerned = !it.concerned))
                         .success()
