@@ -24,7 +24,7 @@ class MomentsAdapterProxy(
 ) : LifecycleOwner by lifecycleOwner {
 
     var holderEventDelegate: MomentHolderEventDelegate? = null
-        get() = field ?: throw IllegalStateException("Property simpleEventDelegate should be initialized before get.")
+        get() = field
         private set
     private var lastVisiblePosition = -1
     private var lastVisibleViewHolder: MomentsViewHolder? = null
