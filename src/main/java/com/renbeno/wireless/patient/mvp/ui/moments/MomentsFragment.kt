@@ -47,6 +47,7 @@ class MomentsFragment : BaseFragment(R.layout.fragment_moments), RefreshFragment
                         button.typeface = if (index == position) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                     }
                     if (position != 0) (page(0) as? ConcernedMomentsFragment)?.onPauseVedio()
+                    if (position != 1) (page(1) as? GroupsMomentsFragment)?.onPauseVedio()
                 }
             })
         }
