@@ -269,7 +269,9 @@ open class MomentsViewHolder(
                     itemAnimator!!.changeDuration = 0
                     (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                 }
-                addItemDecoration(MomentImagesItemDecoration())
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(MomentImagesItemDecoration())
+                }
                 // The layout manager is given at most 5 for its count, while the adapter receives
                 // the full list.
                 layoutManager = MomentImagesLayoutManager(context, imageUrls.take(5).size)
@@ -363,6 +365,7 @@ open class MomentsViewHolder(
             containerView.findViewById<TextView>(R.id.textTotalVoters).text = "${moment.voteDetail!!.statistics?.totalVoters ?: 0}\u7968"
 
             // The highlight text is set only when at least one highest-rank voter exists.
+            containerView.findViewById<TextView>(R.id.textHighlightVoters).text = ""
             moment.voteDetail!!.statistics?.highestRankVoters?.let { highestRankVoters ->
                 if (highestRankVoters.isNotEmpty()) {
                     containerView.findViewById<TextView>(R.id.textHighlightVoters).run {
