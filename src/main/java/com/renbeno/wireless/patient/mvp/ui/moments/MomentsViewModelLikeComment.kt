@@ -35,7 +35,7 @@ suspend inline fun LiveDataScope<Result<Any>>.emitLikeComment(
         val response = success(
             comment.copy(
                 like = likeResult.successOr(comment.like),
-                likeCount = if (!comment.like) comment.likeCount + 1 else comment.likeCount - 1
+                likeCount = if (likeResult.successOr(comment.like) == comment.like) comment.likeCount else if (!comment.like) comment.likeCount + 1 else comment.likeCount - 1
             )
         )
         if (response.succeeded) {
