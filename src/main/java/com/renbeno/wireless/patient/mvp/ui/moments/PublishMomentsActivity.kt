@@ -98,6 +98,8 @@ open class PublishMomentsActivity : BaseActivity() {
     private var locationAddress = ""
     private val linkUrls = ArrayList<Moment.LinkUrl>()
     private var published = false
+    /** Whether an upload started by this screen is waiting for its result. */
+    private var uploading = false
 
     private val mediaAdapter by lazy { PublishAdapter(MAX_MEDIA, 1) { pickMedia() } }
     private val publishing by lazy { XPopup.Builder(this).dismissOnTouchOutside(false).asLoading("发布中") }
@@ -154,9 +156,14 @@ open class PublishMomentsActivity : BaseActivity() {
         findViewById<View>(R.id.buttonPublish).setOnClickListener { publish() }
 
         qiniuViewModel.upload.observe(this, Observer { result ->
+            if (!uploading) return@Observer
             when (result) {
-                is Result.Success -> sendMoment(result.data.second?.keyPairs.orEmpty().map { it.uploadFileName })
+                is Result.Success -> {
+                    uploading = false
+                    sendMoment(result.data.second?.keyPairs.orEmpty().map { it.uploadFileName })
+                }
                 is Result.Error -> {
+                    uploading = false
                     publishing.dismiss()
                     toast(result.message)
                 }
@@ -224,7 +231,10 @@ open class PublishMomentsActivity : BaseActivity() {
         }
         publishing.show()
         val local = files.filterNot { it.path.startsWith("http") }
-        if (local.isNotEmpty()) qiniuViewModel.upload(MODULE_MOMENTS, local.map { File(it.path) })
+        if (local.isNotEmpty()) {
+            uploading = true
+            qiniuViewModel.upload(MODULE_MOMENTS, local.map { File(it.path) })
+        }
         else sendMoment(emptyList())
     }
 
