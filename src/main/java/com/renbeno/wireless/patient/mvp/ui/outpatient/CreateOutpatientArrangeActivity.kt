@@ -421,14 +421,14 @@ class CreateOutpatientArrangeActivity : BaseActivity() {
 
             val title: AppCompatEditText = findViewById(R.id.editOutpatientTitle)
 
-            // Empty price text is sent as BigDecimal.ZERO, which is what hospital mode sends,
-            // since its price fields are hidden and never filled.
+            // Empty price text is sent as BigDecimal.ZERO, and so is any price outside platform
+            // mode, since hospital mode hides its price fields.
             viewModel.createOutpatient(
                 outpatient.copy(
                     title = title.text.toString(),
                     totalAmount = size,
-                    price = if (priceString.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(priceString),
-                    actualPrice = if (discountPriceString.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(
+                    price = if (outpatient.assignType != 0 || priceString.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(priceString),
+                    actualPrice = if (outpatient.assignType != 0 || discountPriceString.isNullOrEmpty()) BigDecimal.ZERO else BigDecimal(
                         discountPriceString
                     ),
                     available = if (findViewById<SwitchCompat>(R.id.switchAvailable).isChecked) 1 else 0,
