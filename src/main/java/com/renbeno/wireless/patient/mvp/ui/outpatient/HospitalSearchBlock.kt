@@ -16,6 +16,10 @@ suspend fun LiveDataScope<Result<Any>>.searchHospitals(apiService: CommonService
     try {
         emit(Result.loading())
         val response = apiService.searchHospitals(keyword, null, null, null)
+        if (!response.succeeded) {
+            emit(Result.failure(response.message, response.code))
+            return
+        }
         // A missing list becomes an empty list, so a successful search with no data still emits
         // success.
         val hospitals = success(response.data?.list ?: emptyList())
