@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -186,6 +187,9 @@ class MedicalHistoryActivity : BaseMVPActivity<MedicalHistoryPresenter>(), Medic
             dataEntity.name
         }
         val contentView = findViewById<LinearLayout>(R.id.layoutContent)
+        val contentLp = contentView.layoutParams
+        contentLp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        contentView.layoutParams = contentLp
         OneShotGlobalLayoutListener.add(contentView, Runnable {
             val contentViewHeight = findViewById<LinearLayout>(R.id.layoutContent).measuredHeight
             findViewById<LinearLayout>(R.id.layoutContent).visibility = View.VISIBLE
@@ -406,6 +410,10 @@ class MedicalHistoryActivity : BaseMVPActivity<MedicalHistoryPresenter>(), Medic
     }
 
     override fun loadHistoryFailed(message: String) {
+        if (mPage > 1) {
+            mPage--
+            mMedicalRecordAdapter.loadMoreFail()
+        }
         showMessage(message)
     }
 
