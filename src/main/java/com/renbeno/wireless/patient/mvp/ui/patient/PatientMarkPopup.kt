@@ -120,7 +120,13 @@ class PatientMarkPopup(context: Context, private val patientId: Int, private val
         if (patientRemarks == null) {
             launch {
                 loading.show()
-                patientRemarks = suspendRemarks()
+                try {
+                    patientRemarks = suspendRemarks()
+                } catch (e: Exception) {
+                    loading.dismiss()
+                    e.message?.let { context.toast(it) }
+                    return@launch
+                }
                 super.show()
                 loading.dismiss()
             }
@@ -136,7 +142,7 @@ class PatientMarkPopup(context: Context, private val patientId: Int, private val
             if (this@apply.remark?.isNotEmpty() == true) {
                 findViewById<EditText>(com.renbeno.wireless.doctor.R.id.ed_label_content).setText(this@apply.remark)
             }
-            labelAdapter.setNewData(diseaseList ?: listOf())
+            labelAdapter.setNewData(diseaseList?.toMutableList() ?: mutableListOf())
 
             // Levels outside 0..3 leave markLevel and the radio group unchanged.
             when (levelOfConcern) {
@@ -218,8 +224,9 @@ class PatientMarkPopup(context: Context, private val patientId: Int, private val
             Timber.tag("OkHttp").e(e)
             Result.failure(e)
         }
-        // Failure and an empty response both fall back to an empty PatientRemark, so
-        // patientRemarks is never null after this and show() never refetches.
+        // An empty response falls back to an empty PatientRemark, so patientRemarks is never
+        // null after this and show() never refetches. A failure throws instead.
+        result.failed { throw IllegalStateException(it.message) }
         result.successOr(DoctorMemberDetail.PatientRemark())
     }
 
