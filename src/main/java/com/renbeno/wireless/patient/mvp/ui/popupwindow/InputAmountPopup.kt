@@ -63,7 +63,11 @@ class InputAmountPopup : CenterPopupView {
                 showCenterToast("请输入分配金额~")
                 return@setOnClickListener
             }
-            val assignAmount = amount.toDouble()
+            val assignAmount = amount.toDoubleOrNull()
+            if (assignAmount == null) {
+                showCenterToast("请输入分配金额~")
+                return@setOnClickListener
+            }
             // An amount equal to mFreezeAmount is accepted. Only a larger one is rejected, and the
             // popup stays open.
             if (assignAmount > mFreezeAmount) {
