@@ -152,6 +152,14 @@ class MedicalTemplatePopup(context: Context, private val mCallBack: (TemplateEnt
 
                 }
 
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (mPage > 1) {
+                        mPage -= 1
+                        mTemplateAdapter.loadMoreFail()
+                    }
+                }
+
             })
 
     }
