@@ -49,12 +49,13 @@ class DoctorSelectClickListener(
 
                 }
 
-                // Total is the sum of count times money. For example, counts 10 and 30 at money 2
-                // and 3 give 110.
+                // Total is the sum of count times money, plus a selected preset amount. For example,
+                // counts 10 and 30 at money 2 and 3 give 110.
                 val money = customer.mDoctorSelctAdapter.data.sumBy {
 
                     it.count * it.money
-                }
+                } + ((customer.mMoneyAdapter.data.firstOrNull { (it as MoneyItem).isSelct } as MoneyItem?)
+                    ?.takeIf { it.value != "自定义" }?.value?.toInt() ?: 0)
 
                 customer.view!!.findViewById<TextView>(R.id.textMoney).text = "￥$money"
 
