@@ -201,7 +201,7 @@ class FragmentIncreaseTrading : BaseFragment(R.layout.fragment_increase_trading)
 
                     }     R.id.ivHead -> {
                     val user = mDoctorSelctAdapter.getItem(position)
-                    if (user?.user_id==0) {
+                    if (user?.user_id==0 && ::userFollowList.isInitialized) {
                         XPopup.Builder(context)
                             .hasShadowBg(false)
                             .moveUpToKeyboard(false)
@@ -263,7 +263,12 @@ class FragmentIncreaseTrading : BaseFragment(R.layout.fragment_increase_trading)
                     mDoctorAdapter.getItem(position)?.isSelect = view.isSelected
                     // Inserting at index 1 keeps the placeholder at index 0, where tapping it
                     // opens the chooser.
-                    mDoctorSelctAdapter.addData(1, mDoctorAdapter.getItem(position)!!)
+                    if (view.isSelected) {
+                        mDoctorSelctAdapter.addData(1, mDoctorAdapter.getItem(position)!!)
+                    } else {
+                        val index = mDoctorSelctAdapter.data.indexOfFirst { it.user_id == mDoctorAdapter.getItem(position)?.user_id }
+                        if (index > 0) mDoctorSelctAdapter.remove(index)
+                    }
                     val reduce = mDoctorSelctAdapter.data.map { it.count }.reduce { acc, i -> acc + i }
                     requireView().findViewById<TextView>(R.id.texFansNum).text = "$reduce 人"
                     var price = 0
