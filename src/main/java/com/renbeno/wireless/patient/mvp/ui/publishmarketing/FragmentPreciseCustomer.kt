@@ -69,6 +69,9 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
 
     private fun initInfo() {
         tvNextStep.setOnClickListener {
+            if (!::timeList.isInitialized) {
+                return@setOnClickListener
+            }
             // Comma-joined ids of the selected followers, e.g. "12,34".
             val stingValue: String = mDoctorSelctAdapter.data.filter { it.isSelect }.map { it.user_id }.joinToString(",")
 
@@ -230,7 +233,7 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
         }
         mDoctorSelctAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.textDelete) {
-                mDoctorAdapter.getItem(position)?.isSelect = false
+                mDoctorSelctAdapter.getItem(position)?.isSelect = false
                 mDoctorSelctAdapter.data.remove(mDoctorSelctAdapter.getItem(position))
                 mDoctorSelctAdapter.notifyItemRemoved(position)
                 sunMoney()
@@ -242,10 +245,17 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
         }
         mDoctorAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.textAdd) {
-                view.isSelected = !view.isSelected
+                view.isSelected = mDoctorAdapter.getItem(position)?.isSelect != true
                 mDoctorAdapter.getItem(position)?.isSelect = view.isSelected
-                // Inserts at index 1 so the placeholder tile stays first.
-                mDoctorSelctAdapter.addData(1, mDoctorAdapter.getItem(position)!!)
+                if (view.isSelected) {
+                    // Inserts at index 1 so the placeholder tile stays first.
+                    mDoctorSelctAdapter.addData(1, mDoctorAdapter.getItem(position)!!)
+                } else {
+                    val index = mDoctorSelctAdapter.data.indexOf(mDoctorAdapter.getItem(position))
+                    if (index >= 0) {
+                        mDoctorSelctAdapter.remove(index)
+                    }
+                }
                 sunMoney()
             }
         }
