@@ -33,11 +33,18 @@ class PusblishMarketingAct:BaseActivity(){
     }
 
     private fun initView(){
-        mInCreaseTradingFragment = FragmentIncreaseTrading()
+        val restoredFragments = supportFragmentManager.fragments
+        mInCreaseTradingFragment = restoredFragments.filterIsInstance<FragmentIncreaseTrading>().firstOrNull()
+        mPreciseCustomerFragment = restoredFragments.filterIsInstance<FragmentPreciseCustomer>().firstOrNull()
+        mPreciseCustomerFragment?.let { mFragments.add(it) }
+        val addIncreaseTrading = mInCreaseTradingFragment == null
+        if (addIncreaseTrading) {
+            mInCreaseTradingFragment = FragmentIncreaseTrading()
+        }
         mFragments.add(mInCreaseTradingFragment!!)
         // The first tab is added at start, while the precise-customer fragment is created on first
         // selection.
-        hideOthersFragment(mInCreaseTradingFragment!!,true)
+        hideOthersFragment(mInCreaseTradingFragment!!,addIncreaseTrading)
         findViewById<RadioGroup>(R.id.radioRroup).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId){
