@@ -31,6 +31,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import java.io.File
 import java.io.IOException
+import java.util.Locale
 import kotlin.coroutines.resume
 
 class QiniuViewModel(application: Application) : AndroidViewModel(application) {
@@ -109,6 +110,10 @@ class QiniuViewModel(application: Application) : AndroidViewModel(application) {
                 continuation.cancel(IllegalArgumentException("qiniuToken == null"))
                 return@suspendCancellableCoroutine
             }
+            if (compressedFileList.isEmpty()) {
+                continuation.cancel(IllegalArgumentException("compressedFileList is empty"))
+                return@suspendCancellableCoroutine
+            }
 
             try {
                 var isCanceled = false
@@ -164,7 +169,7 @@ class QiniuViewModel(application: Application) : AndroidViewModel(application) {
         val fileMap: MutableMap<String, MutableList<File>> = LinkedHashMap()
 
         imageList.forEach { file ->
-            val mimeType: String = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: ""
+            val mimeType: String = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.toLowerCase(Locale.ROOT)) ?: ""
             val type: String = when {
                 MimeType.isImage(mimeType) -> "image"
                 MimeType.isVideo(mimeType) -> "video"
