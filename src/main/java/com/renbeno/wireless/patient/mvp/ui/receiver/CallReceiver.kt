@@ -28,8 +28,8 @@ class CallReceiver : BroadcastReceiver() {
 
 
         val manager = EMClient.getInstance().callManager()
-        // Declared non-null, so a missing current session throws here before any screen starts.
-        val callSession: EMCallSession = manager.currentCallSession
+        // A missing current session means the call already ended, so no screen starts.
+        val callSession: EMCallSession = manager.currentCallSession ?: return
         callSession.ext
         val intent = Intent()
         // Only "video" and "voice" pick a call type and screen.
