@@ -35,6 +35,7 @@ import com.renbeno.wireless.patient.mvp.ui.goods.viewmodel.GoodsIndexListBean
 import kotlinx.android.synthetic.main.activity_goods_search_list.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
@@ -86,6 +87,11 @@ class GoodsSearchActivity : BaseActivity(), CoroutineScope by MainScope() {
     override fun getLayoutId(): Int = R.layout.activity_goods_search_list
 
     override fun useTranslucent(): Boolean = true
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
