@@ -169,6 +169,8 @@ class SearchListActivity : BaseActivity() {
                             "昵称：${matcherSearchText(searchTextPattern, item.nickname ?: "")}"
                         )
                         textNickName.visibility = View.VISIBLE
+                    } else {
+                        textNickName.visibility = View.GONE
                     }
                 }
                 val textJoin = holder.getView<TextView>(R.id.textJoin)
@@ -210,6 +212,7 @@ class SearchListActivity : BaseActivity() {
                 val textJoin = holder.getView<TextView>(R.id.textJoin)
                 when (item.follow) {
                     0 -> {
+                        textJoin.isEnabled = true
                         textJoin.isSelected = false
                         textJoin.text = "加入"
                     }
