@@ -74,6 +74,7 @@ internal class GoodsShareUserPopup(
 
     private val adapter by lazy {
         RecentAdapter(
+            allowShareToFriends = shareToUsers != null,
             allowShareToWechat = shareToWechat != null
         ) { adpater, friend ->
             if (adpater.moreSelectionMode) {
