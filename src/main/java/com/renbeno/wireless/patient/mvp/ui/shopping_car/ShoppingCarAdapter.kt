@@ -61,7 +61,7 @@ class ShoppingCarAdapter(var mAllAmountChange: AllAmountListener) : BaseAdapter(
             cart.list.forEach {
                 // Each item row is stamped with its cart user's id, since the flat list keeps no
                 // link between an item and its title row.
-                it.userid = cart.user?.id!!
+                cart.user?.id?.let { id -> it.userid = id }
                 addData(R.layout.item_shopping_car, it)
             }
             addData(R.layout.item_bottom_white_round, "")
