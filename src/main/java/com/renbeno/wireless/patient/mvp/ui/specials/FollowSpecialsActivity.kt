@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -243,6 +244,7 @@ class FollowSpecialsActivity : BaseActivity(), CoroutineScope by MainScope() {
     override fun onDestroy() {
         // Hides the keyboard before the window is torn down.
         KeyboardUtils.hideSoftInput(this)
+        cancel()
         super.onDestroy()
     }
 }
