@@ -87,11 +87,10 @@ class PagedSpecialInviteMemberAdapter(private val inviteSpecialMember: (SpecialM
     }
 
     fun searchText(searchText: String) {
-        // The input is compiled as a regex, so metacharacters in it are interpreted, and an
-        // invalid pattern throws PatternSyntaxException. The new pattern applies only from the
-        // next bind.
+        // The input is quoted before compiling, so it is matched as literal text. The new pattern
+        // applies only from the next bind.
         searchTextPattern = searchText.let { searchText ->
-            Pattern.compile(searchText)
+            Pattern.compile(Pattern.quote(searchText))
         }
     }
 
