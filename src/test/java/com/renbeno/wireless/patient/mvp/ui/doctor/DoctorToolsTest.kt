@@ -49,6 +49,7 @@ import com.renbeno.backend.o
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -170,6 +171,20 @@ class DoctorToolsTest : AppTest() {
         toast("批量操作成功")
         assertEquals(0, db { Db.byId("outpatients", 1)!!.get("status").asInt })
         db { Db.byId("outpatients", 1)!!.addProperty("status", 1) }
+    }
+
+    @Test
+    fun tappingOneOfADaysTwoSlotsLeavesTheDayUnchecked() {
+        val second = db { Db.byId("outpatients", 1)!!.deepCopy().apply { addProperty("id", Db.nextId("outpatients")); addProperty("title", "第二个门诊") } }
+        db { rows("outpatients") += second }
+        doctor()
+        val list = open(OutPatientListActivity::class.java).view<RecyclerView>(R.id.recycler_view_patient_list)
+        var slots: RecyclerView? = null
+        waitFor("the day's two slots") { slots = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_view_patient_item) }.firstOrNull { it.childCount == 2 }; slots != null }
+        slots!!.getChildAt(0).performClick()
+        val day = generateSequence<View>(slots) { it.parent as? View }.first { it.parent === list }
+        assertFalse(day.findViewById<CheckBox>(R.id.cb_title).isChecked)
+        db { rows("outpatients").remove(second) }
     }
 
     @Test
