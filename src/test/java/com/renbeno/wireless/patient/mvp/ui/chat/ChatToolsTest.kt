@@ -263,4 +263,25 @@ class ChatToolsTest : AppTest() {
             (fragment?.conversation?.lastMessage?.body as? EMTextMessageBody)?.message == "今晚早点休息"
         }
     }
+
+    /** H8: with two conversations' notifications up, tapping the older one opens its own chat. */
+    @Test
+    fun theOlderOfTwoNotificationsOpensItsOwnChat() {
+        logIn()
+        val app = RuntimeEnvironment.getApplication()
+        val doctor = InstantMessagingUtil.getImUserName(2001)
+        for ((group, name) in listOf("8100102001" to "单聊", "7000000001" to "高血压咨询群"))
+            ImServer.createGroup(group, name, listOf(1001, 2001).map { InstantMessagingUtil.getImUserName(it) })
+        ImServer.send(doctor, EMMessage.createTxtSendMessage("今晚早点休息", "8100102001").apply { chatType = EMMessage.ChatType.GroupChat })
+        waitFor("the first notification") { "今晚早点休息" in notifications() }
+        ImServer.send(doctor, EMMessage.createTxtSendMessage("明天上午来复诊", "7000000001").apply { chatType = EMMessage.ChatType.GroupChat })
+        waitFor("the second notification") { "明天上午来复诊" in notifications() }
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "今晚早点休息" }.contentIntent.send()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the first chat") {
+            (chat.supportFragmentManager.findFragmentById(R.id.fl_conversation_container) as? EaseChatFragment)?.conversation?.conversationId() == "8100102001"
+        }
+    }
 }
