@@ -56,6 +56,11 @@ class DoctorVerifiedPresenter(appComponent: AppComponent, private val mView: Doc
                         mView.getTokenFailed(t.message)
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    mView.hideLoading()
+                    super.onError(t)
+                }
             })
     }
 }
