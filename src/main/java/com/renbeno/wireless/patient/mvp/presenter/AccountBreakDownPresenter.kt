@@ -43,6 +43,11 @@ class AccountBreakDownPresenter(
                         mView.loadBreakDownFailed(t.message)
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mView.loadBreakDownFailed(t.message ?: "")
+                }
             })
     }
 }
