@@ -39,6 +39,11 @@ class IndexMsgListPresenter(appComponent: AppComponent,private val mView: IndexM
                     }
                 }
 
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mView.loadMsgListFailed(t.message ?: "")
+                }
+
             })
     }
 
