@@ -62,6 +62,11 @@ class IndexSearchPresenter(appComponent: AppComponent,private val mView: IndexSe
                         mView.searchDoctorFailed(t.message)
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mView.searchDoctorFailed(t.message ?: "")
+                }
             })
     }
 
