@@ -363,6 +363,23 @@ class DoctorToolsTest : AppTest() {
         db { rows("teams").remove(team); rows("teamMembers").remove(invited); rows("messages").removeIf { it.get("toUid").asLong == 2002L && it.get("category").asInt == 400 } }
     }
 
+    /** An invitation answered after the search changed the list marks the invited doctor (no crash on the emptied list). */
+    @Test
+    fun anInvitationAnsweredAfterTheSearchChangedMarksTheInvitedDoctor() {
+        doctor()
+        val team = o("id" to 99, "leaderUid" to 2001L, "name" to "心血管随访团队")
+        db { rows("teams") += team }
+        val screen = open(InviteDoctorActivity::class.java)
+        val invite = screen.view<RecyclerView>(R.id.recycler_view_invite)
+        waitFor("the doctors") { invite.childCount == 1 }
+        invite.getChildAt(0).findViewById<View>(R.id.tv_invite_add).performClick()
+        screen.view<EditText>(R.id.ed_search_doctor).setText("李")
+        toast("邀请成功,等待医生确认中~")
+        screen.view<EditText>(R.id.ed_search_doctor).setText("")
+        waitFor("the doctor marked") { texts(invite, R.id.tv_invite_add) == listOf("已添加") }
+        db { rows("teams").remove(team); rows("teamMembers").removeIf { it.get("leaderUid").asLong == 2001L }; rows("messages").removeIf { it.get("toUid").asLong == 2002L && it.get("category").asInt == 400 } }
+    }
+
     @Test
     @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun aPaidOutpatientSlotIsScheduledOnlyWithACapacity() {
