@@ -161,7 +161,7 @@ class GoodsAfterSalesAct : BaseActivity() {
                     .previewPhotos(models) // 当前预览的图片路径集合
                     .selectedPhotos(models) // 当前已选中的图片路径集合
                     .maxChooseCount(
-                        snplAddPhotos.maxItemCount - snplAddPhotos.data.size
+                        snplAddPhotos.maxItemCount
                     ) // 图片选择张数的最大值
                     .currentPosition(position) // 当前预览图片的索引
                     .isFromTakePhoto(false) // 是否是拍完照后跳转过来
