@@ -61,7 +61,7 @@ class DoctorOutpatientCalendarAdapter(dateStr: String? = null, onItemClick: (Str
 
     val selectedItem: String get() {
         // Requires a valid selectedPosition; -1 has no item.
-        return  getItem(selectedPosition).dateStr
+        return  currentAdapterList[selectedPosition].dateStr
     }
     fun toggle(){
         // Switches between the first week (7 days) and all 30 days.
