@@ -116,6 +116,7 @@ class CustomerFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragmentHe
             }) {
                 toast("发送成功")
             }
+            arguments?.remove("defaultMessage")
         }
     }
 
