@@ -754,11 +754,13 @@ class DoctorChatFragment : BaseChatFragment() {
                 .subscribe(object :
                     ErrorHandleSubscriber<BaseResponse<Boolean?>?>(mAppComponent.rxErrorHandler()) {
                     override fun onNext(t: BaseResponse<Boolean?>) {
-                        showCenterToast("禁言成功~")
                         // The flag follows the response code, but handleProhibited is not called
                         // here, so the hint view stays as it was.
                         mProhibitedStatus = t.code == 20000
-                        sendCMDMessage("ProhibitOn")
+                        if (mProhibitedStatus) {
+                            showCenterToast("禁言成功~")
+                            sendCMDMessage("ProhibitOn")
+                        }
                     }
                 })
         }
