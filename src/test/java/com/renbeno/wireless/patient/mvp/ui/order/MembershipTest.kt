@@ -130,6 +130,15 @@ class MembershipTest : AppTest() {
     }
 
     @Test
+    fun anUnpaidOrdersDetailShowsThePayButton() {
+        val from = logIn("13900000002")
+        OrderDetailActivity.actionOrderDetail(from, 100003)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor("the detail") { detail.view<TextView>(R.id.tv_order_num).text.toString() == "100003" }
+        assertEquals(View.VISIBLE, detail.view<TextView>(R.id.tv_confirm_pay).visibility)
+    }
+
+    @Test
     fun thePricePickedIsTheOneShown() {
         val from = logIn("13800000003")
         from.buyDoctorMembers(2001)
