@@ -72,6 +72,17 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun aLoneDecimalPointAsksForACorrectAmount() {
+        val wallet = balance()
+        wallet.view<View>(R.id.tv_withdraw).performClick()
+        val form = Robolectric.buildActivity(WithDrawActivity::class.java, shadowOf(wallet).nextStartedActivity).setup().get()
+        form.view<EditText>(R.id.ed_withdraw_amount).setText(".")
+        form.view<RadioButton>(R.id.rb_withdraw_alipay).isChecked = true
+        form.view<View>(R.id.tv_withdraw_next).performClick()
+        toast("请输入正确的提现金额~")
+    }
+
+    @Test
     fun theDetailsListTheIncome() {
         val wallet = balance()
         wallet.view<View>(R.id.tv_income_breakdown).performClick()
