@@ -204,6 +204,7 @@ class ChatActivity : BaseMVPActivity<ChatPresenter>(), ChatContract.View {
                 EXTRA_EMCHAT_DEFAULT_MSG to intent.getStringExtra(EXTRA_EMCHAT_DEFAULT_MSG)
             )
         }
+        intent.removeExtra(EXTRA_EMCHAT_DEFAULT_MSG)
         replaceFragment(R.id.fl_conversation_container, fragment, supportFragmentManager)
     }
 
