@@ -303,6 +303,7 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
     }
 
     override fun onDestroy() {
+        mLocationUtil?.stopLocation()
         mMapView.onDestroy()
         super.onDestroy()
     }
