@@ -140,6 +140,7 @@ class EaseMapActivity : BaseMVPActivity<EaseMapPresenter>(), EaseMapContract.Vie
     }
 
     override fun onDestroy() {
+        mLocationUtil?.stopLocation()
         mMapView.onDestroy()
         super.onDestroy()
     }
