@@ -27,7 +27,7 @@ class BalanceListPresenter(appComponent: AppComponent, private val mView: Balanc
         }
         map["pageSize"] = 10
         // The request runs on the io scheduler and results arrive on the main thread because they
-        // touch the view. Stream errors go to rxErrorHandler and never reach loadBreakDownFailed.
+        // touch the view. Stream errors go to rxErrorHandler and then to loadBreakDownFailed.
         mModel.fsAccountLogs(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -40,6 +40,11 @@ class BalanceListPresenter(appComponent: AppComponent, private val mView: Balanc
                         } else {
                             mView.loadBreakDownFailed(t.message)
                         }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        mView.loadBreakDownFailed(t.message ?: "")
                     }
                 })
     }
@@ -62,6 +67,11 @@ class BalanceListPresenter(appComponent: AppComponent, private val mView: Balanc
                         } else {
                             mView.loadBreakDownFailed(t.message)
                         }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        mView.loadBreakDownFailed(t.message ?: "")
                     }
                 })
     }
