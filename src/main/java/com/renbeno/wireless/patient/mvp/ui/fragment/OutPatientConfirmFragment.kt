@@ -216,6 +216,10 @@ class OutPatientConfirmFragment : BaseMVPFragment<OutPatientStatusPresenter>(), 
 
     override fun loadOutPatientFailed(message: String) {
         swipe_refresh_layout.isRefreshing = false
+        if (mPageNum > 1) {
+            mPageNum--
+            mCompleteAdapter.loadMoreFail()
+        }
         showMessage(message)
     }
 
