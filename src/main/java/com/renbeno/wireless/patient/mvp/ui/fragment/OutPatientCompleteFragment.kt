@@ -122,6 +122,10 @@ class OutPatientCompleteFragment : BaseMVPFragment<OutPatientStatusPresenter>(),
 
     override fun loadOutPatientFailed(message: String) {
         swipe_refresh_layout.isRefreshing = false
+        if (mPageNum > 1) {
+            mPageNum--
+            mCompleteAdapter.loadMoreFail()
+        }
         showMessage(message)
     }
 
