@@ -290,6 +290,8 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
                 rating_person.numStars = score
                 rating_person.rating = score.toFloat()
                 tv_person_rank.text = "狄普诚信值${mDoctorInfo.patientScore}"
+                rating_person.visibility = View.VISIBLE
+                tv_person_rank.visibility = View.VISIBLE
             } else {
                 rating_person.visibility = View.GONE
                 tv_person_rank.visibility = View.GONE
