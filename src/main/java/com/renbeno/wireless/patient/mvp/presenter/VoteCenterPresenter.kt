@@ -54,6 +54,11 @@ class VoteCenterPresenter(appComponent: AppComponent,val mView: VoteCenterContra
                         mView.loadVoteListFailed(t.message)
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mView.loadVoteListFailed(t.message ?: "")
+                }
             })
     }
 
