@@ -19,6 +19,7 @@ import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EditTeamActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EventDetailActivity
@@ -48,6 +49,8 @@ import com.renbeno.wireless.patient.mvp.ui.outpatient.OutPatientSetActivity
 import com.renbeno.backend.o
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.tencent.mmkv.MMKV
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Area P: the doctor's own tools, signed in as the doctor 13900000001 (user 2001) or 13900000002 (user 2002). */
@@ -523,6 +527,17 @@ class DoctorToolsTest : AppTest() {
         waitFor("the preview") { texts(preview.window.decorView, R.id.textActualPrice) == listOf("¥150.0") }
         assertEquals(listOf("200.0"), texts(preview.window.decorView, R.id.textPrice).filter { it == "200.0" })
         db { rows("memberships").remove(made); Db.byId("memberships", 1)!!.addProperty("status", 40) }
+    }
+
+    @Test
+    fun anEditedPriceIsSavedWithTheDurationItHad() {
+        doctor()
+        val old = DoctorMember.Price(BigDecimal("150"), 90, 7, 1, BigDecimal("200"), false)
+        val price = Robolectric.buildActivity(MemberPackagePriceStrategyActivity::class.java,
+            Intent().putExtra("memberId", 1).putExtra("selectedPrice", old).putExtra("selectedPosition", 0)).setup().visible().get()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        price.view<View>(R.id.tv_save_price).performClick()
+        assertEquals(90, shadowOf(price).resultIntent.getParcelableExtra<DoctorMember.Price>("data")!!.expireMonth)
     }
 
     @Test
