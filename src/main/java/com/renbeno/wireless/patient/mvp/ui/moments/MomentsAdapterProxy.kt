@@ -121,7 +121,7 @@ class MomentsAdapterProxy(
     }
 
     internal var recyclerView: RecyclerView? = null
-        get() = field ?: throw IllegalStateException("Property recyclerView should be initialized before get.")
+        get() = field
         private set
 
     /**
