@@ -87,6 +87,14 @@ class SystemStartTest : AppTest() {
         return generateSequence { shadowOf(splash.get()).nextStartedActivity }.toList()
     }
 
+    /** On first launch a link waits for the privacy consent: the splash stays with its popup. */
+    @Test
+    fun aLinkBeforeThePrivacyConsentKeepsTheSplash() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("renbeno://api.healthapp.example/dynamicDetail?id=4"))).setup().get()
+        assertFalse(splash.isFinishing)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
     @Test
     fun aMomentLinkWhileSignedInOpensTheMoment() {
         logIn()
