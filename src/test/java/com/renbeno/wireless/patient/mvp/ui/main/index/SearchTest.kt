@@ -76,6 +76,21 @@ class SearchTest : AppTest() {
         assertTrue(rows("searchHistory").any { it.get("userId").asLong == 1001L && it.get("keyword").asString == "高血压" })
     }
 
+    /** C1: a second search keeps the earlier term in the history, below the new one. */
+    @Test
+    fun aSecondSearchKeepsTheEarlierHistory() {
+        logIn("13800000002") // another patient than C1's, so each test starts with an empty history
+        val screen = Robolectric.buildActivity(IndexSearchNewActivity::class.java).setup().get()
+        val edit = screen.view<EditText>(R.id.editSearch)
+        val recent = screen.view<RecyclerView>(R.id.listSearchRecent)
+        edit.setText("高血压")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the first entry") { recent.texts(R.id.text) == listOf("高血压") }
+        edit.setText("冠心病")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("both entries") { recent.texts(R.id.text) == listOf("冠心病", "高血压") }
+    }
+
     /** C2: all doctors for a keyword; unfollowing asks first, following flips the button back. */
     @Test
     fun theDoctorListFollowsInlineAndAsksBeforeUnfollowing() {
