@@ -96,7 +96,7 @@ class RecentConversationsPopup(
     }
 
     val adapter by lazy {
-        RecentAdapter(allowShareToWechat = shareToWechat != null, onItemClick = { adapter, info ->
+        RecentAdapter(allowShareToFriends = shareToUsers != null, allowShareToWechat = shareToWechat != null, onItemClick = { adapter, info ->
             if (adapter.moreSelectionMode) {
                 tv_select_complete.text = "(${adapter.selectedItems.size})完成"
             } else {
@@ -132,7 +132,7 @@ class RecentConversationsPopup(
     fun showUserFriendsPopup(): BasePopupView {
 
         // shareToUsers is force-unwrapped, so it must be non-null whenever the contacts row can be
-        // clicked. That row is always present because allowShareToFriends keeps its default here.
+        // clicked. That row is shown only when shareToUsers is given.
         return XPopup.Builder(context)
             .moveUpToKeyboard(false)
             .asCustom(
