@@ -243,7 +243,7 @@ class SpecialMemberAdapter(
     }
 
     fun searchText(searchText: String) {
-        searchTextPattern = Pattern.compile(searchText)
+        searchTextPattern = Pattern.compile(Pattern.quote(searchText))
     }
 
     fun members(members: List<SpecialMember>) {
