@@ -130,8 +130,8 @@ class FansAdapter(private val followUser: (UserFans) -> Unit) : PagedListAdapter
    */
   private var searchTextPattern: Pattern? = null
   fun searchText(searchText: String) {
-    // The search text is compiled as a regex, so special characters act as regex syntax. Rows
-    // already bound keep their old highlighting until they are rebound.
-    searchTextPattern = Pattern.compile(searchText)
+    // The search text is quoted, so it is matched as literal text. Rows already bound keep their
+    // old highlighting until they are rebound.
+    searchTextPattern = Pattern.compile(Pattern.quote(searchText))
   }
 }
