@@ -119,6 +119,19 @@ class SpecialtyAdminTest : AppTest() {
 
     @Test
     @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
+    fun aSearchWithABracketOnTheInvitePageFindsNoFollower() {
+        val manager = manager()
+        manager.view<View>(R.id.buttonRequestMember).performClick()
+        val invite = next<SpecialInviteMembersActivity>(manager)
+        val list = invite.view<RecyclerView>(R.id.listMembers)
+        waitFor("the follower") { row(list, "张三") != null }
+        invite.view<EditText>(R.id.editSearch).setText("张(")
+        invite.onSearch()
+        waitFor("the empty result") { row(list, "张三") == null }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun theOwnerCreatesASubGroupAndRenamesIt() {
         val manager = manager()
         manager.view<View>(R.id.buttonCreateGroup).performClick()
