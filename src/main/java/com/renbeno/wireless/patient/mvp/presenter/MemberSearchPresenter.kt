@@ -36,6 +36,11 @@ class MemberSearchPresenter constructor(appComponent: AppComponent, private val 
                         mView.loadMembersFailed(t.message)
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mView.loadMembersFailed(t.message ?: "")
+                }
             })
 
     }
