@@ -39,6 +39,11 @@ class PatientsExchangePresenter(appComponent: AppComponent, val mView: PatientsE
                     }
                 }
 
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    mView.loadExchangeFailed(t.message ?: "")
+                }
+
             })
     }
 
