@@ -40,6 +40,11 @@ class MedicalHistoryPresenter(appComponent: AppComponent, val mView: MedicalHist
                             mView.loadHistoryFailed(t.message)
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        mView.loadHistoryFailed(t.message ?: "")
+                    }
                 })
     }
 
