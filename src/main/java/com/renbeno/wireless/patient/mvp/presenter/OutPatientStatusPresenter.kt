@@ -43,6 +43,11 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                             mView.loadOutPatientFailed(t.message)
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        mView.loadOutPatientFailed(t.message ?: "")
+                    }
                 })
     }
 
