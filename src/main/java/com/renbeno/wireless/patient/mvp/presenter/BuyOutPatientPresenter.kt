@@ -47,9 +47,10 @@ class BuyOutPatientPresenter(appComponent: AppComponent, private val mView: BuyO
                         }
                     }
 
-                    // Failures of this call are passed on to rxErrorHandler with their real cause.
+                    // Failures of this call reach rxErrorHandler and the view with their real cause.
                     override fun onError(t: Throwable) {
                         super.onError(t)
+                        mView.createOrderFailed(t.message ?: "")
                     }
                 })
     }

@@ -127,14 +127,6 @@ class MembershipTest : AppTest() {
         waitFor("the detail") { detail.view<TextView>(R.id.tv_order_num).text.toString() == "100003" }
         assertEquals("待支付", detail.view<TextView>(R.id.tv_toolbar_edit).text.toString())
         assertEquals("会员", detail.view<TextView>(R.id.tv_consulting_method).text.toString())
-    }
-
-    @Test
-    fun anUnpaidOrdersDetailShowsThePayButton() {
-        val from = logIn("13900000002")
-        OrderDetailActivity.actionOrderDetail(from, 100003)
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        waitFor("the detail") { detail.view<TextView>(R.id.tv_order_num).text.toString() == "100003" }
         assertEquals(View.VISIBLE, detail.view<TextView>(R.id.tv_confirm_pay).visibility)
     }
 
