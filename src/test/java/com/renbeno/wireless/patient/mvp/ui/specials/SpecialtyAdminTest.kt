@@ -23,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Area L, the owner's side: publishing into the specialty, join requests, removing and inviting members, sub-groups. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +112,9 @@ class SpecialtyAdminTest : AppTest() {
         val invite = next<SpecialInviteMembersActivity>(manager)
         val list = invite.view<RecyclerView>(R.id.listMembers)
         waitFor("the follower") { row(list, "张三") != null }
+        // the page searches its empty box once more 300 ms after it opens: a user taps in the list that this search brings
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        waitFor("the page's own search") { invite.viewModel.specialFollowers.value?.list?.isNotEmpty() == true && list.adapter!!.itemCount > 0 && row(list, "张三") != null }
         assertEquals("邀请", row(list, "张三")!!.findViewById<TextView>(R.id.checked).text.toString())
         row(list, "张三")!!.findViewById<View>(R.id.buttonConcerned).performClick()
         waitFor("the invitation") { specialty(1).ids("members").has(1001) }
