@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.view.WindowManagerGlobal
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.backend.Db
+import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.ui.activity.LocationMapActivity
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Jobs J1-J9: the Moments tab, a moment's detail and its actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +67,20 @@ class MomentsTest : AppTest() {
     private fun has(id: Long, key: String, uid: Long) = moment(id)!!.getAsJsonArray(key)?.any {
         if (it.isJsonObject) it.asJsonObject.get("userId").asLong == uid else it.asLong == uid } == true
 
-    /** Opens moment [id] and waits for it to show [text]. */
+    /** Opens moment [id] and waits for it to show [text] and to be counted as read, as a user reads before acting. */
     private fun detail(id: Long, text: String): MomentDetailActivity {
         val d = openDetail(id)
         waitFor("the moment") { texts(d.view(R.id.listComments), text).isNotEmpty() && d.view<View>(R.id.toolbarButtonMore).isShown }
+        counted(d)
         return d
+    }
+
+    /** The page counts a read 200 ms after its first row shows (if the moment is in by then), and the answer shows the moment as it was: a user acts once it is in. */
+    private fun counted(d: MomentDetailActivity) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val vm = ViewModelProvider(d)[MomentsViewModel::class.java]
+        val asked = MomentsViewModel::class.java.getDeclaredField("_viewTrackMoment").apply { isAccessible = true }.get(vm) as LiveData<*>
+        waitFor("the read counted") { asked.value == null || vm.viewTrackMoment.value is Result.Success }
     }
 
     private fun moments() = synchronized(Db) { Db.rows("moments").toList() }
@@ -134,6 +148,7 @@ class MomentsTest : AppTest() {
         val detail = openDetail(1)
         val list = detail.view<RecyclerView>(R.id.listComments)
         waitFor("the moment and its comments") { shows(list, "谢谢王医生提醒") }
+        counted(detail)
         detail.view<View>(R.id.buttonSubmit).performClick()
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast())
 
