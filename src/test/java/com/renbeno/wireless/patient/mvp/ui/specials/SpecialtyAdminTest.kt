@@ -57,6 +57,15 @@ class SpecialtyAdminTest : AppTest() {
         return next(page)
     }
 
+    /** The manager's invite button opens the followers to invite, 张三 among them. */
+    private fun invitePage(): SpecialInviteMembersActivity {
+        val manager = manager()
+        manager.view<View>(R.id.buttonRequestMember).performClick()
+        val invite = next<SpecialInviteMembersActivity>(manager)
+        waitFor("the follower") { row(invite.view(R.id.listMembers), "张三") != null }
+        return invite
+    }
+
     private fun toast(text: String) = waitFor("the toast $text", 5) { ShadowToast.getTextOfLatestToast() == text }
     private fun specialty(id: Long) = synchronized(Db) { Db.byId("specialties", id)!! }
     private fun groups() = synchronized(Db) { specialty(1).ids("groups").map { it.asJsonObject } }
@@ -107,11 +116,8 @@ class SpecialtyAdminTest : AppTest() {
     @Test
     @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun theOwnerInvitesAFollowerAsAMember() {
-        val manager = manager()
-        manager.view<View>(R.id.buttonRequestMember).performClick()
-        val invite = next<SpecialInviteMembersActivity>(manager)
+        val invite = invitePage()
         val list = invite.view<RecyclerView>(R.id.listMembers)
-        waitFor("the follower") { row(list, "张三") != null }
         // the page searches its empty box once more 300 ms after it opens: a user taps in the list that this search brings
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         waitFor("the page's own search") { invite.viewModel.specialFollowers.value?.list?.isNotEmpty() == true && list.adapter!!.itemCount > 0 && row(list, "张三") != null }
@@ -125,11 +131,8 @@ class SpecialtyAdminTest : AppTest() {
     @Test
     @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
     fun aSearchWithABracketOnTheInvitePageFindsNoFollower() {
-        val manager = manager()
-        manager.view<View>(R.id.buttonRequestMember).performClick()
-        val invite = next<SpecialInviteMembersActivity>(manager)
+        val invite = invitePage()
         val list = invite.view<RecyclerView>(R.id.listMembers)
-        waitFor("the follower") { row(list, "张三") != null }
         invite.view<EditText>(R.id.editSearch).setText("张(")
         invite.onSearch()
         waitFor("the empty result") { row(list, "张三") == null }
