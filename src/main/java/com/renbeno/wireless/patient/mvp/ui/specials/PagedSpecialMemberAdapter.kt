@@ -39,6 +39,9 @@ class PagedSpecialMemberAdapter(
 
     private var searchTextPattern: Pattern? = null
 
+    private fun itemAt(position: Int): SpecialMember? =
+        if (position == RecyclerView.NO_POSITION) null else getItem(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = when (viewType) {
             R.layout.item_special_doctor -> {
@@ -51,7 +54,7 @@ class PagedSpecialMemberAdapter(
                             // The position is read at click time because holders are reused for
                             // other rows. A null item, such as a placeholder that has not loaded
                             // yet, ignores the click.
-                            getItem(holder.bindingAdapterPosition)?.let { item ->
+                            itemAt(holder.bindingAdapterPosition)?.let { item ->
                                 if (item.follow != 1) {
                                     followSpecialMember.invoke(item)
                                 } else {
@@ -64,7 +67,7 @@ class PagedSpecialMemberAdapter(
                         }
                     } else {
                         holder.containerView.findViewById<MaterialCardView>(R.id.buttonConcerned).setOnClickListener {
-                            getItem(holder.bindingAdapterPosition)?.let { item ->
+                            itemAt(holder.bindingAdapterPosition)?.let { item ->
                                 it.context.showConfirmPopup(
                                     content = "您确定要移除该成员吗?",
                                     onAffirm = { removeSpecialMember.invoke(item) }
@@ -73,7 +76,7 @@ class PagedSpecialMemberAdapter(
                         }
                     }
                     holder.itemView.setOnClickListener {
-                        getItem(holder.bindingAdapterPosition)?.let { item ->
+                        itemAt(holder.bindingAdapterPosition)?.let { item ->
                             it.context.startUserProfileActivity(item.userId)
                         }
                     }
@@ -82,7 +85,7 @@ class PagedSpecialMemberAdapter(
             R.layout.item_special_doctor_apply -> {
                 ViewHolderApply(parent).also { holder ->
                     holder.itemView.setOnClickListener {
-                        getItem(holder.bindingAdapterPosition)?.let { item ->
+                        itemAt(holder.bindingAdapterPosition)?.let { item ->
                             it.context.startUserProfileActivity(item.userId)
                         }
                     }
