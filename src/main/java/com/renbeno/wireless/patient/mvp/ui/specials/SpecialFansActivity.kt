@@ -42,6 +42,7 @@ import kotlinx.android.synthetic.main.activity_special_fans.*
 import kotlinx.android.synthetic.main.item_user_fans.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -142,6 +143,7 @@ class SpecialFansActivity : BaseActivity(), CoroutineScope by MainScope() {
     override fun onDestroy() {
         // The keyboard is hidden before the window is torn down.
         KeyboardUtils.hideSoftInput(this)
+        cancel()
         super.onDestroy()
     }
 
