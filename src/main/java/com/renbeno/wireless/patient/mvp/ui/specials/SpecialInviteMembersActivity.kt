@@ -33,6 +33,7 @@ import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -183,5 +184,10 @@ class SpecialInviteMembersActivity : BaseActivity(), CoroutineScope by MainScope
         findViewById<AppCompatImageView>(R.id.buttonClear).setOnClickListener {
             findViewById<AppCompatEditText>(R.id.editSearch).setText("")
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 }
