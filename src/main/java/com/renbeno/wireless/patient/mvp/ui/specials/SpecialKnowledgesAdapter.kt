@@ -157,6 +157,10 @@ class SpecialKnowledgesAdapter :
                             MomentDetailActivity.start(itemView.context, data.id)
                         }
                     }
+                } else if ((layoutId == R.layout.item_special_knowledge_left && imageView.id == R.id.image1)
+                    || (layoutId == R.layout.item_special_knowledge_right && imageView.id == R.id.image3)
+                ) {
+                    containerView.findViewById<ExoCustomPlayerView?>(R.id.exoPlayer)?.isVisible = false
                 }
 
                 imageView.load(url)
