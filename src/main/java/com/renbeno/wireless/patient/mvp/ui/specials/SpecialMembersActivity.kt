@@ -29,6 +29,7 @@ import com.renbeno.wireless.patient.mvp.model.specials.SpecialGroup
 import kotlinx.android.synthetic.main.activity_special_members.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -180,9 +181,9 @@ class SpecialMembersActivity : BaseActivity(), CoroutineScope by MainScope() {
     private fun onRefresh() {
         if (specialGroup != null) {
             // In group mode both specialtyId and id must be non-null.
-            viewModel.specialGroupMembers(specialGroup!!.specialtyId!!, specialGroup!!.id!!)
+            viewModel.specialGroupMembers(specialGroup!!.specialtyId!!, specialGroup!!.id!!, editSearch.text.toString())
         } else {
-            viewModel.specialGroups(specialDetails!!.id)
+            viewModel.specialGroups(specialDetails!!.id, editSearch.text.toString())
             viewModel.specialGroupMembers.value?.refresh()
         }
     }
@@ -254,6 +255,11 @@ class SpecialMembersActivity : BaseActivity(), CoroutineScope by MainScope() {
         } else {
             "加入团队"
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_special_members
