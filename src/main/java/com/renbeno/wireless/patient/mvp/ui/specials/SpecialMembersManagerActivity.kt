@@ -28,6 +28,7 @@ import com.renbeno.wireless.patient.mvp.model.specials.SpecialGroup
 import kotlinx.android.synthetic.main.activity_special_members_manager.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -206,11 +207,12 @@ class SpecialMembersManagerActivity : BaseActivity(), CoroutineScope by MainScop
      * member listing refreshes.
      */
     private fun onRefresh() {
+        val search = editSearch.text.toString()
         specialGroup?.let {
-            viewModel.specialGroupMembers(it.specialtyId!!, it.id)
+            viewModel.specialGroupMembers(it.specialtyId!!, it.id, search)
         }
         if (specialGroup == null) {
-            viewModel.specialGroups(specialDetails!!.id)
+            viewModel.specialGroups(specialDetails!!.id, search)
             viewModel.specialGroupMembers.value?.refresh()
         }
     }
@@ -270,6 +272,11 @@ class SpecialMembersManagerActivity : BaseActivity(), CoroutineScope by MainScop
             // text. The watcher then hides this button.
             editSearch.setText("")
         }
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     companion object {
