@@ -56,7 +56,7 @@ class SpecialQRCodeActivity : BaseActivity() {
                 val bitmap = ImageUtils.view2Bitmap(findViewById<ImageView>(R.id.imageQRCode))
                 // The special's name is used as both the title and the description of the new
                 // MediaStore image.
-                val uri = MediaStore.Images.Media.insertImage(contentResolver, bitmap, specialDetails.name, specialDetails.name)
+                val uri = MediaStore.Images.Media.insertImage(contentResolver, bitmap, specialDetails.name, specialDetails.name) ?: return toast("保存失败")
                 val file = UriUtils.uri2File(Uri.parse(uri))
 
                 // Scanning makes the saved file visible to gallery apps; the toast waits for the
