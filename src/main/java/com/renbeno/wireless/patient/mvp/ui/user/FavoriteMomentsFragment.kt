@@ -60,10 +60,10 @@ class FavoriteMomentsFragment : BaseFragment(R.layout.fragment_favorite) {
 			favoriteAdapter.clearSelection()
 		}
 		// switchMap re-targets the observer whenever favoriteMoments holds a new listing.
-		viewModel.favoriteMoments.switchMap { it.refreshState }.observe(this) {
+		viewModel.favoriteMoments.switchMap { it.refreshState }.observe(viewLifecycleOwner) {
 			requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = isLoading(it)
 		}
-		viewModel.favoriteMoments.switchMap { it.pagedList }.observe(this) {
+		viewModel.favoriteMoments.switchMap { it.pagedList }.observe(viewLifecycleOwner) {
 			favoriteAdapter.submitList(it) {
 				// Checked in the commit callback because itemCount reflects the new list only
 				// after the diff is applied.
@@ -72,7 +72,7 @@ class FavoriteMomentsFragment : BaseFragment(R.layout.fragment_favorite) {
 		}
 		// A successful unfavorite removes the returned moment from the current list; failures show
 		// their message.
-		viewModel.unFavoriteMoment.observe(this) {
+		viewModel.unFavoriteMoment.observe(viewLifecycleOwner) {
 			if (it is Result.Success) {
 				it.data?.let { moment ->
 					viewModel.favoriteMoments.value?.list?.remove(moment)
