@@ -15,8 +15,12 @@ suspend fun LiveDataScope<Result<Any>>.unFavoriteArticle(
     try {
         // Loading is emitted before the request so observers can show progress while it runs.
         emit(Result.loading())
-        // The service reply is not used; the reported response wraps the article itself
-        service.unFavoriteArticle(favoriteArticle.articleDetail?.id?.toLong() ?: 0)
+        // A failed service reply is reported as is; otherwise the reported response wraps the article itself
+        val reply = service.unFavoriteArticle(favoriteArticle.articleDetail?.id?.toLong() ?: 0)
+        if (!reply.succeeded) {
+            emit(Result.failure(reply.message, reply.code))
+            return
+        }
         val response = success(favoriteArticle)
         if (!response.succeeded) {
             emit(Result.failure(response.message, response.code))
