@@ -10,16 +10,18 @@ import timber.log.Timber
 
 /**
  * Returns a liveData block; each run emits loading, then success carrying the given moment and
- * complete, or failure on any exception.
+ * complete, or failure on a failure reply or any exception.
  */
 fun unFavoriteMomentBlock(apiService: CommonService, moment: Moment): suspend LiveDataScope<Result<Moment>>.() -> Unit {
     return {
         try {
             emit(Result.loading())
-            // The reply is ignored, so only a thrown exception leads to failure.
-            apiService.unFavoriteMoment(moment.id)
+            // A failure reply or a thrown exception leads to failure.
+            val reply = apiService.unFavoriteMoment(moment.id)
             val response = success(moment)
-            if (!response.succeeded) {
+            if (!reply.succeeded) {
+                emit(Result.failure(reply.message, reply.code))
+            } else if (!response.succeeded) {
                 emit(Result.failure(response.message, response.code))
             } else {
                 response.data?.let { emit(Result.success(it, response.message)) }
