@@ -108,7 +108,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
     private var isShowVip = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.userVip.observe(this) { result ->
+        viewModel.userVip.observe(viewLifecycleOwner) { result ->
             loading(result, VipLoadingCallback()).onSuccessData {
                 if (it != null) {
                     isShowVip = it.vip == 1
@@ -125,7 +125,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 }
             }
         }
-        viewModel.waitDeliverCount.observe(this) { result ->
+        viewModel.waitDeliverCount.observe(viewLifecycleOwner) { result ->
             result.onSuccessData {
                 if (it != null) {
                     waitingOrders = it.waitDeliverCount > 0
@@ -143,7 +143,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 }
             }
         }
-        viewModel.userDetails.observe(this) { result ->
+        viewModel.userDetails.observe(viewLifecycleOwner) { result ->
             loading(result, UserLoadingCallback()).onSuccessData {
                 if (it != null) {
                     setupUserDetails(it)
@@ -154,10 +154,10 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 }
             }
         }
-        qiniuViewModel.upload.observe(this, UploadObserver(this))
+        qiniuViewModel.upload.observe(viewLifecycleOwner, UploadObserver(this))
         // the uploaded covers are saved with the wall; the page then shows them
-        viewModel.updateUserPictureWall.observe(this) { result -> result.onSuccessData { viewModel.userDetails(userId) } }
-        viewModel.updateUserAvatar.observe(this) { result ->
+        viewModel.updateUserPictureWall.observe(viewLifecycleOwner) { result -> result.onSuccessData { viewModel.userDetails(userId) } }
+        viewModel.updateUserAvatar.observe(viewLifecycleOwner) { result ->
             result.onSuccessData {
                 if (it != null) {
                     requireView().findViewById<CircleImageView>(R.id.imageAvatar)
