@@ -302,6 +302,7 @@ class VerifiedNameCardActivity : BaseActivity() {
     fun hideLoading() {
         if (mLoadingFragment != null) {
             mLoadingFragment!!.dismiss()
+            mLoadingFragment = null
         }
     }
 
