@@ -46,7 +46,11 @@ class PopCommitBannerPerson(var act: Activity, var mPopCommitBannerPerson: PopCo
      */
     fun getPhoneInfo(context: Context): String? {
         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        return tm.line1Number
+        return try {
+            tm.line1Number
+        } catch (e: SecurityException) {
+            null
+        }
     }
 
     override fun getImplLayoutId(): Int {
