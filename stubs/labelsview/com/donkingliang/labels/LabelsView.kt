@@ -1,8 +1,7 @@
 /*
  * Stand-in for LabelsView (com.donkingliang:labels), which no registry here serves: only the members
  * this app calls. It lays its labels (TextViews) out in wrapping rows and tracks their selection.
- * Written in Kotlin because the app reads the selection both as getSelectLabelDatas<T>() and as the
- * property selectLabelDatas, and Kotlin makes no property of a generic Java getter.
+ * The app reads the selection as getSelectLabelDatas<T>().
  * No custom attributes are read, so the select type follows use: NONE until a select listener is
  * set (then SINGLE), and SINGLE_IRREVOCABLY once setSelects() has preselected a label.
  */

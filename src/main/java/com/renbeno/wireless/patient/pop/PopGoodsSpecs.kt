@@ -85,7 +85,7 @@ class PopGoodsSpecs(
         textBuy.setOnClickListener {
             dialog.dismiss()
             mPopGoodsSpecsListeren.onConfirmGoods(
-                (labels.selectLabelDatas[0] as Spec).id.toString(),
+                (labels.getSelectLabelDatas<Any>()[0] as Spec).id.toString(),
                 amountView.getAmount()
             )
         }
