@@ -75,7 +75,7 @@ class PopRecommendGoodsSpecs(act: Activity, var mPopGoodsSpecsListeren: PopGoods
         textBuy = findViewById(R.id.textBuy)
 
         ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, placeholder = R.drawable.shape_empty_thumb_gray)
-        if (goodsDetailBean?.specs?.size!!>0){
+        if ((goodsDetailBean?.specs?.size ?: 0) > 0){
             val specs0: Spec? = goodsDetailBean?.specs?.get(0)
             val string = SpannableString("¥" + specs0?.price)
             string.setSpan(AbsoluteSizeSpan(14, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
