@@ -474,7 +474,7 @@ fun requestAppPermissions(
     ) {
       // When goSetting is set, the app settings page opens and callBack is not invoked.
       if (goSetting) PermissionUtils.launchAppDetailsSettings()
-      else callBack(true)
+      else callBack(false)
     }
 
   }, RxPermissions(activity), rxErrorHandler, *permissions)
