@@ -81,17 +81,17 @@ object ImageLoaderUtil {
         context: Context, imgView: ImageView, url: String,
         blur: Int, radius: Int, placeholder: Int, errorPlaceholder: Int = placeholder
     ) {
-        // Transformations run in the listed order, so blur and corner rounding work on the decoded
-        // bitmap before CenterCrop fits it to the view. Margin is 0 and all four corners are
+        // Transformations run in the listed order, so blur works on the decoded bitmap, CenterCrop
+        // fits it to the view, and corner rounding comes last. Margin is 0 and all four corners are
         // rounded.
         val multiTransformation = MultiTransformation(
             BlurTransformation(blur),
+            CenterCrop(),
             RoundedCornersTransformation(
                 radius,
                 0,
                 RoundedCornersTransformation.CornerType.ALL
-            ),
-            CenterCrop()
+            )
         )
         Glide.with(context)
             .load(
@@ -119,10 +119,10 @@ object ImageLoaderUtil {
         placeholder: Int, errorPlaceholder: Int = placeholder,
         radius: Int = 25
     ) {
-        // Rounding happens before CenterCrop, as in loadBlurImgWithRound. Radius defaults to 25.
+        // Rounding happens after CenterCrop, as in loadBlurImgWithRound. Radius defaults to 25.
         val options = MultiTransformation(
-            RoundedCornersTransformation(radius, 0),
-            CenterCrop()
+            CenterCrop(),
+            RoundedCornersTransformation(radius, 0)
         )
 
         Glide.with(context)
