@@ -1,7 +1,10 @@
 package com.renbeno.wireless.patient.widget
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -18,10 +21,18 @@ class AmountView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private var amount = 1
     private var goods_storage: Int = 1
+    private var storageSet = false
     private val etAmount: TextView
     private val btnDecrease: ImageView
     private val btnIncrease: ImageView
     private var mListener: OnAmountChangeListener? = null
+    private val amountWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            s?.toString()?.toIntOrNull()?.let { amount = it }
+        }
+    }
 
     init {
 
@@ -66,7 +77,7 @@ class AmountView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val params = LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(params)
 
-        if (textSize != 0) etAmount.setTextSize(textSize.toFloat())
+        if (textSize != 0) etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
     }
 
     fun setOnAmountChangeListener(onAmountChangeListener: OnAmountChangeListener?) {
@@ -76,7 +87,7 @@ class AmountView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setAmount(amount: Int) {
 
-        if (amount < goods_storage) {
+        if (!storageSet || amount <= goods_storage) {
             this.amount = amount
             etAmount.text = "" + amount
         }
@@ -91,11 +102,12 @@ class AmountView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setEditEnable(enable: Boolean) {
         etAmount.setEnabled(enable)
         if (enable)
-            etAmount.addTextChangedListener(null)
+            etAmount.addTextChangedListener(amountWatcher)
     }
 
     fun setGoodsStorage(goods_storage: Int) {
         this.goods_storage = goods_storage
+        storageSet = true
     }
 
     override fun onClick(v: View) {
