@@ -18,6 +18,7 @@ class AmountView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var amount = 1
     private var goods_storage: Int = 1
+    private var storageSet = false
     private val etAmount: TextView
     private val btnDecrease: ImageView
     private val btnIncrease: ImageView
@@ -57,7 +58,7 @@ class AmountView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setAmount(amount: Int) {
 
-        if (amount < goods_storage) {
+        if (!storageSet || amount <= goods_storage) {
             this.amount = amount
             // Text is the count plus 个月, so 3 shows "3个月", while getAmount still returns 3.
             etAmount.text = amount.toString() + "个月"
@@ -71,6 +72,7 @@ class AmountView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setGoodsStorage(goods_storage: Int) {
         this.goods_storage = goods_storage
+        storageSet = true
     }
 
     override fun onClick(v: View) {
