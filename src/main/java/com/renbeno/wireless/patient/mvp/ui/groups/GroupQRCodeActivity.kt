@@ -44,7 +44,7 @@ class GroupQRCodeActivity : BaseActivity(), CoroutineScope by MainScope() {
                 bitmap,
                 groupDetail.name,
                 groupDetail.introduction
-            )
+            ) ?: return@setOnClickListener toast("保存失败")
             val file = UriUtils.uri2File(Uri.parse(path))
             // Scanning the saved file lists it in gallery apps. The confirmation toast waits for
             // the scan to finish.
