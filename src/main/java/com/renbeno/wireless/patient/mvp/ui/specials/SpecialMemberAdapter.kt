@@ -243,7 +243,7 @@ class SpecialMemberAdapter(
     }
 
     fun searchText(searchText: String) {
-        searchTextPattern = Pattern.compile(Pattern.quote(searchText))
+        searchTextPattern = Pattern.compile(searchText, Pattern.LITERAL)
     }
 
     fun members(members: List<SpecialMember>) {
