@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.doctor
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -15,6 +16,7 @@ class DoctorOutpatientAdapterOnCreateViewHolderLambda2(
 ) :
     View.OnClickListener {
     override fun onClick(view: View?) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // The item is read once when the row is tapped, so both map entries use the same hospital
         // even if the list changes while the popup is open.
         val outpatient = adapter.getItem(holder.bindingAdapterPosition)

@@ -274,6 +274,7 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val holder = ViewHolder(parent)
             holder.containerView.buttonMore.setOnClickListener {
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // adapterPosition is read at click time rather than captured at bind, because
                 // positions shift as the list changes.
                 shareBlock.invoke(getItem(holder.adapterPosition))

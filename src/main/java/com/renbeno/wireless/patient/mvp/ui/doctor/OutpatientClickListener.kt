@@ -1,6 +1,7 @@
 package com.renbeno.wireless.patient.mvp.ui.doctor
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.renbeno.core.extensions.showConfirmPopup
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.utils.showCenterToast
@@ -18,6 +19,9 @@ internal class OutpatientClickListener(
             return
         }
 
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
         val outpatient = adapter.getItem(holder.bindingAdapterPosition)
         // A null available counts as 0, so the slot is refused.
         if ((outpatient.available ?: 0) == 0) {

@@ -258,11 +258,12 @@ class SetDoctorOutpatientListFragment :
                     // 删除
                     buttonClose.setOnClickListener { view ->
                         view.context.showConfirmPopup("是否需要删除您的排班？", onConfirm = {
-                            deleteOutpatient.invoke(getItem(bindingAdapterPosition))
+                            if (bindingAdapterPosition != RecyclerView.NO_POSITION) deleteOutpatient.invoke(getItem(bindingAdapterPosition))
                         })
                     }
                     // 开关门诊
                     switchOpen.setOnClickListener {
+                        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         // Holders are reused across rows, so the item is looked up by the holder's
                         // current position at click time, not captured at bind.
                         val item = getItem(bindingAdapterPosition)

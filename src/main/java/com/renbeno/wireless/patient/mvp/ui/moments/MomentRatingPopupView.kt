@@ -203,6 +203,7 @@ class MomentRatingPopupView @JvmOverloads constructor(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ViewHolder(parent).also { holder ->
                 holder.itemView.setOnClickListener {
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     onItemClick(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition))
                 }
             }

@@ -287,6 +287,7 @@ internal class GoodsShareUserPopup(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ViewHolder(parent).apply {
                 itemView.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.let {
                         it.userInfo?.let { user ->
                             if (moreSelectionMode && user.id > 0) {

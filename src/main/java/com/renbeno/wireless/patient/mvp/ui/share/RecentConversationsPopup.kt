@@ -286,6 +286,7 @@ class RecentConversationsPopup(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(parent).apply {
                 itemView.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.let { data ->
                         data.userInfo?.let { info ->
                             if (moreSelectionMode && info.id > 0) {

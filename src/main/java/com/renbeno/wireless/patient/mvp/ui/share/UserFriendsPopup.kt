@@ -301,6 +301,7 @@ class UserFriendsPopup(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(parent)?.also { holder ->
                 holder.itemView.setOnClickListener {
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(holder.bindingAdapterPosition)?.let { item ->
                         if (moreSelectionMode && item.id > 0) {
                             if (selectedItems.containsKey(item.id)) {

@@ -83,6 +83,7 @@ class FollowSpecialsActivity : BaseActivity(), CoroutineScope by MainScope() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val holder = ViewHolder(parent)
             holder.checkInvite.setOnClickListener {
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The position is read at click time, not when the holder is created, because
                 // holders are reused for different rows; a null item, such as a not-yet-loaded
                 // placeholder, is ignored.
@@ -101,6 +102,7 @@ class FollowSpecialsActivity : BaseActivity(), CoroutineScope by MainScope() {
                 }
             }
             holder.itemView.setOnClickListener {
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 getItem(holder.bindingAdapterPosition)?.let { user ->
                     SpecialActivity.start(it.context, user.id)
                 }

@@ -65,6 +65,7 @@ class PagedSpecialInviteMemberAdapter(private val inviteSpecialMember: (SpecialM
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent).apply {
         itemView.setOnClickListener {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The position is read at click time because the holder is reused for other items. A
             // null item ignores the click.
             getItem(bindingAdapterPosition)?.apply {
@@ -73,6 +74,7 @@ class PagedSpecialInviteMemberAdapter(private val inviteSpecialMember: (SpecialM
         }
 
         containerView.findViewById<View>(R.id.buttonConcerned).setOnClickListener {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             getItem(bindingAdapterPosition)?.apply {
                 // The callback fires only for members not yet invited.
                 if (invite != 1) inviteSpecialMember(this)

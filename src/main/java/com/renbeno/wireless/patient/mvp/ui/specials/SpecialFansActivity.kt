@@ -185,6 +185,7 @@ class SpecialFansActivity : BaseActivity(), CoroutineScope by MainScope() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(parent).apply {
                 containerView.checkInvite.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // Reads the item at click time rather than capturing it at bind time, because
                     // the holder is reused for other rows.
                     getItem(bindingAdapterPosition)?.also { member ->
@@ -198,6 +199,7 @@ class SpecialFansActivity : BaseActivity(), CoroutineScope by MainScope() {
                     }
                 }
                 itemView.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.also { member ->
                         it.context.startUserProfileActivity(member.userId)
                     }

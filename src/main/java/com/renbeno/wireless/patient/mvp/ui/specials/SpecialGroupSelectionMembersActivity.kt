@@ -232,6 +232,7 @@ class SpecialGroupSelectionMembersActivity : BaseActivity(), CoroutineScope by M
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val itemView = ViewHolder(parent)
             itemView.itemView.setOnClickListener {
+                if (itemView.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(itemView.bindingAdapterPosition)
                 // getItem returns null for a paged placeholder that has not loaded yet, and clicks
                 // on such rows do nothing.

@@ -53,6 +53,7 @@ class FansSearchAdapter(
             R.layout.item_user_fans_more -> {
                 ViewHolderMore(parent).apply {
                     itemView.setOnClickListener {
+                        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         // Position is read at click time because a holder is reused for other
                         // rows.
                         getItem(bindingAdapterPosition).data.let {

@@ -98,6 +98,9 @@ class FavoriteArticlesFragment : BaseFragment(R.layout.fragment_favorite) {
             }
         }
 
+        private fun itemAt(position: Int): FavoriteArticle? =
+            if (position == RecyclerView.NO_POSITION) null else getItem(position)
+
         fun clearSelection(): Boolean {
             // True tells callers that this event only dismissed an open row.
             return if (selectedPosition != -1) {
@@ -114,7 +117,7 @@ class FavoriteArticlesFragment : BaseFragment(R.layout.fragment_favorite) {
                     if (!clearSelection()) {
                         // Position is read at click time because the holder is reused for other
                         // rows after creation.
-                        val favoriteArticle = getItem(bindingAdapterPosition)
+                        val favoriteArticle = itemAt(bindingAdapterPosition)
                         if (favoriteArticle != null) {
                             RenbenoNewsActivity.actionNews(it.context,"/home/consultation/details?id=${favoriteArticle.articleDetail?.id}&imgUrl=${favoriteArticle.articleDetail?.coverBig?.path}")
                         }
@@ -131,7 +134,7 @@ class FavoriteArticlesFragment : BaseFragment(R.layout.fragment_favorite) {
                     clearSelection()
                 }
                 buttonDelete.setOnClickListener {
-                    val favoriteArticle = getItem(bindingAdapterPosition)
+                    val favoriteArticle = itemAt(bindingAdapterPosition)
                     if (favoriteArticle != null) {
                         deleteFavorite(favoriteArticle)
                     }
@@ -139,7 +142,7 @@ class FavoriteArticlesFragment : BaseFragment(R.layout.fragment_favorite) {
                     clearSelection()
                 }
                 buttonShare.setOnClickListener {
-                    val favoriteArticle = getItem(bindingAdapterPosition)
+                    val favoriteArticle = itemAt(bindingAdapterPosition)
                     if (favoriteArticle != null) {
                         XPopup.Builder(it.context).asCustom(
                             SharePopupView(

@@ -96,6 +96,9 @@ class FavoriteMomentsFragment : BaseFragment(R.layout.fragment_favorite) {
 			}
 		}
 
+		private fun itemAt(position: Int): Moment? =
+			if (position == RecyclerView.NO_POSITION) null else getItem(position)
+
 		fun clearSelection() = if (selectedPosition != RecyclerView.NO_POSITION) {
 			selectedPosition = RecyclerView.NO_POSITION
 			true
@@ -109,7 +112,7 @@ class FavoriteMomentsFragment : BaseFragment(R.layout.fragment_favorite) {
 				if (!clearSelection()) {
 					// getItem returns null for a row whose data is not loaded yet, so nothing
 					// opens then.
-					getItem(holder.bindingAdapterPosition)?.let { item ->
+					itemAt(holder.bindingAdapterPosition)?.let { item ->
 						MomentDetailActivity.start(holder.itemView.context, item.id)
 					}
 				}
@@ -126,11 +129,11 @@ class FavoriteMomentsFragment : BaseFragment(R.layout.fragment_favorite) {
 				clearSelection()
 			}
 			holder.containerView.findViewById<FloatingActionButton>(R.id.buttonDelete).setOnClickListener {
-				getItem(holder.bindingAdapterPosition)?.let { item -> deleteFavorite(item) }
+				itemAt(holder.bindingAdapterPosition)?.let { item -> deleteFavorite(item) }
 				clearSelection()
 			}
 			holder.containerView.findViewById<FloatingActionButton>(R.id.buttonShare).setOnClickListener {
-				getItem(holder.bindingAdapterPosition)?.let { item ->
+				itemAt(holder.bindingAdapterPosition)?.let { item ->
 					XPopup.Builder(holder.containerView.context)
 						.dismissOnBackPressed(true)
 						.asCustom(MomentSharePopupView(holder.containerView.context, item))

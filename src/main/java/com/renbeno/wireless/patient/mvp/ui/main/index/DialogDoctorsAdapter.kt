@@ -53,6 +53,7 @@ internal class DialogDoctorsAdapter(private val onSelectedListener: ((position: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(parent).also {
         val buttonFullscreen = it.itemView.findViewById<View>(R.id.exo_fullscreen)
         buttonFullscreen?.setOnClickListener { view ->
+            if (it.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val doctor = getItem(it.bindingAdapterPosition)
             val jobInfo = doctor.jobInfo
             // Without job info the fullscreen button does nothing.
@@ -65,6 +66,7 @@ internal class DialogDoctorsAdapter(private val onSelectedListener: ((position: 
             }
         }
         it.containerView.findViewById<LinearLayout>(R.id.layoutUserContainer).setOnClickListener { view ->
+            if (it.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val doctor = getItem(it.bindingAdapterPosition)
             view.context.startUserProfileActivity(doctor.userId)
         }

@@ -123,12 +123,14 @@ class IndexSearchDoctorRatingUsersActivity : BaseActivity() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(parent).apply {
                 itemView.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // A row without an item opens the profile for userId 0.
                     it.context.startUserProfileActivity(
                         getItem(bindingAdapterPosition)?.userId ?: 0
                     )
                 }
                 buttonConcerned.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     getItem(bindingAdapterPosition)?.apply {
                         if (concerned == true) {
                             // Unfollowing needs confirmation, and the item is read again when OK
@@ -136,7 +138,7 @@ class IndexSearchDoctorRatingUsersActivity : BaseActivity() {
                             // then.
                             it.context.showConfirmPopup(
                                 content = "您确定要取消关注吗？",
-                                okAction = { followUser(getItem(bindingAdapterPosition)) }
+                                okAction = { if (bindingAdapterPosition != RecyclerView.NO_POSITION) followUser(getItem(bindingAdapterPosition)) }
                             )
                         } else {
                             followUser(getItem(bindingAdapterPosition))
