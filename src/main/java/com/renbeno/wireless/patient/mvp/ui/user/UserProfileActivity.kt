@@ -417,6 +417,8 @@ class UserProfileActivity : BaseActivity() {
                 }else{
                     findViewById<LabelsView>(R.id.labelView).setLabels(listOf(remark.tag))
                 }
+            } else {
+                findViewById<LabelsView>(R.id.labelView).setLabels(emptyList<String>())
             }
             findViewById<ExpandableTextView>(R.id.tv_arrange_des).setContent(remark?.description)
             findViewById<LinearLayout>(R.id.llremark).visibility = View.VISIBLE
