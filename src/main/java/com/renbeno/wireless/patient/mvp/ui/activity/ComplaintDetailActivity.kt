@@ -215,6 +215,7 @@ class ComplaintDetailActivity : BaseMVPActivity<ComplaintDetailPresenter>(),
 
     override fun hideLoading() {
         mLoadingFragment?.dismiss()
+        mLoadingFragment = null
     }
 
     /**

@@ -380,8 +380,8 @@ class DoctorVerifiedActivity : BaseMVPActivity<DoctorVerifiedPresenter>(), Docto
     }
 
     /**
-     * The fragment is created on the first call and the reference is kept, including after
-     * hideLoading.
+     * The fragment is created while none is held; hideLoading dismisses it and drops the
+     * reference, so the next call shows a new one.
      */
     override fun showLoading() {
         if (mLoadingFragment == null) {
@@ -392,6 +392,7 @@ class DoctorVerifiedActivity : BaseMVPActivity<DoctorVerifiedPresenter>(), Docto
 
     override fun hideLoading() {
         mLoadingFragment?.dismiss()
+        mLoadingFragment = null
     }
 
 }

@@ -165,6 +165,7 @@ class RegisterPwdActivity : BaseMVPActivity<RegisterPwdPresenter>(), RegisterPwd
 
     override fun hideLoading() {
         mLoadingFragment?.dismiss()
+        mLoadingFragment = null
     }
 
 
