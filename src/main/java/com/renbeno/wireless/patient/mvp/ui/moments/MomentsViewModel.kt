@@ -604,7 +604,7 @@ class MomentsViewModel(application: Application) :
         liveData {
             apiService.run {
                 try {
-                    deleteMomentComment(comment.id)?.run {
+                    deleteMomentComment(comment.id).successOrThrow().run {
                         emit(Result.success(comment))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))
@@ -651,7 +651,7 @@ class MomentsViewModel(application: Application) :
                 try {
                     // Replies are deleted through the same comment-delete endpoint, keyed by the
                     // reply's id.
-                    deleteMomentComment(reply.id)?.run {
+                    deleteMomentComment(reply.id).successOrThrow().run {
                         emit(Result.success(reply))
                     } ?: run {
                         emit(Result.error(SysException(message = "Empty Result!")))

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
+import com.renbeno.service.api.successOrThrow
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.api.service.success
 import com.renbeno.wireless.patient.mvp.ui.main.Doctor
@@ -23,10 +24,10 @@ internal suspend fun LiveDataScope<Result<Any>>.indexFollowDoctor(
             service.unFollowUser(doctor.userId)
         } else {
             service.followUser(doctor.userId)
-        }
+        }.successOrThrow()
 
-        // The call's return value is discarded; the emitted doctor is a copy with concerned
-        // inverted, and a null flag stays null.
+        // A failed reply throws, so the catch emits failure; the emitted doctor is a copy with
+        // concerned inverted, and a null flag stays null.
         val response = success(doctor.copy(concerned = doctor.concerned?.not()))
         if (!response.succeeded) {
             emit(Result.failure(response.message, response.code))

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
+import com.renbeno.service.api.successOrThrow
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.api.service.success
 import com.renbeno.wireless.patient.mvp.model.main.IndexDiseaseDoctors
@@ -24,11 +25,11 @@ internal suspend fun LiveDataScope<Result<Any>>.indexLikeDisease(
             service.unlikeIndexSearchDiseases(diseaseId)
         } else {
             service.likeIndexSearchDiseases(diseaseId)
-        }
+        }.successOrThrow()
 
-        // The call's return value is discarded; the emitted item is a local copy with liked
-        // flipped and likeCount moved by one. For example, liked with 5 likes becomes unliked with
-        // 4.
+        // A failed reply throws, so the catch emits failure; the emitted item is a local copy with
+        // liked flipped and likeCount moved by one. For example, liked with 5 likes becomes
+        // unliked with 4.
         val response = success(
             doctors.copy(
                 liked = doctors.liked.not(),
