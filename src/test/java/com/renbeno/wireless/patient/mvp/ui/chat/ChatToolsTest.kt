@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
+import android.telephony.TelephonyManager
 import com.youth.banner.Banner
 import com.renbeno.backend.Db
 import com.renbeno.backend.i
@@ -220,6 +221,10 @@ class ChatToolsTest : AppTest() {
         clickable(banner)!!.performClick()
         val ad = Robolectric.buildActivity(BannerDeatilActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         ad.view<View>(R.id.tv_agree).performClick()
+        // without the phone-state permission the number is typed by hand
+        shadowOf(ad.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        popupView<View>(R.id.tv_get_phone).performClick()
+        assertEquals("获取手机号失败，请手动输入电话号码", ShadowToast.getTextOfLatestToast())
         popupView<EditText>(R.id.et_name).setText("张三")
         popupView<EditText>(R.id.et_phone).setText("13800000001")
         popupView<View>(R.id.textSure).performClick()

@@ -116,6 +116,19 @@ class ShopTest : AppTest() {
         assertTrue(synchronized(Db) { Db.rows("carts").none { it.l("user_id") == 1003L } })
     }
 
+    @Test
+    fun aCartItemAtTheStepperCapShowsItsCountAndStepsDownFromIt() {
+        logIn("13800000003")
+        val row = o("id" to Db.nextId("carts"), "user_id" to 1003, "goods_id" to 1, "spec_id" to 101, "buy_number" to 999)
+        synchronized(Db) { Db.rows("carts") += row }
+        val cart = Robolectric.buildActivity(ShoppingCarAct::class.java).setup().get()
+        val rows = cart.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the cart's count") { rows.texts(R.id.etAmount) == listOf("999") }
+        (0 until rows.childCount).firstNotNullOf { rows.getChildAt(it).findViewById<View>(R.id.btnDecrease) }.performClick()
+        waitFor("the count sent") { synchronized(Db) { row.i("buy_number") } == 998 }
+        synchronized(Db) { Db.rows("carts").remove(row) }
+    }
+
     /** Picks a pay type at the end of the order summary's [rows], as a user scrolls down to it. */
     private fun payBy(rows: RecyclerView, type: Int) {
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)

@@ -181,4 +181,12 @@ class SpecialtyAdminTest : AppTest() {
         assertTrue(groups().isEmpty())
         assertTrue(specialty(1).ids("members").has(2001))
     }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the list below the header takes the rest of the screen
+    fun theOwnerSeesAnEmptySubGroup() {
+        synchronized(Db) { specialty(1).ids("groups").add(JsonObject().apply { addProperty("id", 91); addProperty("name", "空组"); add("members", com.google.gson.JsonArray()) }) }
+        val titles = manager().view<RecyclerView>(R.id.listGroupUsers)
+        waitFor("the empty group") { (0 until titles.childCount).any { titles.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() == "空组" } }
+    }
 }

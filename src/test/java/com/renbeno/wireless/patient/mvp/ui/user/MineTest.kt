@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.renbeno.backend.Db
+import com.renbeno.backend.drop
 import com.renbeno.backend.has
 import com.renbeno.backend.i
 import com.renbeno.backend.ids
@@ -130,6 +131,27 @@ class MineTest : AppTest() {
             assertFalse(synchronized(Db) { Db.byId("articles", 1)!!.ids("favorites").has(1001) })
         } finally {
             synchronized(Db) { Db.byId("articles", 1)!!.ids("favorites").let { if (!it.has(1001)) it.add(1001) } }
+        }
+    }
+
+    @Test
+    fun aFavouriteMomentThatItsAuthorDeletedStaysWithTheAnswer() {
+        val moment = synchronized(Db) { Db.byId("moments", 1)!!.also { it.ids("favorites").add(1001) } }
+        try {
+            val (main, tab) = mine()
+            tab.findViewById<View>(R.id.buttonMore).performClick()
+            tapPopupRow("我的收藏")
+            val screen = opened(main, FavoriteActivity::class.java)
+            val list = { screen.supportFragmentManager.fragments.filterIsInstance<FavoriteMomentsFragment>().single().requireView().findViewById<RecyclerView>(R.id.list) }
+            waitFor("the moment") { list().childCount == 1 }
+            synchronized(Db) { rows("moments").remove(moment) }
+            list().getChildAt(0).performLongClick()
+            waitFor("the row's buttons") { list().getChildAt(0).findViewById<View>(R.id.buttonContainer).visibility == View.VISIBLE }
+            list().getChildAt(0).findViewById<View>(R.id.buttonDelete).performClick()
+            waitFor("the answer") { ShadowToast.getTextOfLatestToast() == "动态不存在" }
+            assertEquals(1, list().childCount)
+        } finally {
+            synchronized(Db) { if (moment !in rows("moments")) rows("moments").add(0, moment); moment.ids("favorites").drop(1001) }
         }
     }
 

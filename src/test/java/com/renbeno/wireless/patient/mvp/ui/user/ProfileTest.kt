@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.donkingliang.labels.LabelsView
 import com.renbeno.backend.Db
 import com.renbeno.backend.rows
 import com.renbeno.wireless.patient.AppTest
@@ -89,6 +90,15 @@ class ProfileTest : AppTest() {
         assertEquals("王阿姨", saved.get("remarkName").asString)
         assertEquals("13812345678", saved.get("phone").asString)
         assertEquals("备注名：王阿姨", profile(1002).view<TextView>(R.id.textReamrk).text.toString())
+
+        // the remark's tags, then none: the profile shows them, then clears them when it comes back
+        synchronized(Db) { saved.addProperty("tag", "高血压,复诊") }
+        val shown = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("userId", 1002L)).setup()
+        val labels = shown.get().view<LabelsView>(R.id.labelView)
+        waitFor("the tags") { labels.childCount == 2 }
+        synchronized(Db) { saved.addProperty("tag", "") }
+        shown.pause().resume()
+        waitFor("the tags removed") { labels.childCount == 0 }
     }
 
     /** D6: a doctor's QR card shows the doctor's business card and code; the user's own card shows its code and is saved to the pictures. */
