@@ -51,6 +51,8 @@ internal fun route(spec: String, open: Boolean = false, h: Handler) { routes += 
 object Backend {
     private var server: HttpServer? = null
     private var base = ""
+    private val busy = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile private var lastDone = 0L
     private val log by lazy { File(System.getProperty("user.dir"), "target/backend.log").apply { parentFile.mkdirs() } }
 
     @JvmStatic @Synchronized
@@ -60,7 +62,10 @@ object Backend {
         synchronized(Db) { Db.load(seedFile()) }
         Upload.seeded = File(seedFile().parentFile, "files")
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        s.createContext("/") { ex -> try { serve(ex) } catch (e: Throwable) { log("ERROR ${e}"); ex.close() } }
+        s.createContext("/") { ex ->
+            busy.incrementAndGet()
+            try { serve(ex) } catch (e: Throwable) { log("ERROR ${e}"); ex.close() } finally { lastDone = System.currentTimeMillis(); busy.decrementAndGet() }
+        }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
         s.start()
         server = s
@@ -75,6 +80,10 @@ object Backend {
 
     @JvmStatic @Synchronized
     fun stop() { server?.stop(0); server = null }
+
+    /** Milliseconds since the last request was answered; 0 while one is being served. */
+    @JvmStatic
+    fun quietFor(): Long = if (busy.get() > 0) 0 else System.currentTimeMillis() - lastDone
 
     /** Marks a service order (orderNumber) or a shop order (order_sn) paid, as a payment platform would. */
     @JvmStatic

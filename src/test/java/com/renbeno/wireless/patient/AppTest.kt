@@ -10,6 +10,7 @@ import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.tencent.mmkv.MMKV
 import com.renbeno.backend.Backend
 import com.renbeno.wireless.patient.app.CurrentUser
+import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -36,6 +37,16 @@ abstract class AppTest {
         org.robolectric.RuntimeEnvironment.getApplication().run { applicationInfo.processName = packageName }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renbeno.wireless.patient.androidx-startup")
         CurrentUser.logout() // the app's objects outlive Robolectric's reset between tests: each test starts signed out
+    }
+
+    /**
+     * Lets the replies that a test leaves in flight reach the app while Robolectric still runs it, as they would on a phone:
+     * one that lands after the teardown lays out a leftover window with no application set, and the next test fails.
+     */
+    @After
+    fun letRepliesLand() {
+        val end = System.currentTimeMillis() + 5000
+        do ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) while (Backend.quietFor() < 300 && System.currentTimeMillis() < end)
     }
 
     /** Lets the main looper (its clock too) and the background work (network, IM) run until [done] holds. */
