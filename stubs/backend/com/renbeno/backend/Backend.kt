@@ -11,6 +11,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 typealias Handler = Req.() -> Any?
 
@@ -51,7 +52,7 @@ internal fun route(spec: String, open: Boolean = false, h: Handler) { routes += 
 object Backend {
     private var server: HttpServer? = null
     private var base = ""
-    private val busy = java.util.concurrent.atomic.AtomicInteger()
+    private val busy = AtomicInteger()
     @Volatile private var lastDone = 0L
     private val log by lazy { File(System.getProperty("user.dir"), "target/backend.log").apply { parentFile.mkdirs() } }
 
