@@ -67,7 +67,7 @@ internal fun accountRoutes() {
     route("GET /common/apk/latestVersion", true) { Db.version }
     route("GET /common/ticket") { Db.token().also { Db.tickets += it } }
 
-    // Registration, or sign-in with an SMS code when the phone is known (A4, A6)
+    // Registration, or sign-in with an SMS code when the phone is known
     route("POST /users", true) {
         val m = need("mobile"); checkSms(m, need("verifyCode"), true)
         val u = Db.userByMobile(m) ?: newUser(m, opt("nickname"), opt("password")?.also { checkPassword(it) })
@@ -110,7 +110,7 @@ internal fun accountRoutes() {
     }
     route("POST /users/pushAccount") { me.put("platform", str("platform")); me.put("registrationId", str("registrationId")); Unit }
 
-    // Account settings (B1, B2, B3, B4)
+    // Account settings
     route("PUT /users/{id}/password") {
         val old = need("oldPassword"); val new = need("newPassword")
         if (me.s("password") != old) fail("原密码错误", 20103)
@@ -133,7 +133,7 @@ internal fun accountRoutes() {
         me.put("wxOpenId", open); me.put("wxNickname", "微信用户"); Msg("绑定成功")
     }
     route("DELETE /users/wxAccounts/{userId}") { me.remove("wxOpenId"); Msg("解绑成功") }
-    // Account cancellation (B3): the row and its sessions go, so the mobile no longer signs in
+    // Account cancellation: the row and its sessions go, so the mobile no longer signs in
     route("DELETE /users/{id}") {
         if (long("id") != uid) fail("无权注销", 40300)
         rows("users").remove(me); Db.access.entries.removeIf { it.value == uid }; Db.refresh.entries.removeIf { it.value == uid }

@@ -140,8 +140,8 @@ internal fun payOrder(no: String): Boolean {
 }
 
 internal fun commerceRoutes() {
-    // Memberships (F, P)
-    // F6 the doctor-team right of an effective membership order: its balance, and a use of it that opens the team's group chat
+    // Memberships
+    // The doctor-team right of an effective membership order: its balance, and a use of it that opens the team's group chat
     fun Req.teamRight(): Triple<JsonObject, JsonObject, Int> {
         val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("buyerUid") == uid && it.s("kind") == "member" } ?: fail("订单不存在", 40400)
         if (s.i("status") != 300) fail("会员尚未生效", 20001)
@@ -163,14 +163,14 @@ internal fun commerceRoutes() {
         val id = Db.nextId("teamUsages"); val gid = (500_000_000L + id).toString(); val name = Db.name(Db.user(s.l("sellerUid")) ?: JsonObject()) + "医生团队"
         rows("teamUsages") += o("id" to id, "orderNumber" to s.l("orderNumber"), "comment" to opt("comment"), "imGroupId" to gid, "createTime" to now())
         rows("imGroups") += o("id" to gid, "name" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"), "members" to listOf(uid, s.l("sellerUid")))
-        // N4: each member of the doctor's team is asked to serve (an event, category 401) and joins the chat on accepting
+        // Each member of the doctor's team is asked to serve (an event, category 401) and joins the chat on accepting
         rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.forEach { t ->
             val sm = Db.nextId("serviceMembers"); rows("serviceMembers") += o("id" to sm, "memberUid" to t.l("memberUid"), "imGroupId" to gid, "status" to "invited")
             Db.notice(t.l("memberUid"), 401, 401, "邀请您加入${Db.name(me)}的团队服务", "fromUid" to s.l("sellerUid"), "serviceMemberId" to sm)
         }
         o("imGroupId" to gid, "groupName" to name, "chatType" to 2, "typeOfConsultant" to 1, "orderNumber" to s.l("orderNumber"))
     }
-    // F5 the memberships a patient bought (their doctors), F8 one of them in full; P14 the doctor's members
+    // The memberships a patient bought (their doctors), one of them in full; the doctor's members
     fun Req.bought(doctor: Boolean) = rows("serviceOrders").filter { it.s("kind") == "member" && (if (doctor) it.l("sellerUid") else it.l("buyerUid")) == uid && it.i("status") in PAID..860 }
     route("GET /orders/patient/memberships") {
         page(bought(false).sortedByDescending { it.l("createTime") }, page, size) { s ->
@@ -210,7 +210,7 @@ internal fun commerceRoutes() {
     }
     route("GET /orders/patient/memberships/{orderNumber}") { memberDetail(false) }
     route("GET /orders/doctor/memberships/{orderNumber}") { memberDetail(true) }
-    // G3 what is left of a patient's effective memberships with a doctor (BenefitTimeEntity), to book an outpatient with
+    // What is left of a patient's effective memberships with a doctor (BenefitTimeEntity), to book an outpatient with
     route("GET /membership/patients/benefits") {
         bought(false).filter { it.l("sellerUid") == long("doctorUid") && it.i("status") == 300 }.flatMap { s ->
             benefits(s).filter { it.i("leftTimes") != 0 }.map { b -> o("orderType" to (typeCode[s.s("orderTypeString")] ?: 20), "orderNumber" to s.l("orderNumber"),
@@ -219,7 +219,7 @@ internal fun commerceRoutes() {
     }
     route("GET /mscommon/memberships/doctors/{doctorUid}") { rows("memberships").filter { it.l("doctorUid") == long("doctorUid") && it.i("status") == 40 }.map { membership(it) } }
 
-    // Outpatients (G)
+    // Outpatients
     route("GET /outpatients") {
         val from = opt("strStartDate")?.let { java.time.LocalDate.parse(it) }; val to = opt("strEndDate")?.let { java.time.LocalDate.parse(it) } ?: from
         val st = when (str("status")) { "available" -> listOf(1); "unavailable" -> listOf(0); else -> opt("status")?.split(',')?.mapNotNull { it.trim().toIntOrNull() } }
@@ -238,7 +238,7 @@ internal fun commerceRoutes() {
         }
     }
 
-    // Service orders (F, G): created unpaid; only Backend.markPaid pays them
+    // Service orders: created unpaid; only Backend.markPaid pays them
     route("POST /orders/create") {
         if (!Db.tickets.remove(need("ticket"))) fail("订单票据无效，请重试")
         val kind = str("orderTypeString"); val cid = long("commodityId")!!
@@ -253,7 +253,7 @@ internal fun commerceRoutes() {
         }
         if (seller == uid) fail("不能购买自己的服务")
         val no = (rows("serviceOrders").maxOfOrNull { it.l("orderNumber") } ?: 100000L) + 1
-        // G3 a free booking uses up one time of a right of the patient's effective membership with the doctor
+        // A free booking uses up one time of a right of the patient's effective membership with the doctor
         val free = str("payChannelString") == "free"
         if (free) {
             val m = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.l("buyerUid") == uid && it.l("sellerUid") == seller && it.i("status") == 300 }
@@ -317,7 +317,7 @@ internal fun commerceRoutes() {
     }
     route("POST /common/pay/callback/mockCallback") { fail("支付结果以支付平台通知为准") }
 
-    // Shop host (M)
+    // Shop host
     route("POST /goods/index") {
         val k = str("keyword"); val all = rows("goods").filter { k.isEmpty() || it.s("title")!!.contains(k) }
         val p = page(all, page, 10) { goods(it) }

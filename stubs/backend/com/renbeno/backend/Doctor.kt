@@ -10,7 +10,7 @@ private fun Req.sold(): JsonObject = rows("serviceOrders").firstOrNull { it.l("o
     ?: fail("订单不存在", 40400)
 
 internal fun doctorRoutes() {
-    // P1 membership packages
+    // Membership packages
     route("GET /doctor/memberships/history") {
         page(rows("memberships").filter { it.l("doctorUid") == uid && it.i("type") == int("type") && it.i("status") != 90 }.reversed(), page, size) { membership(it) }
     }
@@ -28,7 +28,7 @@ internal fun doctorRoutes() {
             else -> fail("不支持的操作")
         }
     }
-    // P2 title, prices and rights of a package
+    // Title, prices and rights of a package
     route("PUT /doctor/memberships/{memId}/title") {
         val t = str("title"); if (t.length > 20) fail("标题最长20个字符"); myMembership(long("memId")).put("title", t); Msg("修改成功")
     }
@@ -64,14 +64,14 @@ internal fun doctorRoutes() {
         if (ids.isEmpty()) fail("请选择会员"); rows("memberships").removeAll(ids); Msg("删除成功")
     }
 
-    // P3 outpatient info, P5 batch stop or start
+    // Outpatient info, batch stop or start
     route("POST /outpatients/basicInfo") {
         val i = rows("outpatientInfo").firstOrNull { it.l("doctorUid") == uid } ?: o("doctorUid" to uid).also { rows("outpatientInfo") += it }
         for (k in listOf("introduction", "memberServiceTime", "vipMemberServiceTime", "preference", "telephone", "communicateWay", "transportGuide", "address", "latitude", "longitude", "adcode"))
             opt(k)?.let { i.put(k, it) }
         Msg("保存成功")
     }
-    // P4 a new outpatient slot
+    // A new outpatient slot
     route("POST /outpatients") {
         val f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
         fun at(k: String) = runCatching { java.time.LocalDateTime.parse(need(k), f) }.getOrNull() ?: fail("时间格式错误")
@@ -107,7 +107,7 @@ internal fun doctorRoutes() {
         page(rows("hospitals").filter { it.s("name")!!.contains(str("name")) && (long("regionId") == null || it.l("regionId") == long("regionId")) }, page, int("pageSize", 100)) { it }
     }
 
-    // P6, P7 the doctor reviews a paid order
+    // The doctor reviews a paid order
     route("PUT /orders/{orderNumber}/accept") { val s = sold(); if (s.i("status") != PAID) fail("该订单已处理"); s.put("status", 300); Msg("已同意") }
     route("PUT /orders/{orderNumber}/reject") { val s = sold(); if (s.i("status") != PAID) fail("该订单已处理"); s.put("status", 910); Msg("已拒绝") }
     route("PUT /orders/{orderNumber}/refundForOutPatient") {
@@ -117,7 +117,7 @@ internal fun doctorRoutes() {
     }
     route("PUT /orders/{orderNumber}/used") { val s = sold(); if (s.i("status") != 300) fail("订单未生效"); s.put("status", 400); Msg("操作成功") }
 
-    // P10 the doctor rates the patient of a served order
+    // The doctor rates the patient of a served order
     route("POST /orders/votes/patients") {
         val s = sold(); if (s.i("status") < 300) fail("服务完成后才能评价")
         if (rows("patientVotes").any { it.l("orderNumber") == s.l("orderNumber") && it.l("fromUid") == uid }) fail("该订单已评价")
@@ -126,7 +126,7 @@ internal fun doctorRoutes() {
             "comment" to str("comment"), "createTime" to now(), *r.toTypedArray()); s.put("sellerCommented", true); Msg("投票成功")
     }
 
-    // P11 quick-reply templates
+    // Quick-reply templates
     route("GET /im/doctorSuggestions") { page(rows("templates").filter { it.l("doctorUid") == uid }, page, size) { o("id" to it.l("id"), "title" to it.s("title"), "content" to it.s("content")) } }
     route("POST /im/doctorSuggestions") {
         rows("templates") += o("id" to Db.nextId("templates"), "doctorUid" to uid, "title" to need("title"), "content" to need("content")); Msg("创建成功")
@@ -136,7 +136,7 @@ internal fun doctorRoutes() {
         t.put("title", need("title")); t.put("content", need("content")); Msg("修改成功")
     }
 
-    // P8 my doctor team (one a leader; members are accepted teamMembers rows)
+    // My doctor team (one a leader; members are accepted teamMembers rows)
     route("GET /doctor/{doctorUid}/doctorTeams") {
         val d = long("doctorUid")
         fun members(t: JsonObject) = rows("teamMembers").filter { it.l("leaderUid") == t.l("leaderUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
@@ -153,7 +153,7 @@ internal fun doctorRoutes() {
         t.put("name", name); t.put("description", str("description")); opt("teamPic")?.let { t.put("teamPic", it) }; Msg("保存成功")
     }
 
-    // P9 a team's members; a member quits (or the leader removes one)
+    // A team's members; a member quits (or the leader removes one)
     route("GET /doctor/memberships/teamMembers/accepted") {
         val t = rows("teams").firstOrNull { it.l("leaderUid") == (long("userId") ?: uid) } ?: fail("团队不存在", 40400)
         val ms = rows("teamMembers").filter { it.l("leaderUid") == t.l("leaderUid") && it.s("status") == "accepted" }
@@ -209,7 +209,7 @@ internal fun doctorRoutes() {
             .with("name" to t.s("name"), "members" to members))
     }
 
-    // P12 mute a patient in a consultation chat (the chat's IM group carries its chatRecordId)
+    // Mute a patient in a consultation chat (the chat's IM group carries its chatRecordId)
     fun Req.consult(): JsonObject = rows("imGroups").firstOrNull { it.has("chatRecordId") && it.l("chatRecordId") == long("chatRecordId") } ?: fail("咨询不存在", 40400)
     route("GET /im/{chatRecordId}/prohibitedUsers/{userId}") {
         consult(); rows("prohibited").firstOrNull { it.l("chatRecordId") == long("chatRecordId") && it.l("prohibitedUserId") == long("userId") }
@@ -231,7 +231,7 @@ internal fun doctorRoutes() {
     }
     route("GET /users/hasAvailableOutPatientOrders") { o("hasOutPatientOrderInProgress" to orders("outPatient").isNotEmpty()) }
 
-    // P14 a doctor's marks on a patient: level of concern, remark, diseases (patientMarks, which the members list reads too)
+    // A doctor's marks on a patient: level of concern, remark, diseases (patientMarks, which the members list reads too)
     fun Req.mark(patient: Long?) = rows("patientMarks").firstOrNull { it.l("doctorUid") == uid && it.l("patientId") == patient }
     route("GET /membership/patients/mark") {
         val m = mark(long("patientId")) ?: return@route null
@@ -246,7 +246,7 @@ internal fun doctorRoutes() {
         opt("diseaseIds")?.let { ids -> m.put("diseaseIds", ids.split(',').mapNotNull { it.trim().toLongOrNull() }) }; m.put("createTime", now()); Msg("保存成功")
     }
 
-    // P13 allow patients to chat (1 on, 0 off)
+    // Allow patients to chat (1 on, 0 off)
     route("GET /doctors/{doctorUid}/imStatus") { (Db.user(long("doctorUid")) ?: fail("医生不存在", 40400)).let { if (it.has("imStatus")) it.i("imStatus") else 1 } }
     route("PUT /doctors/{doctorUid}/imStatus") {
         if (long("doctorUid") != uid || me.i("type") != 1) fail("无权修改")

@@ -59,7 +59,7 @@ internal fun healthRoutes() {
     route("PUT /membership/patients/diagnosticRecords/{id}") { fill(ownRecord()); Msg("修改成功") }
     route("DELETE /membership/patients/diagnosticRecords/{recordId}") { rows("diagnosticRecords").remove(ownRecord()); Msg("删除成功") }
 
-    // Doctor's suggestions (I4): one row per doctor and patient
+    // Doctor's suggestions: one row per doctor and patient
     route("GET /membership/patients/suggestion/viewByPatient") {
         if (long("patientId") != uid) fail("无权查看", 40300)
         rows("suggestions").firstOrNull { it.l("patientId") == uid && it.l("doctorUid") == long("doctorUid") } ?: o("patientId" to uid, "doctorUid" to long("doctorUid"))

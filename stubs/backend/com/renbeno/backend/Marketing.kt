@@ -1,4 +1,4 @@
-// Stand-in backend routes of the shop host for a specialty owner's commerce tools (area Q): the goods
+// Stand-in backend routes of the shop host for a specialty owner's commerce tools: the goods
 // promoted in the specialty's shop (spreadGoods), and marketing campaigns (spreads) with their orders,
 // customers and paid talents. The shop is the RelationId header (the app's CurrentUser.specialty).
 package com.renbeno.backend
@@ -57,7 +57,7 @@ private fun Req.mySpread(): JsonObject {
 }
 
 internal fun marketingRoutes() {
-    // Q1: the shop's promoted goods
+    // The shop's promoted goods
     route("POST /spread/goods2") {
         val s = shop(); val list = shopGoods(s)
         val earned = rows("shopOrders").filter { it.l("specialty_id") == s.l("id") && it.i("status") in 1..3 }.flatMap { it.ids("lines") }
@@ -91,7 +91,7 @@ internal fun marketingRoutes() {
             else -> fail("不支持的操作")
         }
     }
-    // Q2: campaigns, their customers and orders
+    // Campaigns, their customers and orders
     route("POST /spread/index") {
         val s = shop(); val all = rows("spreads").filter { it.l("specialty_id") == s.l("id") }.sortedByDescending { it.l("createTime") }
         val os = all.flatMap { orders(it) }.distinctBy { it.l("id") }; val sum = os.sumOf { it.d("pay_money") }
@@ -124,7 +124,7 @@ internal fun marketingRoutes() {
                 "create_time" to day(o.l("createTime")), "create_time2" to day(o.l("createTime"), "yyyy-MM-dd HH:mm"))
         }
     }
-    // Q3: publishing a campaign
+    // Publishing a campaign
     route("POST /spread/data") {
         shop()
         o("other" to o("accurate_customer_unit_price" to settings().i("accurate_customer_unit_price"), "design_fee" to settings().i("design_fee"), "time" to times.map { (id, t) -> o("id" to id, "title" to t) }),

@@ -61,7 +61,7 @@ internal fun messageRoutes() {
         if (!rows("messages").removeIf { it.l("toUid") == uid && it.l("id") in ids }) fail("消息不存在", 40400); Msg("删除成功")
     }
 
-    // Moment notifications (J8)
+    // Moment notifications
     route("GET /moments/messages/unreadCount") {
         val n = momentUnread(uid)
         val last = rows("momentMessages").lastOrNull { it.l("toUid") == uid && !it.b("read") }
@@ -84,13 +84,13 @@ internal fun messageRoutes() {
                         ?: o("chatGroupId" to id, "chatGroupName" to g.s("name"), "name" to g.s("name"), "chatType" to 2, "typeOfConsultant" to g.get("typeOfConsultant")) }
         }
     }
-    // The user's customer-service group (C7; a customer-service chat is typeOfConsultant 14), made on first use
+    // The user's customer-service group (a customer-service chat is typeOfConsultant 14), made on first use
     route("GET /home/v3/groupChat") {
         val staff = rows("users").firstOrNull { it.i("type") == 9 } ?: fail("客服暂不可用")
         val gid = (900_000_000L + uid).toString()
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "专人服务", "typeOfConsultant" to 14, "members" to listOf(uid, staff.l("id"))).also { rows("imGroups") += it })
     }
-    // A one-to-one chat (D1's chat button): a two-member IM group, made on first use; a doctor's chat
+    // A one-to-one chat (the profile's chat button): a two-member IM group, made on first use; a doctor's chat
     // with a patient is a consultation (typeOfConsultant 10) with a chat record of its own
     route("GET /im/imGroups/oneToOneChat") {
         val ids = listOf(uid, (Db.user(long("targetUserId")) ?: fail("用户不存在", 40400)).l("id")).sorted()
@@ -98,7 +98,7 @@ internal fun messageRoutes() {
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to "单聊", "chatType" to 1, "members" to ids, "typeOfConsultant" to if (consult) 10 else null,
             "chatRecordId" to if (consult) Db.nextId("imGroups", "chatRecordId") else null).also { rows("imGroups") += it })
     }
-    // The assistant chat of a bought membership (F8, I1, I3; consultation type 12): its buyer, its doctor and the doctor's team, made on first use
+    // The assistant chat of a bought membership (consultation type 12): its buyer, its doctor and the doctor's team, made on first use
     route("GET /im/assistantChatGroup") {
         val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && it.s("kind") == "member" && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) }
             ?: fail("订单不存在", 40400)
@@ -107,7 +107,7 @@ internal fun messageRoutes() {
         imGroup(rows("imGroups").firstOrNull { it.s("id") == gid } ?: o("id" to gid, "name" to Db.name(Db.user(seller)) + "医生助理", "chatType" to 2, "typeOfConsultant" to 12, "orderNumber" to s.l("orderNumber"),
             "members" to listOf(s.l("buyerUid"), seller) + team).also { rows("imGroups") += it }).with("orderNumber" to s.l("orderNumber"), "orderStatus" to s.i("status"))
     }
-    // Likes of a user from the chat header (H4): one like per liker every 5 minutes, each worth one coin
+    // Likes of a user from the chat header: one like per liker every 5 minutes, each worth one coin
     route("POST /users/like/{userId}") {
         val to = (Db.user(long("userId")) ?: fail("用户不存在", 40400)).l("id")
         if (to == uid) fail("不能给自己点赞")
@@ -135,13 +135,13 @@ internal fun messageRoutes() {
         for (id in users) com.hyphenate.chat.ImServer.send(Db.imName(uid), com.hyphenate.chat.EMMessage.createTxtSendMessage(text, Db.imName(id)))
         u.put("shareCount", u.i("shareCount") + 1); Msg("分享成功")
     }
-    // The members of a membership's assistant chat (H5): the buyer, the doctor and the doctor's team
+    // The members of a membership's assistant chat: the buyer, the doctor and the doctor's team
     route("GET /im/assistantChat/{orderNumber}/members") {
         val s = rows("serviceOrders").firstOrNull { it.l("orderNumber") == long("orderNumber") && uid in listOf(it.l("buyerUid"), it.l("sellerUid")) } ?: fail("订单不存在", 40400)
         val team = rows("teamMembers").filter { it.l("leaderUid") == s.l("sellerUid") && it.s("status") == "accepted" }.map { it.l("memberUid") }
         page((listOf(s.l("buyerUid"), s.l("sellerUid")) + team).mapNotNull { Db.user(it) }, page, size) { Db.card(it, uid) }
     }
-    // A patient's consultation form (H6): one row per patient and consultation (chatRecordId)
+    // A patient's consultation form: one row per patient and consultation (chatRecordId)
     route("GET /im/usersSymptoms") { rows("usersSymptoms").firstOrNull { it.l("userId") == uid && it.l("chatRecordId") == long("chatRecordId") } }
     route("POST /im/usersSymptoms") {
         val f = rows("usersSymptoms").firstOrNull { it.l("userId") == uid && it.l("chatRecordId") == long("chatRecordId") }
@@ -165,7 +165,7 @@ internal fun messageRoutes() {
         for (u in users) send(u, true)
         Msg("分享成功")
     }
-    // Chat ads (H7): the banners and the floating spreads shown in a consultation chat
+    // Chat ads: the banners and the floating spreads shown in a consultation chat
     route("POST /banner/index2") {
         // the floating spreads: running campaigns (status 2), each with its first goods
         o("banner_list" to rows("chatBanners"), "suspension_list" to rows("spreads").filter { it.i("status") == 2 }.mapNotNull { p ->

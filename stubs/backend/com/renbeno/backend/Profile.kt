@@ -5,20 +5,20 @@ private fun ratingsOf(doctor: Long?) = rows("ratings").filter { it.l("doctorUid"
 
 internal fun profileRoutes() {
     remarkRoutes()
-    // Specialties a user follows (D4 follow tab, D5), matched by name or hospital
+    // Specialties a user follows (the profile's follow tab and its full list), matched by name or hospital
     route("GET /users/follow/specialties") {
         val who = long("userId") ?: uid; val k = str("keyword")
         page(rows("specialties").filter { it.arr("followers").has(who) && (k.isEmpty() || it.s("name")!!.contains(k) || (it.s("hospitalName") ?: "").contains(k)) }, page, size) {
             o("id" to it.l("id"), "name" to it.s("name"), "avatar" to it.s("avatar"), "hospitalName" to it.s("hospitalName"), "follow" to if (it.arr("followers").has(uid)) 1 else 0)
         }
     }
-    // A user's contacts to share to (D7): the users they follow and their fans, by name or nickname
+    // A user's contacts to share to: the users they follow and their fans, by name or nickname
     route("GET /users/{userId}/fansAndFollows") {
         val who = long("userId") ?: uid; val k = str("keyword"); val ex = long("exclusiveUserType")?.toInt()
         page((Db.following(who) + Db.fans(who)).distinct().mapNotNull { Db.user(it) }.filter { u -> u.i("type") != ex &&
             (k.isEmpty() || Db.name(u).contains(k) || (u.s("nickname") ?: "").contains(k)) }, page, size) { Db.card(it) }
     }
-    // A doctor's business card (D6), as DoctorInfoCard
+    // A doctor's business card, as DoctorInfoCard
     route("GET /doctors/{userId}/businessCard") {
         val u = Db.user(long("userId"))?.takeIf { it.i("type") == 1 } ?: fail("医生不存在", 40400)
         o("userId" to u.l("id"), "name" to Db.name(u), "pinyin" to u.s("pinyin"), "avatar" to u.s("avatar"), "hospitalName" to u.s("hospital"),
@@ -43,7 +43,7 @@ internal fun profileRoutes() {
     }
 }
 
-// Remarks a user keeps on another user (D3): name, description, phone, free tags, disease tags
+// Remarks a user keeps on another user: name, description, phone, free tags, disease tags
 private fun Req.remark() = rows("remarks").firstOrNull { it.l("userId") == uid && it.l("remarkUserId") == long("remarkUserId") }
 
 internal fun remarkRoutes() {

@@ -65,13 +65,13 @@ internal fun searchRoutes() {
     }
     route("DELETE /home/v3/searchHistory") { rows("searchHistory").removeIf { it.l("userId") == uid }; Msg("已清空") }
 
-    // Doctors by disease and region (C1, C3, C4)
+    // Doctors by disease and region
     route("GET /home/v3/doctors") { val k = need("keyword"); Db.diseases.filter { has(it.s("name"), k) }.map { diseaseDoctors(it, opt("agencyCode")) } }
     route("GET /home/v3/doctors/recommendation") {
         val mine = me.arr("diseaseIds").longs()
         Db.diseases.sortedBy { if (it.l("id") in mine) 0 else 1 }.filter { doctorsOf(it.l("id"), opt("agencyCode")).isNotEmpty() }.map { diseaseDoctors(it, opt("agencyCode")) }
     }
-    // The provinces with the most doctors: C10's hot areas list their cities (the app lists the regions under the codes)
+    // The provinces with the most doctors: the hot doctors' areas list their cities (the app lists the regions under the codes)
     route("GET /statistics/top/adcodes") {
         rows("users").filter { it.i("type") == 1 && it.l("adcode") > 0 }.groupingBy { it.l("adcode") / 10000 * 10000 }.eachCount()
             .entries.sortedByDescending { it.value }.take(int("topCount", 5)).map { it.key }
@@ -101,7 +101,7 @@ internal fun searchRoutes() {
     }
     route("GET /bms/diseases") { val k = str("keyword"); Db.diseases.filter { k.isEmpty() || has(it.s("name"), k) || has(it.s("en"), k) }.map { o("id" to it.l("id"), "cnFullName" to it.s("name"), "enFullName" to it.s("en")) } }
 
-    // Favourite articles (E5); articles are web pages, favourited there
+    // Favourite articles; articles are web pages, favourited there
     route("GET /articles/favorite") {
         page(rows("articles").filter { it.arr("favorites").has(uid) }, page, size) { a ->
             o("favoriteType" to "article", "favorite" to o("id" to a.l("id"), "articleId" to a.l("id"), "userId" to uid, "createTime" to a.l("createTime")),
@@ -109,7 +109,7 @@ internal fun searchRoutes() {
                     "createTime" to a.l("createTime"), "status" to 1, "viewCount" to a.i("viewCount")))
         }
     }
-    // The home page's banners (the newest articles) and recommended news (the most read), as IndexBanner and IndexRecommendNews (C11)
+    // The home page's banners (the newest articles) and recommended news (the most read), as IndexBanner and IndexRecommendNews
     route("GET /articles/homePageTop") { rows("articles").sortedByDescending { it.l("createTime") }.map { o("id" to it.l("id"), "title" to it.s("title"), "articlePicture" to it.s("cover"), "createTime" to it.l("createTime")) } }
     route("GET /articles/recommendations") {
         page(rows("articles").sortedByDescending { it.i("viewCount") }, page, size) { val u = Db.user(it.l("userId"))

@@ -1,4 +1,4 @@
-// Stand-in backend routes of the shop host (area M): home by category, cart, order confirmation,
+// Stand-in backend routes of the shop host: home by category, cart, order confirmation,
 // buy again, reviews, refunds, address editing, an order's address change and the VIP offer.
 package com.renbeno.backend
 

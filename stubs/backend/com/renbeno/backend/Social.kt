@@ -115,7 +115,7 @@ private fun member(s: JsonObject, u: JsonObject) = Db.card(u).with("specialtyId"
     "follow" to if (s.ids("followers").has(u.l("id"))) 1 else 0, "status" to if (s.ids("members").has(u.l("id"))) 1 else 0, "diseaseName" to u.s("disease"))
 
 internal fun socialRoutes() {
-    // Moments (J)
+    // Moments
     route("GET /moments") { moments(visible()) }
     route("GET /moments/concerned") { by(Db.following(uid) + uid) }
     route("GET /moments/mine") { by(listOf(long("userId") ?: uid)) }
@@ -193,7 +193,7 @@ internal fun socialRoutes() {
         notify(long("toUserId") ?: c.l("userId"), uid, 3, c.l("momentId"), str("content")); Msg("回复成功", reply(r))
     }
 
-    // Follows and fans (D)
+    // Follows and fans
     route("POST /moments/users/follow") { follow(uid, long("followUserId") ?: fail("缺少参数followUserId")); Msg("关注成功") }
     route("POST /moments/users/follows") { csvIds(str("followUserIds")).forEach { follow(uid, it) }; Msg("关注成功") }
     route("DELETE /moments/users/follow") {
@@ -204,7 +204,7 @@ internal fun socialRoutes() {
     route("GET /moments/users/{userId}/follow") { people(Db.following(long("userId")!!)) }
     route("GET /moments/users/{userId}/fans") { people(Db.fans(long("userId")!!)) }
 
-    // Groups (K)
+    // Groups
     fun Req.groups(rows: List<JsonObject>) = rows.filter { g -> str("keyword").let { it.isEmpty() || g.s("name")!!.contains(it) } }
         .drop((maxOf(page, 1) - 1) * size).take(size).map { Db.group(it, uid) }
     fun Req.group(owner: Boolean = false) = Db.need("groups", long("groupId"), "群组").also { if (owner && it.l("founderUid") != uid) fail("只有群主可以操作", 40300) }
@@ -273,7 +273,7 @@ internal fun socialRoutes() {
         g.ids("members").drop(who); Msg("操作成功")
     }
 
-    // Specialties (L)
+    // Specialties
     fun Req.sp() = Db.need("specialties", long("specialId"), "专科")
     route("GET /bms/v4/specialty/{specialId}") { special(sp(), uid) }
     route("GET /bms/v4/specialty/moments/{specialId}") { moments(visible().filter { it.l("specialtyId") == sp().l("id") }) }
@@ -281,7 +281,7 @@ internal fun socialRoutes() {
         val f = sp().ids("followers"); Msg(if (f.set(uid, !f.has(uid))) "关注成功" else "已取消关注")
     }
 
-    // Doctors (C)
+    // Doctors
     route("GET /doctors") { doctors(rows("users").filter { inRegion(it, opt("adCode")) && (long("diseaseId") == null || it.arr("diseaseIds").has(long("diseaseId")!!)) }) }
     route("GET /doctors/recommendation") { doctors(rows("users")) }
     route("GET /users/doctors/recommendation") { doctors(rows("users").filter { !Db.follows(uid, it.l("id")) }) }

@@ -1,4 +1,4 @@
-// Stand-in backend routes for specialties (area L): knowledges, members and their sub-groups, join
+// Stand-in backend routes for specialties: knowledges, members and their sub-groups, join
 // requests and quitting, followers, member follows, and the owner's cover/avatar.
 package com.renbeno.backend
 
@@ -22,7 +22,7 @@ private fun setFollow(me: Long, to: Long, on: Boolean) {
 }
 
 internal fun specialtyRoutes() {
-    // L5 the QR card: a QR code of the scene asked for, as an image (loaded without the token)
+    // The QR card: a QR code of the scene asked for, as an image (loaded without the token)
     route("GET /home/mkdirSpecialtyQR", open = true) {
         val scene = need("scene"); Db.need("specialties", scene.substringAfter("specialtyId=").toLongOrNull(), "专科")
         val m = com.google.zxing.qrcode.QRCodeWriter().encode(scene, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)

@@ -1,4 +1,4 @@
-// Stand-in backend routes: the wallet (O): balance, income and withdrawal logs, payout account binding and withdrawals.
+// Stand-in backend routes: the wallet: balance, income and withdrawal logs, payout account binding and withdrawals.
 // A user's wallet lives on the user row: available, freeze, alipay/wechat (bound payout accounts).
 package com.renbeno.backend
 

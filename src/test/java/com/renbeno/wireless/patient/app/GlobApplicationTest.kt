@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 
-/** Job R (start-up): the next start after the consent sets up every SDK in GlobApplication.onCreate. */
+/** Start-up: the next start after the consent sets up every SDK in GlobApplication.onCreate. */
 @RunWith(RobolectricTestRunner::class)
 class GlobApplicationTest : AppTest() {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5: a BaseQuickAdapter list shows the rows the server sends, and a tap on a row reaches its listener. */
+/** A BaseQuickAdapter list shows the rows the server sends, and a tap on a row reaches its listener. */
 @RunWith(RobolectricTestRunner::class)
 class ListScreenTest : AppTest() {
 

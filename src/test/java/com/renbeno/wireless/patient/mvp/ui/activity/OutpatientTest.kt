@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area G: a doctor's outpatient schedule and service info, booking a slot, my outpatient orders, rating a doctor after a service and filing a complaint. */
+/** A doctor's outpatient schedule and service info, booking a slot, my outpatient orders, rating a doctor after a service and filing a complaint. */
 @RunWith(RobolectricTestRunner::class)
 class OutpatientTest : AppTest() {
 

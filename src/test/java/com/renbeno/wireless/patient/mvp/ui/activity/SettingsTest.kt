@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area B: account settings, security and support, reached from the settings screen. */
+/** Account settings, security and support, reached from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
     private fun settings(mobile: String = "13800000001"): MineSettingActivity {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area O: the wallet's balance and a withdrawal to a bound Alipay account, confirmed by SMS code. */
+/** The wallet's balance and a withdrawal to a bound Alipay account, confirmed by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : AppTest() {
     private fun balance(): AccountBalanceActivity {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job of issue 9: a patient opens the one-to-one chat with a doctor and sends a text; both sides hold it; not with a doctor who turned chat off. */
+/** A patient opens the one-to-one chat with a doctor and sends a text; both sides hold it; not with a doctor who turned chat off. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppTest() {
 
@@ -81,7 +81,7 @@ class ChatTest : AppTest() {
         waitFor("the location at the doctor's") { ImServer.conversation(InstantMessagingUtil.getImUserName(2001), groupId)!!.allMessages.any { it.body is EMLocationMessageBody } }
     }
 
-    /** H1, H8: a text recalled while the doctor is not signed in is gone from the doctor's chat once they sign in, with a notification from the patient. */
+    /** A text recalled while the doctor is not signed in is gone from the doctor's chat once they sign in, with a notification from the patient. */
     @Test
     fun aTextRecalledWhileTheDoctorIsAwayIsGoneFromTheirChatAfterTheirSignIn() {
         logIn()
@@ -100,7 +100,7 @@ class ChatTest : AppTest() {
         ImServer.reset() // the other tests start from an empty chat
     }
 
-    /** H1: in the assistant chat of a membership that ended (its order refunded), a message is held back and the patient is asked to buy again. */
+    /** In the assistant chat of a membership that ended (its order refunded), a message is held back and the patient is asked to buy again. */
     @Test
     fun aMessageInTheChatOfAnEndedMembershipAsksToBuyAgain() {
         val order = synchronized(Db) { Db.rows("serviceOrders").single { it.l("orderNumber") == 100005L }.apply { addProperty("status", 800) } }

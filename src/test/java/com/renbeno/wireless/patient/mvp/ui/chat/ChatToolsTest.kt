@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area H: the chat's header like, calls, recorder, recommended goods, and the notification of a new message. */
+/** The chat's header like, calls, recorder, recommended goods, and the notification of a new message. */
 @RunWith(RobolectricTestRunner::class)
 class ChatToolsTest : AppTest() {
 
@@ -171,7 +171,7 @@ class ChatToolsTest : AppTest() {
         waitFor("the form in the chat") { fragment.conversation.allMessages.any { (it.body as? EMTextMessageBody)?.message == "想了解血压控制方案和日常饮食注意事项" } }
     }
 
-    /** H6: a picture sent with the form shows on the sender's side of the chat, as the form's texts do. */
+    /** A picture sent with the form shows on the sender's side of the chat, as the form's texts do. */
     @Test
     fun aPictureSentWithTheFormShowsOnTheSendersSide() {
         logIn()
@@ -183,7 +183,7 @@ class ChatToolsTest : AppTest() {
         assertEquals(list.width, picture.right)
     }
 
-    /** H1: the floating spread kept on the doctor's side leaves the patient's message readable (on the launcher's screen). */
+    /** The floating spread kept on the doctor's side leaves the patient's message readable (on the launcher's screen). */
     @Test
     @Config(qualifiers = "w720dp-h1280dp")
     fun theDoctorReadsThePatientsMessageBesideTheFloatingSpread() {
@@ -250,7 +250,7 @@ class ChatToolsTest : AppTest() {
         assertTrue("记得空腹" !in notifications())
     }
 
-    /** H8: a new message's notification, tapped, opens its chat over Main, with the message. */
+    /** A new message's notification, tapped, opens its chat over Main, with the message. */
     @Test
     fun aNewMessagesNotificationOpensItsChatOverMain() {
         logIn()
@@ -269,7 +269,7 @@ class ChatToolsTest : AppTest() {
         }
     }
 
-    /** H8: with two conversations' notifications up, tapping the older one opens its own chat. */
+    /** With two conversations' notifications up, tapping the older one opens its own chat. */
     @Test
     fun theOlderOfTwoNotificationsOpensItsOwnChat() {
         logIn()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area H3: the multi-party conference of a group chat, started from the chat or joined from an invitation. */
+/** The multi-party conference of a group chat, started from the chat or joined from an invitation. */
 @RunWith(RobolectricTestRunner::class)
 class ConferenceTest : AppTest() {
     private val group = "7000000001" // seeded: 张三 1001, 王建国 2001, 赵敏 2002

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** P11, P12: the doctor's menu in a consultation chat: muting the patient and lifting it, a quick-reply template. */
+/** The doctor's menu in a consultation chat: muting the patient and lifting it, a quick-reply template. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultToolsTest : AppTest() {
     private fun <T> db(block: () -> T): T = synchronized(Db) { block() }

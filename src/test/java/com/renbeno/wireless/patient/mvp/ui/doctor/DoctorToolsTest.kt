@@ -64,7 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Area P: the doctor's own tools, signed in as the doctor 13900000001 (user 2001) or 13900000002 (user 2002). */
+/** The doctor's own tools, signed in as the doctor 13900000001 (user 2001) or 13900000002 (user 2002). */
 @RunWith(RobolectricTestRunner::class)
 class DoctorToolsTest : AppTest() {
     private fun doctor(mobile: String = "13900000001") {

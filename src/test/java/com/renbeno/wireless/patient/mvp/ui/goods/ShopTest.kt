@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area M, buying: the shop home by category, goods search, goods detail, the cart and checking out. */
+/** Buying in the shop: the shop home by category, goods search, goods detail, the cart and checking out. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest : AppTest() {
 
@@ -158,7 +158,7 @@ class ShopTest : AppTest() {
         assertEquals(1, made.i("status"))
     }
 
-    /** M6: a user with no address yet is asked to add one before the order is made. */
+    /** A user with no address yet is asked to add one before the order is made. */
     @Test
     fun aUserWithoutAnAddressIsAskedToAddOne() {
         val from = logIn("13800000002")
@@ -171,7 +171,7 @@ class ShopTest : AppTest() {
         toast("请添加地址")
     }
 
-    /** M6: the order summary's address row opens the address book; the address picked there goes on the new order. */
+    /** The order summary's address row opens the address book; the address picked there goes on the new order. */
     @Test
     fun anAddressPickedFromTheBookGoesOnTheNewOrder() {
         val from = logIn("13800000001")

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area M: recommended goods with quick buy (M3), a goods order's detail and its actions (M8), after-sales refunds (M10). */
+/** Recommended goods with quick buy, a goods order's detail and its actions, after-sales refunds. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest : AppTest() {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Area M, after buying: my goods orders, shipping addresses and PLUS VIP. */
+/** The shop after buying: my goods orders, shipping addresses and PLUS VIP. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest : AppTest() {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Jobs K4-K9: a group's page, joining and quitting, creating, editing, applications, invitations, QR code. */
+/** A group's page, joining and quitting, creating, editing, applications, invitations, QR code. */
 @RunWith(RobolectricTestRunner::class)
 class GroupsTest : AppTest() {
     /** Signs in and drops the Main start that the login leaves queued. */

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs A3-A8: sign-in by password, by SMS code, by WeChat, the sign-up and its guide, and the forgotten-password reset. */
+/** Sign-in by password, by SMS code, by WeChat, the sign-up and its guide, and the forgotten-password reset. */
 @RunWith(RobolectricTestRunner::class)
 // By name, so the two guide tests come first: WorkManager (which seeds the specialty tree) decides once a JVM whether it
 // runs in the app's main process, and a work enqueued after an earlier test has ended makes it answer no (no work runs)

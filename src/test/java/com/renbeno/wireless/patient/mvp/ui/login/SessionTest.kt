@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs R3 and A9: the session's token is refreshed when the server drops it, or ended when it can't be; logging out ends it. */
+/** The session's token is refreshed when the server drops it, or ended when it can't be; logging out ends it. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : AppTest() {
     private fun logIn() {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs A1 and A2: the privacy consent at the first start, and the guide that leads to the login. */
+/** The privacy consent at the first start, and the guide that leads to the login. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs R1 and R2: a tapped notification or a link opens its screen; an invite link's inviter goes with the sign-up. */
+/** A tapped notification or a link opens its screen; an invite link's inviter goes with the sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class SystemStartTest : AppTest() {
     private fun consented() {
@@ -102,7 +102,7 @@ class SystemStartTest : AppTest() {
         assertEquals(4L, detail.getLongExtra("moments.Moment#id", 0))
     }
 
-    /** N3: a refund link opens its order message (whose refund MessagesTest sends). */
+    /** A refund link opens its order message (whose refund MessagesTest sends). */
     @Test
     fun aRefundLinkOpensTheOrderMessage() {
         logIn()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs Q1-Q3: the owner of specialty 1 (doctor 2001) manages the shop's goods and its marketing campaigns. */
+/** The owner of specialty 1 (doctor 2001) manages the shop's goods and its marketing campaigns. */
 @RunWith(RobolectricTestRunner::class)
 class OwnerCommerceTest : AppTest() {
     /** Logs in as doctor 2001, owner of specialty 1, and picks that specialty's shop as its header buttons do. */

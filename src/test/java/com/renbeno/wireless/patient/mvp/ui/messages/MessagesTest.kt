@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Area N: the Messages tab's categories, the notice list, order messages, event reminders and new-member messages. */
+/** The Messages tab's categories, the notice list, order messages, event reminders and new-member messages. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest : AppTest() {
     /** Logs in; the user of an earlier test stays in CurrentUser until this login answers. */
@@ -109,7 +109,7 @@ class MessagesTest : AppTest() {
         waitFor("the match only") { texts(search.view(R.id.listMessages), "高血压咨询群").isEmpty() && texts(search.view(R.id.listMessages), "王建国").isNotEmpty() }
     }
 
-    /** N1: the customer-service chat (专人服务) is listed by its name and opens the customer-service chat screen. */
+    /** The customer-service chat (专人服务) is listed by its name and opens the customer-service chat screen. */
     @Test
     fun theCustomerServiceChatIsListedByNameAndOpensItsScreen() {
         logIn("13800000001", 1001)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Jobs J1-J9: the Moments tab, a moment's detail and its actions. */
+/** The Moments tab, a moment's detail and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest : AppTest() {
     /** Signs in and drops the Main start that the login leaves queued. */

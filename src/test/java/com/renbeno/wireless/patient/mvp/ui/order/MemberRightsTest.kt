@@ -29,7 +29,7 @@ import com.renbeno.wireless.patient.utils.ImageUrl
 import com.renbeno.wireless.patient.mvp.ui.activity.ApplyDoctorTeamActivity
 import com.renbeno.wireless.patient.mvp.ui.chat.single.ChatActivity
 
-/** F2: the rights of a doctor's membership package, listed and read one by one; F6: using the doctor-team right. */
+/** The rights of a doctor's membership package, listed and read one by one, and using the doctor-team right. */
 @RunWith(RobolectricTestRunner::class)
 class MemberRightsTest : AppTest() {
     private fun <T> db(block: () -> T): T = synchronized(Db) { block() }

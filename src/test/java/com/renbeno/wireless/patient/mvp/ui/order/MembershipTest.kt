@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Area F: a doctor's membership packages, buying one, paying the order, the order list, and a patient's memberships. */
+/** A doctor's membership packages, buying one, paying the order, the order list, and a patient's memberships. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest : AppTest() {
 

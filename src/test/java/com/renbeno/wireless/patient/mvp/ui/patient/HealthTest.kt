@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Area I: the patient's health record (档案) — basic info, medical records, the doctor's suggestions. */
+/** The patient's health record (档案) — basic info, medical records, the doctor's suggestions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HealthTest : AppTest() {

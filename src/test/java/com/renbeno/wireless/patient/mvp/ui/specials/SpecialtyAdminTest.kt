@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Area L, the owner's side: publishing into the specialty, join requests, removing and inviting members, sub-groups. */
+/** A specialty, the owner's side: publishing into the specialty, join requests, removing and inviting members, sub-groups. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialtyAdminTest : AppTest() {
     private lateinit var saved: JsonObject

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
-/** Area L: a specialty's page, following it, its fans and members, asking to join, and its customer service. */
+/** A specialty's page, following it, its fans and members, asking to join, and its customer service. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialtyTest : AppTest() {
 

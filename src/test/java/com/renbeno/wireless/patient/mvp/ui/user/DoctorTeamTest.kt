@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D9: a doctor's team, opened from the doctor's profile, and following its members. */
+/** A doctor's team, opened from the doctor's profile, and following its members. */
 @RunWith(RobolectricTestRunner::class)
 class DoctorTeamTest : AppTest() {
     private fun <T> db(block: () -> T): T = synchronized(Db) { block() }

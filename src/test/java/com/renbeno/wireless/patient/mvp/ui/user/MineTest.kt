@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Area E: the Mine tab (my profile) and the screens it leads to. */
+/** The Mine tab (my profile) and the screens it leads to. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest : AppTest() {
     /** Signs in, opens the main screen and taps the Mine tab; returns the main screen and the tab's view. */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
-/** Area D: profiles and the social graph. */
+/** Profiles and the social graph. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppTest() {
 
@@ -54,7 +54,7 @@ class ProfileTest : AppTest() {
 
     private fun UserProfileActivity.tabs() = view<TabLayout>(R.id.tabs).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
-    /** D1 and D2: a doctor's profile has three tabs, a patient's two; follow flips at once, unfollow asks first. */
+    /** A doctor's profile has three tabs, a patient's two; follow flips at once, unfollow asks first. */
     @Test
     fun aDoctorsProfileIsFollowedAndUnfollowedAfterAQuestion() {
         logIn()
@@ -74,7 +74,7 @@ class ProfileTest : AppTest() {
         assertTrue(Db.follows(1001, 2001))
     }
 
-    /** D3: a remark needs a name; a saved remark is stored for the user, the form closes and the user's profile shows it. */
+    /** A remark needs a name; a saved remark is stored for the user, the form closes and the user's profile shows it. */
     @Test
     fun aRemarkNeedsANameAndIsSaved() {
         logIn()
@@ -101,7 +101,7 @@ class ProfileTest : AppTest() {
         waitFor("the tags removed") { labels.childCount == 0 }
     }
 
-    /** D6: a doctor's QR card shows the doctor's business card and code; the user's own card shows its code and is saved to the pictures. */
+    /** A doctor's QR card shows the doctor's business card and code; the user's own card shows its code and is saved to the pictures. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the saved picture's thumbnail is decoded
     fun theQrCardsShowAndTheOwnCardIsSaved() {
@@ -120,7 +120,7 @@ class ProfileTest : AppTest() {
         assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size)
     }
 
-    /** D4: a doctor's fans counter opens the fans list; its search finds matches among fans and followed users. */
+    /** A doctor's fans counter opens the fans list; its search finds matches among fans and followed users. */
     @Test
     fun theFansListIsShownAndSearchedInBothLists() {
         logIn()
@@ -140,7 +140,7 @@ class ProfileTest : AppTest() {
         assertEquals(listOf("粉丝", "关注"), found.texts(R.id.text))
     }
 
-    /** D5: more than four followed specialties give the follow tab a 更多 row that lists them all; they are filtered, and unfollowing one asks first. */
+    /** More than four followed specialties give the follow tab a 更多 row that lists them all; they are filtered, and unfollowing one asks first. */
     @Test
     fun aFollowedSpecialtyIsFilteredAndUnfollowed() {
         logIn()
@@ -167,7 +167,7 @@ class ProfileTest : AppTest() {
         assertFalse(rows("specialties").first { it.get("id").asLong == 1L }.getAsJsonArray("followers").any { it.asLong == 1001L })
     }
 
-    /** D8: a doctor's 评级 tab shows the preferred rating and the doctor's rank for that disease. */
+    /** A doctor's 评级 tab shows the preferred rating and the doctor's rank for that disease. */
     @Test
     fun theRatingTabShowsTheRatingAndTheRank() {
         logIn()

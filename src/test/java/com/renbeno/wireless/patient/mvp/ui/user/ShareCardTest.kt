@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** D7: a doctor's card shared from the profile's more menu to contacts (fans and follows) or a recent conversation, with the typed message. */
+/** A doctor's card shared from the profile's more menu to contacts (fans and follows) or a recent conversation, with the typed message. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCardTest : AppTest() {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Area C12: picking diseases from the specialty tree (bundled into Room) or by a search on the server. */
+/** Picking diseases from the specialty tree (bundled into Room) or by a search on the server. */
 @RunWith(RobolectricTestRunner::class)
 class DiseasePickTest : AppTest() {
 

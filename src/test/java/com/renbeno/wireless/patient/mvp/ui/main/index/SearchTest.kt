@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Area C: search and discovery from the Index tab. */
+/** Search and discovery from the Index tab. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : AppTest() {
 
@@ -56,7 +56,7 @@ class SearchTest : AppTest() {
         popupView<TextView>(R.id.buttonConfirm).performClick()
     }
 
-    /** C1: typed text brings grouped suggestions; the search key stores the term in the history. */
+    /** Typed text brings grouped suggestions; the search key stores the term in the history. */
     @Test
     @Config(qualifiers = "h2000dp") // all the suggestion groups in view, below the search card and the field
     fun typingShowsGroupedSuggestionsAndTheSearchKeySavesHistory() {
@@ -76,10 +76,10 @@ class SearchTest : AppTest() {
         assertTrue(rows("searchHistory").any { it.get("userId").asLong == 1001L && it.get("keyword").asString == "高血压" })
     }
 
-    /** C1: a second search keeps the earlier term in the history, below the new one. */
+    /** A second search keeps the earlier term in the history, below the new one. */
     @Test
     fun aSecondSearchKeepsTheEarlierHistory() {
-        logIn("13800000002") // another patient than C1's, so each test starts with an empty history
+        logIn("13800000002") // another patient than the test above, so each test starts with an empty history
         val screen = Robolectric.buildActivity(IndexSearchNewActivity::class.java).setup().get()
         val edit = screen.view<EditText>(R.id.editSearch)
         val recent = screen.view<RecyclerView>(R.id.listSearchRecent)
@@ -91,7 +91,7 @@ class SearchTest : AppTest() {
         waitFor("both entries") { recent.texts(R.id.text) == listOf("冠心病", "高血压") }
     }
 
-    /** C2: all doctors for a keyword; unfollowing asks first, following flips the button back. */
+    /** All doctors for a keyword; unfollowing asks first, following flips the button back. */
     @Test
     fun theDoctorListFollowsInlineAndAsksBeforeUnfollowing() {
         logIn()
@@ -122,7 +122,7 @@ class SearchTest : AppTest() {
     private fun diseaseMap() = Robolectric.buildActivity(IndexSearchNewResultActivity::class.java,
         Intent().putExtra("type", 0).putExtra("id", "10201").putExtra("keyword", "慢性胃炎")).setup().get()
 
-    /** C3 and C4: a disease's doctors in the region; liking the board counts the user, whose count opens the users who share it. */
+    /** A disease's doctors in the region; liking the board counts the user, whose count opens the users who share it. */
     @Test
     fun aDiseaseBoardListsItsDoctorsAndItsSupportersCanBeSearched() {
         logInToMain()
@@ -149,7 +149,7 @@ class SearchTest : AppTest() {
         waitFor("the follow") { Db.follows(1001, 2002) }
     }
 
-    /** C3: the fast recommendation, hidden while the sheet is expanded, shows again when the sheet is swiped away; it stores the need, says so and closes the map. */
+    /** The fast recommendation, hidden while the sheet is expanded, shows again when the sheet is swiped away; it stores the need, says so and closes the map. */
     @Test
     fun theFastRecommendationIsRequestedAndTheMapCloses() {
         logInToMain()
@@ -166,7 +166,7 @@ class SearchTest : AppTest() {
         waitFor("the map to close", 5) { map.isFinishing }
     }
 
-    /** C3: a board shared to a contact reaches that chat as a board card. */
+    /** A board shared to a contact reaches that chat as a board card. */
     @Test
     fun aBoardSharedToAContactReachesTheChat() {
         logInToMain()
@@ -182,7 +182,7 @@ class SearchTest : AppTest() {
         assertEquals("慢性胃炎", card.getJSONObjectAttribute("customParameter").getString("diseaseName"))
     }
 
-    /** C5: the city button opens the region list; the picked province reloads the recommended boards. */
+    /** The city button opens the region list; the picked province reloads the recommended boards. */
     @Test
     @Config(qualifiers = "h2000dp")
     fun aPickedProvinceReloadsTheRecommendedDoctors() {
@@ -210,7 +210,7 @@ class SearchTest : AppTest() {
         return open!!
     }
 
-    /** C6: the scan icon opens the scanner (camera allowed); a decoded user code opens that profile, an unknown one is refused. */
+    /** The scan icon opens the scanner (camera allowed); a decoded user code opens that profile, an unknown one is refused. */
     @Test
     fun aScannedUserCodeOpensTheProfileAndAnUnknownCodeIsRefused() {
         val main = logInToMain()
@@ -227,7 +227,7 @@ class SearchTest : AppTest() {
         waitFor("the refusal") { runCatching { popupView<TextView>(R.id.tv_confirm_title).text == "不支持的二维码类型" }.getOrDefault(false) }
     }
 
-    /** C6: 我的二维码 in the scanner opens the user's own card. */
+    /** 我的二维码 in the scanner opens the user's own card. */
     @Test
     fun theScannersOwnCodeButtonOpensTheUsersOwnCard() {
         logIn()
@@ -240,7 +240,7 @@ class SearchTest : AppTest() {
         waitFor("the own code") { card.view<ImageView>(R.id.imageSimpleQrCode).drawable != null }
     }
 
-    /** C2: each moment found shows its own vote only: 张三's plain moment, below 王建国's vote, none. */
+    /** Each moment found shows its own vote only: 张三's plain moment, below 王建国's vote, none. */
     @Test
     fun theMomentsFoundShowOnlyTheirOwnVotes() {
         logIn()
@@ -252,7 +252,7 @@ class SearchTest : AppTest() {
         assertFalse(row("张三")!!.findViewById<View>(R.id.listVotes).isShown || row("张三")!!.findViewById<View>(R.id.textTotalVoters).isShown)
     }
 
-    /** C7: the customer button opens the customer-service group chat. */
+    /** The customer button opens the customer-service group chat. */
     @Test
     fun theCustomerButtonOpensTheServiceChat() {
         val main = logInToMain()
@@ -267,7 +267,7 @@ class SearchTest : AppTest() {
         assertEquals(chat.conversationId, fragment!!.conversationId)
     }
 
-    /** C11 and C10: the home tab shows the news; its hot doctors narrow to a picked area (the top areas come from the backend). */
+    /** The home tab shows the news; its hot doctors narrow to a picked area (the top areas come from the backend). */
     @Test
     @Config(qualifiers = "h2000dp")
     fun theHomeTabsHotDoctorsFilterByArea() {
@@ -286,7 +286,7 @@ class SearchTest : AppTest() {
         waitFor("the doctors in Beijing") { hot.view<TextView>(R.id.labelFilterArea).text == "北京市" && list.texts(R.id.textUserName) == listOf("王建国") }
     }
 
-    /** C7: with neither a user nor a conversation the screen says so and closes. */
+    /** With neither a user nor a conversation the screen says so and closes. */
     @Test
     fun theServiceChatWithoutAConversationCloses() {
         logIn()
@@ -295,7 +295,7 @@ class SearchTest : AppTest() {
         assertTrue(chat.isFinishing)
     }
 
-    /** C8: an article opened from a push shows its page and counts the read; without an address the consultation home opens. */
+    /** An article opened from a push shows its page and counts the read; without an address the consultation home opens. */
     @Test
     fun anArticleFromAPushOpensItsPageAndCountsTheRead() {
         logIn()
