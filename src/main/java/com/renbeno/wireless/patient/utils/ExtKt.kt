@@ -57,6 +57,7 @@ import me.jessyan.art.utils.PermissionUtil
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import timber.log.Timber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /** 打印日志 */
 val isPrintLog = false
@@ -81,8 +82,8 @@ fun String.loge() = loge(this)
 
 
 /** 从assets里面读取 */
-fun getFromAssets(paramString: String): String {
-  val fileInputStream = GlobApplication.instance.resources.assets.open(paramString)
+fun getFromAssets(fileName: String): String {
+  val fileInputStream = GlobApplication.instance.resources.assets.open(fileName)
   val bytes = ByteArray(fileInputStream.available())
   fileInputStream.read(bytes)
   return String(bytes)
@@ -280,17 +281,17 @@ fun showAgreeWheelView(
 }
 
 /** 计算时间差 */
-fun getDistanceTime(time1: Long): String {
+fun getDistanceTime(time: Long): String {
   var diff: Long
   var sign: String
 
   val now = System.currentTimeMillis()
 
-  if (time1 < now) {
-    diff = now - time1
+  if (time < now) {
+    diff = now - time
     sign = "前"
   } else {
-    diff = time1 - now
+    diff = time - now
     sign = "后"
   }
 
@@ -427,7 +428,7 @@ fun showVerifiedPopup(context: Context, callBack: () -> Unit) {
       override fun onNext(t: BaseResponse<Int>) {
         // Any code other than 20000 shows the popup without updating Token.certificated. Stream
         // errors go to rxErrorHandler, and callBack is not invoked for them.
-        if (t.code == 20000) {
+        if (t.code == HttpCode.SUCCESS_CODE) {
           Token.certificated = (t.data == 9)
           if (!Token.certificated!!) { //未认证
             XPopup.Builder(context)

@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.app.http
 import com.renbeno.core.utils.Installation
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.app.GlobApplication
+import com.renbeno.wireless.patient.app.constant.HttpCode
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.ui.main.EventLogout
 import me.jessyan.art.utils.ArtUtils
@@ -102,14 +103,14 @@ class ApiRequestInterceptor : Interceptor, Authenticator {
         val request = response.request()
 
         val errorCode = (response.header(HEADER_RENBENO_ERROR_CODE)?.toInt()
-                ?: response.header(HEADER_RENBENO_ERROR_CODE.toLowerCase(Locale.getDefault()))?.toInt()) ?: 20000
+                ?: response.header(HEADER_RENBENO_ERROR_CODE.toLowerCase(Locale.getDefault()))?.toInt()) ?: HttpCode.SUCCESS_CODE
 
         var authenticateCount = request.header(HEADER_X_AUTHENTICATE_COUNT)?.toInt() ?: 0
 
         if (++authenticateCount >= 3 ||
-                errorCode == 20106 ||
-                errorCode == 20105 ||
-                errorCode == 20102) {
+                errorCode == HttpCode.VAILD_REFRESH_TOKEN ||
+                errorCode == HttpCode.LOGIN_IN_OTHER ||
+                errorCode == HttpCode.ACOUNT_LOCKED) {
             // 3次都失败，则取消
             EventBus.getDefault().post(EventLogout)
             return null

@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Loads the account balance and reports it to mView. The model comes from the app's repository
@@ -32,7 +33,7 @@ class AccountBalancePresenter(
                 override fun onNext(t: BaseResponse<AccountBalanceEntity?>) {
                     // Only code 20000 counts as success. The data may still be null and is passed
                     // on as is.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadBalanceSuccess(t.data)
                     } else {
                         mView.loadBalanceFailed(t.message)

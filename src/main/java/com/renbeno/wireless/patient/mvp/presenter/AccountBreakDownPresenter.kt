@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class AccountBreakDownPresenter(
     appComponent: AppComponent,
@@ -37,7 +38,7 @@ class AccountBreakDownPresenter(
                 override fun onNext(t: BaseResponse<FsAccountEntity>) {
                     // A success code with null data is reported as a failure, so
                     // loadBreakDownSuccess only runs when data is present.
-                    if (t.code == 20000 && t.data != null){
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null){
                         mView.loadBreakDownSuccess(t.data.list)
                     }else{
                         mView.loadBreakDownFailed(t.message)

@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class AddHistoryRecordPresenter(
     appComponent: AppComponent,
@@ -27,7 +28,7 @@ class AddHistoryRecordPresenter(
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
                     // Only code 20000 reports success. The String payload is not read.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.addRecordSuccess()
                     } else {
                         mView.addRecordFailed(t.message)

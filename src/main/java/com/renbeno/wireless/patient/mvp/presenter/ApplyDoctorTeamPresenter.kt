@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class ApplyDoctorTeamPresenter (
     appComponent: AppComponent,
@@ -29,7 +30,7 @@ class ApplyDoctorTeamPresenter (
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<TeamMemberBenefitEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<TeamMemberBenefitEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadTeamBenefitSuccess(t.data)
                     } else {
                         // Failure passes the response code as well as the message, so the view can
@@ -48,7 +49,7 @@ class ApplyDoctorTeamPresenter (
                 override fun onNext(t: BaseResponse<EMChatOneToOneEntity?>) {
                     // Unlike loadTeamBenefit, success here also requires non-null data. A success
                     // code with no data goes to applyFailed.
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         mView.applySuccess(t.data)
                     } else {
                         mView.applyFailed(t.message)

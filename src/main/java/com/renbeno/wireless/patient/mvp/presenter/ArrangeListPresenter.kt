@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Drives ArrangeListFragment directly. It loads the outpatient arrangement, and it deletes entries
@@ -29,7 +30,7 @@ class ArrangeListPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<HashMap<String,List<OutPatientEntity>>>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<HashMap<String,List<OutPatientEntity>>>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadArrangeSuccess(t.data)
                     } else {
                         mView.loadArrangeFailed(t.message)
@@ -47,7 +48,7 @@ class ArrangeListPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.delSuccess(position)
                     } else {
                         mView.delFailed(t.message)
@@ -73,7 +74,7 @@ class ArrangeListPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.operateSuccess(position,status)
                     } else {
                         mView.operateFailed(t.message)

@@ -26,16 +26,16 @@ class ArrangePresenter(appComponent: AppComponent, private val mView: ArrangeFra
         val date = Date()
         val simpleFormatterToday = DayDateMonthYearModel()
         val dateMetaData = sdf.format(date).toString()
-        val dateList1 = dateMetaData.split("-".toRegex()).dropLastWhile { it.isEmpty() }
-        simpleFormatterToday.month = dateList1[0]
-        simpleFormatterToday.date = dateList1[4]
-        simpleFormatterToday.day = dateList1[1]
-        simpleFormatterToday.year = dateList1[2]
-        simpleFormatterToday.monthNumeric = dateList1[3]
+        val todayFields = dateMetaData.split("-".toRegex()).dropLastWhile { it.isEmpty() }
+        simpleFormatterToday.month = todayFields[0]
+        simpleFormatterToday.date = todayFields[4]
+        simpleFormatterToday.day = todayFields[1]
+        simpleFormatterToday.year = todayFields[2]
+        simpleFormatterToday.monthNumeric = todayFields[3]
         simpleFormatterToday.isToday = true
         // holeDate is year-month-day with zero-padded month and day, rebuilt from the split
         // fields.
-        simpleFormatterToday.holeDate = dateList1[2] + "-" + dateList1[3] + "-" + dateList1[4]
+        simpleFormatterToday.holeDate = todayFields[2] + "-" + todayFields[3] + "-" + todayFields[4]
         dateList.add(simpleFormatterToday)
 
         val calPrevious = Calendar.getInstance()
@@ -50,14 +50,14 @@ class ArrangePresenter(appComponent: AppComponent, private val mView: ArrangeFra
             calPrevious.add(Calendar.DAY_OF_WEEK, 1)
             val nextDateString = sdf.format(calPrevious.time)
             val dateModel = DayDateMonthYearModel()
-            val dateList2 = nextDateString.split("-".toRegex()).dropLastWhile { it.isEmpty() }
-            dateModel.month = dateList2[0]
-            dateModel.day = dateList2[1]
-            dateModel.year = dateList2[2]
-            dateModel.monthNumeric = dateList2[3]
-            dateModel.date = dateList2[4]
+            val nextDateFields = nextDateString.split("-".toRegex()).dropLastWhile { it.isEmpty() }
+            dateModel.month = nextDateFields[0]
+            dateModel.day = nextDateFields[1]
+            dateModel.year = nextDateFields[2]
+            dateModel.monthNumeric = nextDateFields[3]
+            dateModel.date = nextDateFields[4]
             dateModel.isToday = false
-            dateModel.holeDate = dateList2[2] + "-" + dateList2[3] + "-" + dateList2[4]
+            dateModel.holeDate = nextDateFields[2] + "-" + nextDateFields[3] + "-" + nextDateFields[4]
             dateList.add(dateModel)
         }
         mView.loadCalendarSuccess(dateList)

@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class BalanceListPresenter(appComponent: AppComponent, private val mView: BalanceListContract.View) : BasePresenter<BalanceListModel>(appComponent.repositoryManager().createRepository(BalanceListModel::class.java)) {
 
@@ -35,7 +36,7 @@ class BalanceListPresenter(appComponent: AppComponent, private val mView: Balanc
                     override fun onNext(t: BaseResponse<FsAccountEntity>) {
                         // 20000 is the success code. A success code with null data still takes the
                         // failure path with the server message.
-                        if (t.code == 20000 && t.data != null) {
+                        if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                             mView.loadBreakDownSuccess(t.data.list)
                         } else {
                             mView.loadBreakDownFailed(t.message)
@@ -62,7 +63,7 @@ class BalanceListPresenter(appComponent: AppComponent, private val mView: Balanc
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<FsAccountEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<FsAccountEntity>) {
-                        if (t.code == 20000 && t.data != null) {
+                        if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                             mView.loadBreakDownSuccess(t.data.list)
                         } else {
                             mView.loadBreakDownFailed(t.message)

@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class BaseWebPresenter(appComponent: AppComponent, private val mView: BaseWebContract.View) : BasePresenter<BaseWebModel>(appComponent.repositoryManager().createRepository(BaseWebModel::class.java)) {
 
@@ -28,7 +29,7 @@ class BaseWebPresenter(appComponent: AppComponent, private val mView: BaseWebCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.refreshSuccess(t.data)
                         } else {
                             mView.refreshFailed(t.message)

@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class BenefitDetailPresenter(appComponent: AppComponent, mView: BenefitDetailContract.View) :BasePresenter<BenefitDetailModel>(appComponent.repositoryManager().createRepository(
     BenefitDetailModel::class.java)){
@@ -37,7 +38,7 @@ class BenefitDetailPresenter(appComponent: AppComponent, mView: BenefitDetailCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // The view gets back the rights object that was submitted, not
                             // anything from the response.
                             mView.updateSuccess(rights)
@@ -59,7 +60,7 @@ class BenefitDetailPresenter(appComponent: AppComponent, mView: BenefitDetailCon
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(object :ErrorHandleSubscriber<BaseResponse<TeamMemberListEntity>>(rxErrorHandler){
                    override fun onNext(t: BaseResponse<TeamMemberListEntity>) {
-                       if (t.code == 20000){
+                       if (t.code == HttpCode.SUCCESS_CODE){
                            mView.loadTeamSuccess(t.data.teamMembers)
                        }else{
                            mView.loadTeamFailed(t.message)

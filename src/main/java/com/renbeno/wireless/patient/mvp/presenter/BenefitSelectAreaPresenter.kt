@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class BenefitSelectAreaPresenter(appComponent: AppComponent, private val mView:BenefitSelectAreaActivity):BasePresenter<BenefitSelectAreaModel>(appComponent.repositoryManager().createRepository(BenefitSelectAreaModel::class.java)){
 
@@ -26,7 +27,7 @@ class BenefitSelectAreaPresenter(appComponent: AppComponent, private val mView:B
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<BenefitTimeEntity>>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<List<BenefitTimeEntity>>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadSuccess(t.data)
                         } else {
                             mView.loadFailed(t.message)

@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import java.util.HashMap
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Builds its model through the repository manager, so the model's requests run against the
@@ -27,7 +28,7 @@ class BuyOutPatientPresenter(appComponent: AppComponent, private val mView: BuyO
                     override fun onNext(t: BaseResponse<SimpleInfoEntity>) {
                         // Only code 20000 counts as success; any other code passes the server's
                         // message to the view unchanged.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadInfoSuccess(t.data)
                         } else {
                             mView.loadInfoFailed(t.message)
@@ -40,7 +41,7 @@ class BuyOutPatientPresenter(appComponent: AppComponent, private val mView: BuyO
         mModel.createOrder(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<OrderPayDataEntity>>(rxErrorHandler) {
                     override fun onNext(data: BaseResponse<OrderPayDataEntity>) {
-                        if (data.code == 20000) {
+                        if (data.code == HttpCode.SUCCESS_CODE) {
                             mView.createOrderSuccess(data.data)
                         } else {
                             mView.createOrderFailed(data.message)

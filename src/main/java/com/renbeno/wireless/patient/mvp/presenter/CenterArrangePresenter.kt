@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import java.util.HashMap
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Takes the concrete CenterArrangeFragment rather than a contract view, so only that fragment can
@@ -26,7 +27,7 @@ class CenterArrangePresenter(appComponent: AppComponent, private val mView: Cent
                     override fun onNext(t: BaseResponse<HashMap<String, List<OutPatientEntity>>>) {
                         // On code 20000 the whole map of entity lists goes to the view as
                         // received; other codes hand over only the server message.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadArrangeSuccess(t.data)
                         } else {
                             mView.loadArrangeFailed(t.message)

@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import java.util.HashMap
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class CenterBriefPresenter(appComponent: AppComponent, private val mView: CenterBriefContract.View) :
         BasePresenter<CenterBriefModel>(appComponent.repositoryManager().createRepository(CenterBriefModel::class.java)) {
@@ -29,7 +30,7 @@ class CenterBriefPresenter(appComponent: AppComponent, private val mView: Center
         mModel.loadMoments(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<ConcernedMomentsEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<ConcernedMomentsEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             // Passes only the list inside the page, so on code 20000 both data and
                             // its list are read without a null check.
                             mView.loadMomentsSuccess(t.data.list)
@@ -48,7 +49,7 @@ class CenterBriefPresenter(appComponent: AppComponent, private val mView: Center
         mModel.like(id, z).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<Boolean>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<Boolean>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.likeSuccess(position, t.data, view)
                         } else {
                             mView.likeFailed(t.message)
@@ -61,7 +62,7 @@ class CenterBriefPresenter(appComponent: AppComponent, private val mView: Center
         mModel.deleteMoments(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             // Reports the id this call was given, not anything from the response,
                             // since the response body is not read on success.
                             mView.deleteMomentsSuccess(id)

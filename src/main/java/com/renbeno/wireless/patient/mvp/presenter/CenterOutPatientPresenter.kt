@@ -18,6 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class CenterOutPatientPresenter(artUtils: AppComponent, private val mView: CenterOutPatientContract.View) :
         BasePresenter<CenterOutPatientModel>(artUtils.repositoryManager().createRepository(CenterOutPatientModel::class.java)) {
@@ -74,7 +75,7 @@ class CenterOutPatientPresenter(artUtils: AppComponent, private val mView: Cente
                     override fun onNext(t: BaseResponse<HashMap<String, List<OutPatientEntity>>>) {
                         // Same contract as the other loaders: code 20000 passes data through, any
                         // other code passes the server message.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadArrangeSuccess(t.data)
                         } else {
                             mView.loadArrangeFailed(t.message)
@@ -87,7 +88,7 @@ class CenterOutPatientPresenter(artUtils: AppComponent, private val mView: Cente
         mModel.loadOutPatientBasicInfo(doctorUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<OutPatientBasicInfoEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<OutPatientBasicInfoEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadOutPatientBasicInfoSuccess(t.data)
                         } else {
                             mView.loadOutPatientBasicInfoFailed(t.message)
@@ -100,7 +101,7 @@ class CenterOutPatientPresenter(artUtils: AppComponent, private val mView: Cente
         mModel.loadDoctorStatistics(doctorUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<DoctorStatisticEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<DoctorStatisticEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadDoctorStatisticSuccess(t.data)
                         } else {
                             mView.loadDoctorStatisticFailed(t.message)

@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Loads every rating for one doctor in a single request; there is no paging here.
@@ -24,7 +25,7 @@ class CenterRatePresenter(appComponent: AppComponent, private val mView: CenterR
                     override fun onNext(t: BaseResponse<List<RatingDataEntity>>) {
                         // On code 20000 the rating list goes to the view as received; any other
                         // code passes only the server message.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadDoctorAllRatingSuccess(t.data)
                         } else {
                             mView.loadDoctorAllRatingFailed(t.message)

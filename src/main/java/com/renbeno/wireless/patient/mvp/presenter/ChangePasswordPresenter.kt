@@ -13,6 +13,7 @@ import java.util.HashMap
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the change-password screen. Results reach the view only through changeSuccess or
@@ -33,7 +34,7 @@ class ChangePasswordPresenter(appComponent: AppComponent,
                     override fun onNext(t: BaseResponse<String>) {
                         // Only code 20000 counts as success. Any other code passes the server
                         // message to the view.
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.changeSuccess()
                         }else{
                             mView.changeFailed(t.message)

@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the chat screen. Network and parse errors go to rxErrorHandler, not to the view's
@@ -36,7 +37,7 @@ class ChatPresenter(appComponent: AppComponent,
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
                         // The record data is passed on without a null check, so a 20000 response
                         // with an empty body still reaches loadImRecordSuccess.
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.loadImRecordSuccess(t.data)
                         }else{
                             mView.loadImRecordFailed(t.message)
@@ -58,7 +59,7 @@ class ChatPresenter(appComponent: AppComponent,
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<UserProhibitedEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<UserProhibitedEntity>) {
                         // A code other than 20000 reports the server message through queryFailed.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.querySuccess(t.data)
                         } else {
                             mView.queryFailed(t.message)

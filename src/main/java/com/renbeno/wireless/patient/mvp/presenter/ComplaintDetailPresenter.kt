@@ -14,6 +14,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class ComplaintDetailPresenter(appComponent: AppComponent,
                                private val mView: ComplaintDetailContract.View
@@ -38,7 +39,7 @@ class ComplaintDetailPresenter(appComponent: AppComponent,
                     override fun onNext(t:BaseResponse<String>){
                         // Only code 20000 means the complaint was accepted. Any other code shows
                         // the server message through createComplaintFailed.
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.createComplaintSuccess()
                         }else{
                             mView.createComplaintFailed(t.message)
@@ -60,7 +61,7 @@ class ComplaintDetailPresenter(appComponent: AppComponent,
                     override fun onNext(t: BaseResponse<SimpleInfoEntity>) {
                         // The info is passed on without a null check, so a 20000 response with no
                         // data still calls loadInfoSuccess.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadInfoSuccess(t.data)
                         } else {
                             mView.loadInfoFailed(t.message)

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for choosing a complaint type. Stream errors go to rxErrorHandler, and the view hears
@@ -33,7 +34,7 @@ class ComplaintPresenter(appComponent: AppComponent,
                     override fun onNext(t: BaseResponse<List<ComplaintEntity>>) {
                         // A 20000 response hands the list to the view as received. It may be
                         // empty, and no null check is made.
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.loadComplaintSuccess(t.data)
                         }else{
                             mView.loadComplaintFailed(t.message)

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class ConferenceInvitePresenter(appComponent: AppComponent,
                                 private val mView: ConferenceInviteContract.View
@@ -26,7 +27,7 @@ class ConferenceInvitePresenter(appComponent: AppComponent,
                         // Success needs both code 20000 and a non-null body. A 20000 response
                         // without data is reported through loadImRecordFailed with the server
                         // message.
-                        if (t.code == 20000 && t.data != null) {
+                        if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                             // Only the members list reaches the view, and the rest of the record
                             // is dropped.
                             mView.loadImRecordSuccess(t.data!!.members)

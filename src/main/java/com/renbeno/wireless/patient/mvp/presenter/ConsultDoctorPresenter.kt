@@ -13,6 +13,7 @@ import java.util.HashMap
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the consult form. Stream errors go to rxErrorHandler, not to operateFailed.
@@ -32,7 +33,7 @@ class ConsultDoctorPresenter(appComponent: AppComponent,
                     override fun onNext(t: BaseResponse<PatientSymptomsEntity>) {
                         // On 20000 the returned symptoms entity is handed to the view unchecked.
                         // Any other code passes the server message.
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.operateSuccess(t.data)
                         }else{
                             mView.operateFailed(t.message)

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Takes the concrete DiseaseTypeFragment rather than a contract view. Callbacks run on the main
@@ -33,7 +34,7 @@ class DiseaseTypePresenter(appComponent: AppComponent,
                     override fun onNext(t: BaseResponse<DoctorRankEntity>) {
                         // Only code 20000 is success. The rank data reaches the view without a
                         // null check, and any other code reports the server message.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadDoctorRankSuccess(t.data)
                         } else {
                             mView.loadDoctorRankFailed(t.message)

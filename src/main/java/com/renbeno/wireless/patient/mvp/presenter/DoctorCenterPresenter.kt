@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the doctor centre screen. Every request subscribes on the IO scheduler and
@@ -36,7 +37,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<DoctorInfoDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<DoctorInfoDataEntity>) {
                         // The data is passed on as received; no null or empty check is made here.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadDoctorInfoSuccess(t.data)
                         } else {
                             mView.loadDoctorInfoFailed(t.message)
@@ -50,7 +51,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<MemberDetailDataEntity.TeamMembersBean>>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<List<MemberDetailDataEntity.TeamMembersBean>>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadTeamSuccess(t.data)
                         } else {
                             mView.loadTeamFailed(t.message)
@@ -66,7 +67,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.followSuccess()
                         } else {
                             mView.followFailed(t.message)
@@ -80,7 +81,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.unFollowSuccess()
                         } else {
                             mView.unFollowFailed(t.message)
@@ -95,7 +96,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<RatingDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<RatingDataEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadPreferenceSuccess(t.data)
                         } else {
                             mView.loadPreferenceFailed(t.message)
@@ -112,7 +113,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.createChatSuccess(t.data)
                         } else {
                             mView.createChatFailed(t.message)
@@ -129,7 +130,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.inviteSuccess()
                         } else {
                             mView.inviteFailed(t.message)
@@ -145,7 +146,7 @@ class DoctorCenterPresenter(appComponent: AppComponent, private val mView: Docto
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.requestSuccess()
                         } else {
                             mView.requestFailed(t.message)

@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the doctor detail screen. Work runs on IO, and results arrive on the main thread.
@@ -35,7 +36,7 @@ class DoctorDetailPresenter(appComponent: AppComponent, internal val mView: Doct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<MemberDetailDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<MemberDetailDataEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             val data = t.data
                             mView.loadMemberDetailSuccess(data)
                         } else {
@@ -54,7 +55,7 @@ class DoctorDetailPresenter(appComponent: AppComponent, internal val mView: Doct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.followSuccess(view)
                         } else {
                             mView.followFailed(t.message)
@@ -73,7 +74,7 @@ class DoctorDetailPresenter(appComponent: AppComponent, internal val mView: Doct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.unFollowSuccess(view)
                         } else {
                             mView.unFollowFailed(t.message)
@@ -92,7 +93,7 @@ class DoctorDetailPresenter(appComponent: AppComponent, internal val mView: Doct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.createChatSuccess(t.data)
                         } else {
                             mView.createChatFailed(t.message)

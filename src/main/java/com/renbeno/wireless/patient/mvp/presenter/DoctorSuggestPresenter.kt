@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * The view is the concrete DoctorSuggestActivity rather than a contract interface, so this
@@ -30,7 +31,7 @@ class DoctorSuggestPresenter(appComponent: AppComponent, private val mView: Doct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<DoctorSuggestDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<DoctorSuggestDataEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadDoctorSuggestSuccess(t.data)
                         } else {
                             mView.loadDoctorSuggestFailed(t.message)
@@ -46,7 +47,7 @@ class DoctorSuggestPresenter(appComponent: AppComponent, private val mView: Doct
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<DoctorSuggestDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<DoctorSuggestDataEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadDoctorSuggestSuccess(t.data)
                         } else {
                             mView.loadDoctorSuggestFailed(t.message)

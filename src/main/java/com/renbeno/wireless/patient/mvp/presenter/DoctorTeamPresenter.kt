@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the doctor team list. Requests run on IO, and results come back on the main
@@ -30,7 +31,7 @@ class DoctorTeamPresenter(appComponent: AppComponent, internal val mView: Doctor
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<MemberDetailDataEntity.TeamMembersBean>>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<List<MemberDetailDataEntity.TeamMembersBean>>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadTeamSuccess(t.data)
                         } else {
                             mView.loadTeamFailed(t.message)
@@ -50,7 +51,7 @@ class DoctorTeamPresenter(appComponent: AppComponent, internal val mView: Doctor
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.followSuccess(position, view)
                         } else {
                             mView.followFailed(t.message)
@@ -69,7 +70,7 @@ class DoctorTeamPresenter(appComponent: AppComponent, internal val mView: Doctor
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.unFollowSuccess(position, view)
                         } else {
                             mView.unFollowFailed(t.message)

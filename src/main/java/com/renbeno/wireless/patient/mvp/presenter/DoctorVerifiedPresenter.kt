@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for doctor verification. Each request runs on the IO scheduler and reports back to
@@ -28,7 +29,7 @@ class DoctorVerifiedPresenter(appComponent: AppComponent, private val mView: Doc
                 override fun onNext(t: BaseResponse<String>) {
                     // Only code 20000 counts as success. Any other code passes the server message
                     // to the view, while stream errors are handled by rxErrorHandler instead.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.submitSuccess()
                     } else {
                         mView.submitFailed(t.message)
@@ -50,7 +51,7 @@ class DoctorVerifiedPresenter(appComponent: AppComponent, private val mView: Doc
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<QiniuTokenEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<QiniuTokenEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.getTokenSuccess(t.data)
                     } else {
                         mView.getTokenFailed(t.message)

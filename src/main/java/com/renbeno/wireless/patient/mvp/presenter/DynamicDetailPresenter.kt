@@ -14,6 +14,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for one moment's detail page: the moment itself, its comments and replies, likes and
@@ -32,7 +33,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
                     // Only code 20000 counts as success. Other codes pass the server message to
                     // the matching failure callback, and stream errors are handled by
                     // rxErrorHandler.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadMomentSuccess(t.data)
                     } else {
                         mView.loadMomentFailed(t.message)
@@ -52,7 +53,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<MomentCommentEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<MomentCommentEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // A null list becomes an empty list, so on success the view always
                         // receives a list.
                         if (t.data.list != null)
@@ -76,7 +77,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.commentSuccess()
                     } else {
                         mView.commentFailed(t.message)
@@ -95,7 +96,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.replaySuccess()
                     } else {
                         mView.replayFailed(t.message)
@@ -113,7 +114,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<Boolean>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<Boolean>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // t.data is the like state reported by the server, passed on as is.
                         mView.likeCommentSuccess(position, t.data)
                     } else {
@@ -136,7 +137,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<ReplayDataEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<ReplayDataEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // Unlike loadComments, a null list here produces no callback: the view
                         // hears neither success nor failure.
                         if (t.data.list != null)
@@ -153,7 +154,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<Boolean>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<Boolean>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.likeSuccess(t.data)
                     } else {
                         mView.likeFailed(t.message)
@@ -171,7 +172,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.deleteCommentSuccess()
                     } else {
                         mView.deleteFailed(t.message)
@@ -185,7 +186,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.deleteReplySuccess()
                     } else {
                         mView.deleteFailed(t.message)
@@ -199,7 +200,7 @@ class DynamicDetailPresenter(appComponent: AppComponent, private val mView: Dyna
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // The requested id is passed back so the view knows which moment was
                         // removed.
                         mView.deleteMomentSuccess(id)

@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the moments feed. Each call runs its request on the io scheduler and delivers the
@@ -36,7 +37,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                     override fun onNext(t: BaseResponse<RecommendPatientsEntity>) {
                         // Only code 20000 counts as success. Any other code passes the server
                         // message to the view.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             // A success response with no data reaches the view as an empty list,
                             // not as a failure.
                             if (t.data != null) {
@@ -57,7 +58,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<ConcernedMomentsEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<ConcernedMomentsEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadConcernedMomentsSuccess(t.data.list)
                         } else {
                             mView.loadConcernedMomentsFailed(t.message)
@@ -72,7 +73,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<MomentsUnread>>(rxErrorHandler) {
                     override fun onNext(response: BaseResponse<MomentsUnread>) {
-                        if (response.code == 20000) {
+                        if (response.code == HttpCode.SUCCESS_CODE) {
                             mView.loadUnreadSuccess(response.data)
                         } else {
                             mView.loadUnreadFailed(response.message)
@@ -91,7 +92,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<Boolean>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<Boolean>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             // The view gets the server's Boolean, not the liked flag that was
                             // requested.
                             mView.likeSuccess(position, t.data, view)
@@ -112,7 +113,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.followSuccess(position)
                         } else {
                             mView.followFailed(t.message)
@@ -130,7 +131,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.unFollowSuccess(position)
                         } else {
                             mView.unFollowFailed(t.message)
@@ -145,7 +146,7 @@ class DynamicPresenter(appComponent: AppComponent, private val mView: DynamicCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(response: BaseResponse<String>) {
-                        if (response.code == 20000) {
+                        if (response.code == HttpCode.SUCCESS_CODE) {
                             // The id comes from the method argument, because the response body is
                             // only a String. The view can still remove the matching item.
                             mView.deleteMomentsSuccess(id)

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Typed to the concrete EditPatientInfoActivity rather than a contract interface, so only that
@@ -29,7 +30,7 @@ class EditPatientInfoPresenter(appComponent: AppComponent, private val mView: Ed
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.updateInfoSuccess()
                         } else {
                             mView.updateInfoFailed(t.message)
@@ -48,7 +49,7 @@ class EditPatientInfoPresenter(appComponent: AppComponent, private val mView: Ed
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.updateInfoSuccess()
                         } else {
                             mView.updateInfoFailed(t.message)

@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for editing team info: it fetches upload tokens and saves team fields. Results reach
@@ -36,7 +37,7 @@ class EditTeamPresenter(appComponent: AppComponent, private val mView: EditTeamC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<QiniuTokenEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<QiniuTokenEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.getTokenSuccess(t.data)
                         } else {
                             mView.getTokenFailed(t.message)
@@ -54,7 +55,7 @@ class EditTeamPresenter(appComponent: AppComponent, private val mView: EditTeamC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.updateSuccess()
                         } else {
                             mView.updateFailed(t.message)

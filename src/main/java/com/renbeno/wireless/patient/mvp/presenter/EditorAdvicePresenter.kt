@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Typed to the concrete EditorAdviceActivity. A save is a single request: code 20000 calls
@@ -26,7 +27,7 @@ class EditorAdvicePresenter(appComponent: AppComponent, private val mView: Edito
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.saveSuccess()
                         } else {
                             mView.saveFailed(t.message)

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class EvaluationPresenter(appComponent: AppComponent, private val mView: EvaluationContract.View) :
         BasePresenter<EvaluationModel>(appComponent.repositoryManager().createRepository(EvaluationModel::class.java)) {
@@ -26,7 +27,7 @@ class EvaluationPresenter(appComponent: AppComponent, private val mView: Evaluat
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.reviewsSuccess()
                         } else {
                             mView.reviewsFailed(t.message)

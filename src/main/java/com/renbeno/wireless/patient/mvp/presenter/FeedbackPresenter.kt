@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * The model comes from the app component's repository manager, and each request delivers its
@@ -40,7 +41,7 @@ class FeedbackPresenter(appComponent: AppComponent, private val mView: FeedbackC
                 // Only code 20000 counts as success. fileList is handed back unchanged together
                 // with the token data.
                 override fun onNext(t: BaseResponse<QiniuTokenEntity>) {
-                    if (t.code==20000){
+                    if (t.code==HttpCode.SUCCESS_CODE){
                         mView.getTokenSuccess(t.data,fileList)
                     }else{
                         mView.getTokenFailed(t.message)
@@ -61,7 +62,7 @@ class FeedbackPresenter(appComponent: AppComponent, private val mView: FeedbackC
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String?>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String?>) {
-                    if (t.code==20000){
+                    if (t.code==HttpCode.SUCCESS_CODE){
                         mView.feedBackSuccess()
                     }else{
                         mView.feedBackFailed(t.message)

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class IndexMessagePresenter(appComponent: AppComponent,private val mView: IndexMessageContract.View) :
     BasePresenter<IndexMessageModel>(appComponent!!.repositoryManager()!!.createRepository(IndexMessageModel::class.java)) {
@@ -32,7 +33,7 @@ class IndexMessagePresenter(appComponent: AppComponent,private val mView: IndexM
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<EMUserInfoEntity>?>>(rxErrorHandler) {
                 // Code 20000 alone means success, so loadSuccess may receive null data.
                 override fun onNext(t: BaseResponse<List<EMUserInfoEntity>?>) {
-                    if (t.code==20000){
+                    if (t.code==HttpCode.SUCCESS_CODE){
                         mView.loadSuccess(t.data)
                     }else {
                         mView.loadFailed(t.message)
@@ -54,7 +55,7 @@ class IndexMessagePresenter(appComponent: AppComponent,private val mView: IndexM
                     // Unlike the user lookup, success here also requires non-null data. A 20000
                     // response with null data is reported through loadMessageFailed with its
                     // message.
-                    if(t.code==20000&&t.data!=null){
+                    if(t.code==HttpCode.SUCCESS_CODE&&t.data!=null){
                         mView.loadMessageSuccess(t.data)
                     }else{
                         mView.loadMessageFailed(t.message)

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class IndexMsgListPresenter(appComponent: AppComponent,private val mView: IndexMsgListContract.View) :
     BasePresenter<IndexMsgListModel>(appComponent!!.repositoryManager()!!.createRepository(IndexMsgListModel::class.java!!)) {
@@ -32,7 +33,7 @@ class IndexMsgListPresenter(appComponent: AppComponent,private val mView: IndexM
                 override fun onNext(t: BaseResponse<BaseData<List<IndexMessageData>>?>) {
                     // Success needs code 20000 and a non-null list. An empty list still counts as
                     // success.
-                    if (t.code==20000&&t.data?.list!=null){
+                    if (t.code==HttpCode.SUCCESS_CODE&&t.data?.list!=null){
                         mView.loadMsgListSuccess(t.data!!.list)
                     }else{
                         mView.loadMsgListFailed(t.message)
@@ -60,7 +61,7 @@ class IndexMsgListPresenter(appComponent: AppComponent,private val mView: IndexM
                 // A successful response is silent; only a non-20000 code reaches the view, as a
                 // message.
                 override fun onNext(t: BaseResponse<String?>) {
-                    if (t.code!=20000){
+                    if (t.code!=HttpCode.SUCCESS_CODE){
                         mView.showMessage(t.message)
                     }
                 }

@@ -14,6 +14,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Every request subscribes on the io scheduler and observes on the main thread, so view methods
@@ -34,7 +35,7 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String?>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String?>) {
-                    if (t.code==20000){
+                    if (t.code==HttpCode.SUCCESS_CODE){
                         mView.loginOutSuccess()
                     }else{
                         mView.loginOutFailed(t.message)
@@ -60,7 +61,7 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
                     // Loading is hidden before branching, so both success and failure responses
                     // clear it.
                     mView.hideLoading()
-                    if (t.code==20000){
+                    if (t.code==HttpCode.SUCCESS_CODE){
                         mView.loadIndexDoctorSuccess(t.data.list)
                     }else{
                         mView.loadIndexDoctorFailed(t.message)
@@ -86,7 +87,7 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
                 override fun onNext(t: BaseResponse<List<BannerData>>) {
                     // Code 20000 alone is success, so a null banner list is passed on to
                     // loadIndexBannerSuccess.
-                    if (t.code==20000){
+                    if (t.code==HttpCode.SUCCESS_CODE){
                         mView.loadIndexBannerSuccess(t.data)
                     }else{
                         mView.loadIndexBannerFailed(t.message)
@@ -105,7 +106,7 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<UpdateAppVersionEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<UpdateAppVersionEntity>) {
-                    if(t.code==20000){
+                    if(t.code==HttpCode.SUCCESS_CODE){
                         mView.loadAppVersionSuccess(t.data)
                     }else{
                         mView.loadAppVersionFailed(t.message)
@@ -124,7 +125,7 @@ class IndexPresenter(appComponent: AppComponent,private val mView: IndexContract
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<IndexMsgCategoryEntity>?>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<List<IndexMsgCategoryEntity>?>) {
                     // A 20000 response with null data is treated as a failure.
-                    if(t.code==20000&&t.data!=null){
+                    if(t.code==HttpCode.SUCCESS_CODE&&t.data!=null){
                       mView.loadMessageSuccess(t.data)
                     }else{
                         mView.loadMessageFailed(t.message)

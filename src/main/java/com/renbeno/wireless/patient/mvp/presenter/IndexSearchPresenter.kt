@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class IndexSearchPresenter(appComponent: AppComponent,private val mView: IndexSearchContract.View) :
     BasePresenter<IndexSearchModel>(appComponent!!.repositoryManager()!!.createRepository(IndexSearchModel::class.java!!)) {
@@ -28,7 +29,7 @@ class IndexSearchPresenter(appComponent: AppComponent,private val mView: IndexSe
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<DiseaseEntity>?>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<List<DiseaseEntity>?>) {
                     // Code 20000 alone is success, so searchSuccess may receive null data.
-                    if(t.code == 20000){
+                    if(t.code == HttpCode.SUCCESS_CODE){
                         mView.searchSuccess(t.data)
                     }else{
                         mView.searchFailed(t.message)
@@ -56,7 +57,7 @@ class IndexSearchPresenter(appComponent: AppComponent,private val mView: IndexSe
                 override fun onNext(t: BaseResponse<BaseData<List<SimpleInfoEntity>>?>) {
                     // Data must be non-null for success, but its list may still be null when
                     // passed to searchDoctorSuccess.
-                    if(t.code==20000&&t.data!=null){
+                    if(t.code==HttpCode.SUCCESS_CODE&&t.data!=null){
                         mView.searchDoctorSuccess(t.data!!.list)
                     }else{
                         mView.searchDoctorFailed(t.message)

@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for inviting doctors. Server replies run on the io scheduler and reach the view on the
@@ -29,7 +30,7 @@ class InviteDoctorPresenter(appComponent: AppComponent, val mView: InviteDoctorC
                     // Code 20000 means success; any other code passes the server message to the
                     // view.
                     override fun onNext(t: BaseResponse<DoctorMemberDataEntity>) {
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.loadSuccess(t.data.list)
                         }else{
                             mView.loadFailed(t.message)
@@ -48,7 +49,7 @@ class InviteDoctorPresenter(appComponent: AppComponent, val mView: InviteDoctorC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.operateSuccess(position)
                         }else{
                             mView.operateFailed(t.message)

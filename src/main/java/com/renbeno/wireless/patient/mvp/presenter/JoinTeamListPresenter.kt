@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Each call here checks code 20000 for success and otherwise passes the server message to the
@@ -27,7 +28,7 @@ class JoinTeamListPresenter(appComponent: AppComponent, private val mView: JoinT
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<TeamMemberListEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<TeamMemberListEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadTeamSuccess(t.data)
                         } else {
                             mView.loadTeamFailed(t.message)
@@ -44,7 +45,7 @@ class JoinTeamListPresenter(appComponent: AppComponent, private val mView: JoinT
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.operateSuccess()
                         } else {
                             mView.operateFailed(t.message)
@@ -63,7 +64,7 @@ class JoinTeamListPresenter(appComponent: AppComponent, private val mView: JoinT
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.startGroupChatSuccess(t.data)
                         } else {
                             mView.startGroupChatFailed(t.message)

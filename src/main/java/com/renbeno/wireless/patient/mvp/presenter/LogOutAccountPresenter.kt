@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class LogOutAccountPresenter(appComponent: AppComponent, private val mView: LogOutAccountContract.View) : BasePresenter<LogOutAccountModel>(appComponent.repositoryManager().createRepository(LogOutAccountModel::class.java)) {
 
@@ -26,7 +27,7 @@ class LogOutAccountPresenter(appComponent: AppComponent, private val mView: LogO
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) mView.logoutAccountSuccess() else mView.showMessage(t.message)
+                        if (t.code == HttpCode.SUCCESS_CODE) mView.logoutAccountSuccess() else mView.showMessage(t.message)
                     }
                 })
     }

@@ -15,6 +15,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class MedicalHistoryPresenter(appComponent: AppComponent, val mView: MedicalHistoryActivity) : BasePresenter<MedicalHistoryModel>(appComponent.repositoryManager().createRepository(MedicalHistoryModel::class.java)) {
     private val rxErrorHandler: RxErrorHandler = appComponent.rxErrorHandler()
@@ -28,7 +29,7 @@ class MedicalHistoryPresenter(appComponent: AppComponent, val mView: MedicalHist
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<MedicalHistoryDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<MedicalHistoryDataEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             // A success code with no list is still reported as a failure, with a
                             // fixed message instead of a server one.
                             if (t.data.list != null) {
@@ -54,7 +55,7 @@ class MedicalHistoryPresenter(appComponent: AppComponent, val mView: MedicalHist
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<PatientInfoDataEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<PatientInfoDataEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadBasicInfoSuccess(t.data)
                         } else {
                             mView.loadBasicInfoFailed(t.message)
@@ -80,7 +81,7 @@ class MedicalHistoryPresenter(appComponent: AppComponent, val mView: MedicalHist
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<List<LastestReviserEntity>>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<List<LastestReviserEntity>>) {
-                        if(t.code == 20000){
+                        if(t.code == HttpCode.SUCCESS_CODE){
                             mView.loadLatestSuccess(t.data)
                         }else{
                             mView.loadLatestFailed(t.message)

@@ -15,6 +15,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the member area screen. Every request subscribes on the io scheduler and delivers
@@ -37,7 +38,7 @@ class MemberAreaPresenter(appComponent: AppComponent, private var mView: MemberA
                 override fun onNext(t: BaseResponse<MemberEquityEntity>) {
                     // Only code 20000 counts as success. Any other code passes the server message
                     // to the view. Transport errors never reach this branch.
-                    if (t.code == 20000){
+                    if (t.code == HttpCode.SUCCESS_CODE){
                         mView.onLoadMemberDetailSuccess(t.data)
                     }else{
                         mView.onLoadMemberDetailFailed(t.message)
@@ -62,7 +63,7 @@ class MemberAreaPresenter(appComponent: AppComponent, private var mView: MemberA
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.saleOrShelvesSuccess()
                     } else {
                         mView.saleOrShelvesFailed(t.message)
@@ -96,7 +97,7 @@ class MemberAreaPresenter(appComponent: AppComponent, private var mView: MemberA
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.deleteMemberSuccess()
                     } else {
                         mView.deleteMemberFailed(t.message)
@@ -151,7 +152,7 @@ class MemberAreaPresenter(appComponent: AppComponent, private var mView: MemberA
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.onSaveOrUpdateMemberDetailSuccess()
                     } else {
                         mView.onSaveOrUpdateMemberDetailFailed(t.message)

@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * 包详情
@@ -35,7 +36,7 @@ class MemberDetailPresenter(appComponent: AppComponent, private var mView: Packa
                 override fun onNext(t: BaseResponse<MemberEquityEntity>) {
                     // Only code 20000 is success. Other codes pass the server message to the
                     // activity.
-                    if (t.code == 20000){
+                    if (t.code == HttpCode.SUCCESS_CODE){
                         mView.loadMemberDetailSuccess(t.data)
                     }else{
                         mView.loadMemberDetailFailed(t.message)
@@ -54,7 +55,7 @@ class MemberDetailPresenter(appComponent: AppComponent, private var mView: Packa
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.saleOrShelvesSuccess()
                     } else {
                         mView.saleOrShelvesFailed(t.message)

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Loads one member detail record by order number. The result goes to mView on the main thread, and
@@ -31,7 +32,7 @@ class MemberDetailsPresenter(appComponent: AppComponent, private val mView: Memb
                     kotlin.run {
                         // Code 20000 means success. Any other code passes the server message to
                         // the view.
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.loadMemberDetailSuccess(t.data)
                         }else{
                             mView.loadMemberDetailFailed(t.message)

@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Runs each request on the IO scheduler and calls the view on the main thread. Transport errors go
@@ -34,7 +35,7 @@ class MemberPackagePresenter constructor(appComponent: AppComponent, private val
                 override fun onNext(t: BaseResponse<MemberShipsEntity>) {
                     // 20000 is the only code treated as success. Any other code hands the server
                     // message to the failure callback.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadMemberShips(t.data.list)
                     } else {
                         mView.loadMemberFailed(t.message)
@@ -53,7 +54,7 @@ class MemberPackagePresenter constructor(appComponent: AppComponent, private val
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.deleteMemberSuccess(position)
                     } else {
                         mView.deleteMemberFailed(t.message)
@@ -71,7 +72,7 @@ class MemberPackagePresenter constructor(appComponent: AppComponent, private val
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<MemberEquityEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<MemberEquityEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.createMemberSuccess(t.data)
                     } else {
                         mView.createMemberFailed(t.message)
@@ -89,7 +90,7 @@ class MemberPackagePresenter constructor(appComponent: AppComponent, private val
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                 override fun onNext(t: BaseResponse<String>) {
-                   if (t.code == 20000){
+                   if (t.code == HttpCode.SUCCESS_CODE){
                        mView.saleOrShelvesSuccess()
                    } else{
                        mView.saleOrShelvesFailed(t.message)

@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class MemberPresenter constructor(appComponent: AppComponent, private val mView: MemberFragment) :
     BasePresenter<MemberModel>(appComponent.repositoryManager()
@@ -35,7 +36,7 @@ class MemberPresenter constructor(appComponent: AppComponent, private val mView:
                 override fun onNext(t: BaseResponse<OutPatientDataEntity>) {
                     // Other codes pass the server message to loadOutPatientFailed; network errors
                     // go to rxErrorHandler instead.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // A 20000 response with a null list calls neither loadOutPatientSuccess
                         // nor loadOutPatientFailed, so the view gets no callback.
                         if (t.data.list != null) {

@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class MemberSearchPresenter constructor(appComponent: AppComponent, private val mView: MemberSearchActivity) : BasePresenter<MemberSearchModel>(appComponent.repositoryManager().createRepository(MemberSearchModel::class.java)) {
 
@@ -30,7 +31,7 @@ class MemberSearchPresenter constructor(appComponent: AppComponent, private val 
                 override fun onNext(t: BaseResponse<MineMemberDataEntity>) {
                     // A null list on a 20000 response is reported through loadMembersFailed with
                     // the server message, unlike loadOutPatientData, which stays silent.
-                    if (t.code == 20000 && t.data.list != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data.list != null) {
                         mView.loadMembersSuccess(t.data.list!!)
                     } else {
                         mView.loadMembersFailed(t.message)
@@ -55,7 +56,7 @@ class MemberSearchPresenter constructor(appComponent: AppComponent, private val 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.updateMarkSuccess()
                     } else {
                         mView.updateMarkFailed(t.message)

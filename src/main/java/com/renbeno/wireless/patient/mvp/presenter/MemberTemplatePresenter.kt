@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Loads a membership's premium benefits and binds benefits to it. View callbacks run on the main
@@ -26,7 +27,7 @@ class MemberTemplatePresenter constructor(appComponent: AppComponent, private va
                 override fun onNext(t: BaseResponse<List<MemberEquityEntity.PremiumBenefitListBean>>) {
                     // On 20000 the data list is handed to the view as is. Other codes pass the
                     // server message to the failure callback.
-                    if (t.code == 20000){
+                    if (t.code == HttpCode.SUCCESS_CODE){
                         mView.loadPremiumBenefitsSuccess(t.data)
                     }else{
                         mView.loadPremiumBenefitsFailed(t.message)
@@ -46,7 +47,7 @@ class MemberTemplatePresenter constructor(appComponent: AppComponent, private va
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000){
+                    if (t.code == HttpCode.SUCCESS_CODE){
                         mView.bindBenefitsSuccess()
                     }else{
                         mView.bindBenefitsFailed(t.message)

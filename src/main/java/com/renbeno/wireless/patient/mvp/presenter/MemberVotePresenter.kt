@@ -9,6 +9,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Wraps doctorVoteToPatient, and its results reach the view on the main thread.
@@ -29,7 +30,7 @@ class MemberVotePresenter constructor(appComponent: AppComponent, private val mV
                 override fun onNext(t: BaseResponse<String>) {
                     // Only code 20000 counts as success. Network failures go to rxErrorHandler,
                     // not to voteFailed.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.voteSuccess()
                     } else {
                         mView.voteFailed(t.message)

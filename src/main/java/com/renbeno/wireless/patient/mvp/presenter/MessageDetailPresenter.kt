@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the message detail screen. Every request here runs on the IO scheduler and
@@ -27,7 +28,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
         // only see responses the server returned with a non-20000 code.
         mModel.loadMessageDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<MessageDetailDataEntity>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<MessageDetailDataEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.loadDetailSuccess(t.data)
                 } else {
                     mView.loadDetailFailed(t.message)
@@ -39,7 +40,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun cancelOrder(orderNumber: Long) {
         mModel.cancelOrder(orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.cancelSuccess()
                 } else {
                     mView.cancelFailed(t.message)
@@ -55,7 +56,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun refundOrder(orderNumber: Long) {
         mModel.refundOrder(orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.cancelSuccess()
                 } else {
                     mView.cancelFailed(t.message)
@@ -70,7 +71,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun operateTeam(id: Long, action: String) {
         mModel.opreateTeam(id, action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.operateSuccess()
                 } else {
                     mView.operateFailed(t.message)
@@ -86,7 +87,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun acceptTeamUsageRecord(serviceMemberId: Int) {
         mModel.acceptTeamUsageRecord(serviceMemberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.onAcceptTeamUsageRecord(t.data)
                 } else {
                     mView.operateFailed(t.message)
@@ -98,7 +99,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun rejectTeamUsageRecord(serviceMemberId: Int) {
         mModel.rejectTeamUsageRecord(serviceMemberId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.operateSuccess()
                 } else {
                     mView.operateFailed(t.message)
@@ -114,7 +115,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun approvedJoinedMineTeam(applicationFormId: Long) {
         mModel.operateJoinedMineTeam(applicationFormId, "approved").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.operateSuccess()
                 } else {
                     mView.operateFailed(t.message)
@@ -126,7 +127,7 @@ class MessageDetailPresenter(appComponent: AppComponent, private val mView: Mess
     fun denyJoinedMineTeam(applicationFormId: Long) {
         mModel.operateJoinedMineTeam(applicationFormId, "deny").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.operateSuccess()
                 } else {
                     mView.operateFailed(t.message)

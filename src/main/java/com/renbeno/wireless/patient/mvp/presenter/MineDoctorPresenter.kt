@@ -14,6 +14,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the doctor list. Requests run on the IO scheduler and report on the main thread.
@@ -32,7 +33,7 @@ class MineDoctorPresenter(appComponent: AppComponent, private val mView: MineDoc
         map["pageSize"] = 10
         mModel.loadDoctors(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<MineDoctorDataEntity>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<MineDoctorDataEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     // Only the list is passed to the view. Paging data in the entity is dropped
                     // here.
                     mView.loadDoctorSuccess(t.data.list)
@@ -46,7 +47,7 @@ class MineDoctorPresenter(appComponent: AppComponent, private val mView: MineDoc
     fun loadStatistic() {
         mModel.loadStatistics().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<MemberMsgStatisticEntity>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<MemberMsgStatisticEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.loadStatisticSuccess(t.data)
                 } else {
                     mView.loadStatisticFailed(t.message)
@@ -58,7 +59,7 @@ class MineDoctorPresenter(appComponent: AppComponent, private val mView: MineDoc
     fun createOneChat(targetUserId: Int,orderNumber:Long) {
         mModel.createOneToOneChat(targetUserId,orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.createChatSuccess(t.data)
                 } else {
                     mView.createChatFailed(t.message)
@@ -74,7 +75,7 @@ class MineDoctorPresenter(appComponent: AppComponent, private val mView: MineDoc
     fun assistantChatGroup(orderNumber: Long){
         mModel.assistantChatGroup(orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.createChatSuccess(t.data)
                 } else {
                     mView.createChatFailed(t.message)

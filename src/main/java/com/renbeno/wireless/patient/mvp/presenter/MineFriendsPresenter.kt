@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the current user's friend list. Results reach the view on the main thread, and
@@ -30,7 +31,7 @@ class MineFriendsPresenter(appComponent: AppComponent, private val mView: MineFr
             override fun onNext(it: BaseResponse<UserFriendsEntity>) {
                 // A 20000 code with null data is still reported as a failure. A null list becomes
                 // an empty list, so loadFriendSuccess never gets null.
-                if(it.code == 20000 && it.data != null){
+                if(it.code == HttpCode.SUCCESS_CODE && it.data != null){
                     mView.loadFriendSuccess(it.data.list?: emptyList())
                 }else{
                     mView.loadFriendFailed(it.message)
@@ -42,7 +43,7 @@ class MineFriendsPresenter(appComponent: AppComponent, private val mView: MineFr
     fun shareCard(userId: Int,params: HashMap<String,Any>){
         mModel.shareDoctorCard(userId,params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if(t.code == 20000){
+                if(t.code == HttpCode.SUCCESS_CODE){
                     mView.shareSuccess()
                 }else{
                     mView.shareFailed(t.message)

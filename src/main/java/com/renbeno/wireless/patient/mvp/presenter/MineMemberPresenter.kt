@@ -14,6 +14,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * The view is the concrete MineMemberFragment, not a contract interface. Requests run on the IO
@@ -30,7 +31,7 @@ class MineMemberPresenter(appComponent: AppComponent, private val mView: MineMem
             override fun onNext(t: BaseResponse<MineMemberDataEntity>) {
                 // A 20000 code is not enough here: a null list is also treated as a failure, and
                 // the view gets the server message even though the code was 20000.
-                if (t.code == 20000 && t.data.list != null) {
+                if (t.code == HttpCode.SUCCESS_CODE && t.data.list != null) {
                     mView.loadMembersSuccess(t.data.list)
                 } else {
                     mView.loadMembersFailed(t.message)
@@ -42,7 +43,7 @@ class MineMemberPresenter(appComponent: AppComponent, private val mView: MineMem
     fun updatePatientMark(params: HashMap<String, Any>){
         mModel.updatePatientMark(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<String>) {
-                if(t.code == 20000){
+                if(t.code == HttpCode.SUCCESS_CODE){
                     mView.updateMarkSuccess()
                 }else{
                     mView.updateMarkFailed(t.message)
@@ -54,7 +55,7 @@ class MineMemberPresenter(appComponent: AppComponent, private val mView: MineMem
     fun loadStatistic() {
         mModel.loadMemberMsgStatistics().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<MemberMsgStatisticEntity>>(rxErrorHandler) {
             override fun onNext(t: BaseResponse<MemberMsgStatisticEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.loadStatisticSuccess(t.data)
                 } else {
                     mView.loadStatisticFailed(t.message)
@@ -71,7 +72,7 @@ class MineMemberPresenter(appComponent: AppComponent, private val mView: MineMem
         mModel.createOneToOneChat(targetUserId,orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
 
             override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.createChatSuccess(t.data)
                 } else {
                     mView.createChatFailed(t.message)
@@ -84,7 +85,7 @@ class MineMemberPresenter(appComponent: AppComponent, private val mView: MineMem
         mModel.assistantChatGroup(orderNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
 
             override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                if (t.code == 20000) {
+                if (t.code == HttpCode.SUCCESS_CODE) {
                     mView.createChatSuccess(t.data)
                 } else {
                     mView.createChatFailed(t.message)

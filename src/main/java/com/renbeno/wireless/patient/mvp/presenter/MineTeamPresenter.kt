@@ -13,6 +13,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the doctor team screen. The model comes from the repository manager, not from a
@@ -36,7 +37,7 @@ class MineTeamPresenter(appComponent: AppComponent, private val mView: MineTeamC
                     // Only code 20000 counts as success. Any other code passes the server message
                     // to the failure callback. Errors before a response go to rxErrorHandler
                     // instead.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadDoctorTeamSuccess(t.data)
                     } else {
                         mView.loadDoctorTeamFailed(t.message)

@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Takes the activity itself as the view rather than a contract interface, so its callbacks are
@@ -33,7 +34,7 @@ class OrderConfirmPresenter(appComponent: AppComponent, private val mView: Order
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<MessageDetailDataEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<MessageDetailDataEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadDetailSuccess(t.data)
                     } else {
                         mView.loadDetailFailed(t.message)
@@ -60,7 +61,7 @@ class OrderConfirmPresenter(appComponent: AppComponent, private val mView: Order
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.acceptSuccess()
                     } else {
                         mView.acceptFailed(t.message)
@@ -76,7 +77,7 @@ class OrderConfirmPresenter(appComponent: AppComponent, private val mView: Order
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.rejectSuccess()
                     } else {
                         mView.rejectFailed(t.message)

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class OrderDetailPresenter(appComponent: AppComponent, private val mView: OrderDetailContract.View)
     : BasePresenter<OrderDetailModel>(appComponent.repositoryManager().createRepository(OrderDetailModel::class.java)) {
@@ -29,7 +30,7 @@ class OrderDetailPresenter(appComponent: AppComponent, private val mView: OrderD
                 override fun onNext(t: BaseResponse<OrderDetailEntity>) {
                     // Code 20000 passes the data on as is, with no null check. Any other code
                     // passes the server message. Errors before a response go to rxErrorHandler.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadOrderDetailSuccess(t.data)
                     } else {
                         mView.loadOrderDetailFailed(t.message)

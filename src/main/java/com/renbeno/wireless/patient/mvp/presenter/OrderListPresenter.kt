@@ -14,6 +14,7 @@ import java.util.HashMap
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class OrderListPresenter(appComponent: AppComponent, private val mView: OrderListContract.View)
     : BasePresenter<OrderListModel>(appComponent.repositoryManager().createRepository(OrderListModel::class.java)) {
@@ -38,7 +39,7 @@ class OrderListPresenter(appComponent: AppComponent, private val mView: OrderLis
                 override fun onNext(t: BaseResponse<BaseData<List<OrderEntity>>>) {
                     // A success code with null data is treated as a failure, so the view only
                     // receives a list when data is present.
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         mView.loadOrderSuccess(t.data!!.list)
                     } else {
                         mView.loadOrderFailed(t.message)
@@ -63,7 +64,7 @@ class OrderListPresenter(appComponent: AppComponent, private val mView: OrderLis
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<BaseData<List<OrderEntity>>>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<BaseData<List<OrderEntity>>>) {
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         mView.loadOrderSuccess(t.data!!.list)
                     } else {
                         mView.loadOrderFailed(t.message)

@@ -14,6 +14,7 @@ import java.util.HashMap
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class OutPatientInfoPresenter(
     appComponent: AppComponent,
@@ -34,7 +35,7 @@ class OutPatientInfoPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.saveSuccess()
                     } else {
                         mView.saveFailed(t.message)
@@ -56,7 +57,7 @@ class OutPatientInfoPresenter(
                 override fun onNext(t: BaseResponse<OutPatientBasicInfoEntity>) {
                     // Only code 20000 with non-null data reaches the view. Any other response
                     // triggers no callback, and transport errors go to rxErrorHandler.
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         mView.loadBasicInfoSuccess(t.data)
                     }
                 }

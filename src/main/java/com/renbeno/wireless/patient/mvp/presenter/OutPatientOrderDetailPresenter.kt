@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Every request here runs on io and reaches the view on the main thread. Code 20000 selects the
@@ -27,7 +28,7 @@ class OutPatientOrderDetailPresenter(appComponent: AppComponent, private val mVi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.acceptSuccess()
                     } else {
                         mView.acceptFailed(t.message)
@@ -43,7 +44,7 @@ class OutPatientOrderDetailPresenter(appComponent: AppComponent, private val mVi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.rejectSuccess()
                     } else {
                         mView.rejectFailed(t.message)
@@ -64,7 +65,7 @@ class OutPatientOrderDetailPresenter(appComponent: AppComponent, private val mVi
             .subscribe(object :
                 ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.createChatSuccess(t.data, targetUserId)
                     } else {
                         mView.createChatFailed(t.message)
@@ -84,7 +85,7 @@ class OutPatientOrderDetailPresenter(appComponent: AppComponent, private val mVi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.refundSuccess(t.message)
                     } else {
                         mView.refundFailed(t.message)
@@ -104,7 +105,7 @@ class OutPatientOrderDetailPresenter(appComponent: AppComponent, private val mVi
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.refundSuccess(t.message)
                     } else {
                         mView.refundFailed(t.message)

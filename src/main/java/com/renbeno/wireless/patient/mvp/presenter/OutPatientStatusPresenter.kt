@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Every request here runs on the io scheduler and reports on the main thread, so the view
@@ -34,7 +35,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :ErrorHandleSubscriber<BaseResponse<OutPatientDataEntity>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<OutPatientDataEntity>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // If the code is 20000 but the list is null, neither the success nor
                             // the failed callback is called, so the view gets no reply at all.
                             if (t.data.list != null)
@@ -57,7 +58,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.acceptSuccess()
                         }else{
                             mView.acceptFailed(t.message)
@@ -72,7 +73,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.rejectSuccess()
                         }else{
                             mView.rejectFailed(t.message)
@@ -87,7 +88,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // On success the server message is passed on to the view. Accept and
                             // reject pass nothing on success.
                             mView.refundSuccess(t.message)
@@ -105,7 +106,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // This reports through the same refundSuccess and refundFailed as
                             // refundOrder, so the view cannot tell which of the two calls
                             // finished.
@@ -125,7 +126,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) mView.refundSuccess(t.message) else mView.refundFailed(t.message)
+                        if (t.code == HttpCode.SUCCESS_CODE) mView.refundSuccess(t.message) else mView.refundFailed(t.message)
                     }
                 })
     }
@@ -136,7 +137,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // The position is the index given when the call was made. It is not
                             // checked against the list again when the reply arrives.
                             mView.deleteSuccess(position)
@@ -153,7 +154,7 @@ class OutPatientStatusPresenter(appComponent: AppComponent, private val mView: O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // targetUserId comes from the call arguments, not from the response,
                             // and is handed back with the chat data.
                             mView.createChatSuccess(t.data, targetUserId)

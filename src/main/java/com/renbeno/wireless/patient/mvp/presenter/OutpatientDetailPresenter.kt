@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * The view is the concrete activity rather than a contract interface.
@@ -25,7 +26,7 @@ class OutpatientDetailPresenter(appComponent: AppComponent, private val mView :O
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<OutPatientBasicInfoEntity>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<OutPatientBasicInfoEntity>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             // Only code 20000 with non-null data reaches the view. Any other code,
                             // or null data, gives no callback, and transport errors go to
                             // rxErrorHandler.

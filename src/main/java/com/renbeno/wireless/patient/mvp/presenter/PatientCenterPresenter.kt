@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Results come back on the main thread. Code 20000 means success, and any other code sends the
@@ -27,7 +28,7 @@ class PatientCenterPresenter(appComponent: AppComponent, private val mView: Pati
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<DoctorInfoDataEntity>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<DoctorInfoDataEntity>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.loadPatientInfoSuccess(t.data)
                         }else{
                             mView.loadPatientInfoFailed(t.message)
@@ -44,7 +45,7 @@ class PatientCenterPresenter(appComponent: AppComponent, private val mView: Pati
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.followSuccess()
                         }else{
                             mView.followFailed(t.message)
@@ -59,7 +60,7 @@ class PatientCenterPresenter(appComponent: AppComponent, private val mView: Pati
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.unFollowSuccess()
                         }else{
                             mView.unFollowFailed(t.message)
@@ -78,7 +79,7 @@ class PatientCenterPresenter(appComponent: AppComponent, private val mView: Pati
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.createChatSuccess(t.data)
                         }else{
                             mView.createChatFailed(t.message)

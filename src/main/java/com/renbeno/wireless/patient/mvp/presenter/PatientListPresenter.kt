@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class PatientListPresenter(appComponent: AppComponent, private val mView: PatientListFragment)
     : BasePresenter<PatientListModel>(appComponent.repositoryManager().createRepository(PatientListModel::class.java)) {
@@ -27,7 +28,7 @@ class PatientListPresenter(appComponent: AppComponent, private val mView: Patien
                 .subscribe(object :ErrorHandleSubscriber<BaseResponse<HashMap<String, List<OutPatientEntity>>>>
                 (rxErrorHandler){
                     override fun onNext(t: BaseResponse<HashMap<String, List<OutPatientEntity>>>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             val list = arrayListOf<MultiOutPatientEntity>()
                             val data = t.data
                             // Groups whose list is empty are dropped. An empty map, or a map whose
@@ -65,7 +66,7 @@ class PatientListPresenter(appComponent: AppComponent, private val mView: Patien
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000){
+                        if (t.code == HttpCode.SUCCESS_CODE){
                             mView.batchSuccess()
                         }else{
                             mView.batchFailed(t.message)

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class PatientsExchangePresenter(appComponent: AppComponent, val mView: PatientsExchangeActivity) :
     BasePresenter<PatientsExchangeModel>(appComponent.repositoryManager().createRepository(PatientsExchangeModel::class.java)) {
@@ -28,7 +29,7 @@ class PatientsExchangePresenter(appComponent: AppComponent, val mView: PatientsE
                 override fun onNext(t: BaseResponse<RecommendPatientsEntity>) {
                     // Only code 20000 counts as success; any other code hands the server message
                     // to the view.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         if (t.data != null) {
                             mView.loadExchangeSuccess(t.data.list)
                         } else {
@@ -55,7 +56,7 @@ class PatientsExchangePresenter(appComponent: AppComponent, val mView: PatientsE
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.followSuccess(position)
                     } else {
                         mView.followFailed(t.message)
@@ -69,7 +70,7 @@ class PatientsExchangePresenter(appComponent: AppComponent, val mView: PatientsE
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.unFollowSuccess(position)
                     } else {
                         mView.unFollowFailed(t.message)

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class PersonBannerPresenter(appComponent: AppComponent, private val mView: PersonBannerContract.View) :
     BasePresenter<PersonBannerModel>(appComponent.repositoryManager().createRepository(PersonBannerModel::class.java)) {
@@ -25,7 +26,7 @@ class PersonBannerPresenter(appComponent: AppComponent, private val mView: Perso
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // The response data is ignored; success carries no payload to the view.
                         mView.updateSuccess()
                     } else {

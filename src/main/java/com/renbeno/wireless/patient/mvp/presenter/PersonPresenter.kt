@@ -14,6 +14,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class PersonPresenter(appComponent: AppComponent, val mView: PersonContract.View) :
     BasePresenter<PersonModel>(appComponent.repositoryManager().createRepository(PersonModel::class.java)) {
@@ -32,7 +33,7 @@ class PersonPresenter(appComponent: AppComponent, val mView: PersonContract.View
             .subscribe(object :
                 ErrorHandleSubscriber<BaseResponse<DoctorInfoDataEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<DoctorInfoDataEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.loadUserInfoSuccess(t.data)
                     } else {
                         mView.loadUserInfoFailed(t.message)
@@ -49,7 +50,7 @@ class PersonPresenter(appComponent: AppComponent, val mView: PersonContract.View
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.updateSuccess()
                     } else {
                         mView.updateFailed(t.message)
@@ -71,7 +72,7 @@ class PersonPresenter(appComponent: AppComponent, val mView: PersonContract.View
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<QiniuTokenEntity>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<QiniuTokenEntity>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.getTokenSuccess(t.data, fileList)
                     } else {
                         mView.getTokenFailed(t.message)

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class PhoneVerificationPresenter(appComponent: AppComponent, private val mView: PhoneVerificationContract.View) :
     BasePresenter<PhoneVerificationModel>(appComponent.repositoryManager().createRepository(PhoneVerificationModel::class.java)) {
@@ -28,7 +29,7 @@ class PhoneVerificationPresenter(appComponent: AppComponent, private val mView: 
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 // Only code 20000 counts as sent; other codes pass the server message to the view.
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.sendVerifyCodeSuccess()
                     } else {
                         mView.sendVerifyCodeFailed(t.message)
@@ -44,7 +45,7 @@ class PhoneVerificationPresenter(appComponent: AppComponent, private val mView: 
         mModel.withDraws(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // Success passes the server message to the view, not just a flag.
                         mView.withDrawSuccess(t.message)
                     } else {

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class PriceStrategyPresenter(appComponent: AppComponent, private var mView: PriceStrategyContract.View) :
     BasePresenter<PriceStrategyModel>(appComponent.repositoryManager().createRepository(PriceStrategyModel::class.java)) {
@@ -27,7 +28,7 @@ class PriceStrategyPresenter(appComponent: AppComponent, private var mView: Pric
                 // Only code 20000 counts as saved; transport errors go to rxErrorHandler, not
                 // savePriceFailed.
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mView.savePriceSuccess()
                     } else {
                         mView.savePriceFailed(t.message)
@@ -44,7 +45,7 @@ class PriceStrategyPresenter(appComponent: AppComponent, private var mView: Pric
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // Saving and updating share savePriceSuccess and savePriceFailed, so the
                         // view cannot tell which call finished.
                         mView.savePriceSuccess()

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 class RefundPresenter(appComponent: AppComponent, private val mView: RefundContract.View) :
     BasePresenter<RefundModel>(appComponent.repositoryManager().createRepository(RefundModel::class.java)) {
@@ -25,7 +26,7 @@ class RefundPresenter(appComponent: AppComponent, private val mView: RefundContr
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // Both outcomes show the server message; only code 20000 selects
                         // refundSuccess.
                         mView.refundSuccess(t.message)

@@ -9,6 +9,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Presenter for the phone step of registration. Each request runs on the IO scheduler, and its
@@ -41,7 +42,7 @@ class RegisterPresenter(appComponent: AppComponent,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.sendVerifyCodeSuccess()
                         } else {
                             mView.sendVerifyCodeFailed()
@@ -65,7 +66,7 @@ class RegisterPresenter(appComponent: AppComponent,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.verifyPhoneCodeSuccess()
                         } else {
                             mView.verifyPhoneCodeFailed(t.message)

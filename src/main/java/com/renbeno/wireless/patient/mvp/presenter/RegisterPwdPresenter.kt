@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Holds RegisterPwdActivity itself instead of a contract interface, so this presenter works only
@@ -34,7 +35,7 @@ class RegisterPwdPresenter(appComponent: AppComponent, private val mView: Regist
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<UserInfoEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<UserInfoEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.registerSuccess(t.data)
                         } else {
                             mView.registerFailed(t.message)

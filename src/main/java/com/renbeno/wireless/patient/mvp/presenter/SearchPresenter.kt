@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Searches fans and follows. Both requests use a fixed page size of "10", and both responses are
@@ -38,7 +39,7 @@ class SearchPresenter(appComponent: AppComponent, private val mView: SearchActiv
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<FansEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<FansEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadFansSuccess(t.data.list)
                         } else {
                             mView.loadFansFailed(t.message)
@@ -62,7 +63,7 @@ class SearchPresenter(appComponent: AppComponent, private val mView: SearchActiv
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<FansEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<FansEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadFollowsSuccess(t.data.list)
                         } else {
                             mView.loadFollowsFailed(t.message)

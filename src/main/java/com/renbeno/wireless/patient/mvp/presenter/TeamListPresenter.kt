@@ -11,6 +11,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Loads the doctor team list, deletes members, and starts a group chat. Every result is delivered
@@ -34,7 +35,7 @@ class TeamListPresenter(appComponent: AppComponent, internal val mView: TeamList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<TeamMemberListEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<TeamMemberListEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.loadTeamSuccess(t.data)
                         } else {
                             mView.loadTeamFailed(t.message)
@@ -56,7 +57,7 @@ class TeamListPresenter(appComponent: AppComponent, internal val mView: TeamList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.operateSuccess(position)
                         } else {
                             mView.operateFailed(t.message)
@@ -75,7 +76,7 @@ class TeamListPresenter(appComponent: AppComponent, internal val mView: TeamList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<EMChatOneToOneEntity>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<EMChatOneToOneEntity>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.startGroupChatSuccess(t.data)
                         } else {
                             mView.startGroupChatFailed(t.message)

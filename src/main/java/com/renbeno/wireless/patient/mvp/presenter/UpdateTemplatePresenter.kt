@@ -9,6 +9,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Creates and edits template entries. The model methods use the ImDoctorSuggest names, while the
@@ -33,7 +34,7 @@ class UpdateTemplatePresenter(appComponent: AppComponent, private val mView: Upd
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.createTemplateSuccess()
                         } else {
                             mView.createTemplateFailed(t.message)
@@ -52,7 +53,7 @@ class UpdateTemplatePresenter(appComponent: AppComponent, private val mView: Upd
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             mView.updateTemplateSuccess()
                         } else {
                             mView.updateTemplateFailed(t.message)

@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Loads the user's certification status, records it in Token, and reports it to the view.
@@ -32,7 +33,7 @@ class VerifiedNameCardPresenter(appComponent: AppComponent, private val mView: V
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<Int>>(rxErrorHandler) {
                     override fun onNext(t: BaseResponse<Int>) {
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             // status 9 means the user's real-name certification has passed
                             Token.certificated = t.data.toInt() == 9
                             // Every status other than 9 reports false, so the view sees all

@@ -12,6 +12,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Description: 选票中心
@@ -34,7 +35,7 @@ class VoteCenterPresenter(appComponent: AppComponent,val mView: VoteCenterContra
                 override fun onNext(t: BaseResponse<PatientStatisticEntity>) {
                     // Only code 20000 counts as success. Any other code hands the server message
                     // to the failure callback.
-                    if (t.code == 20000){
+                    if (t.code == HttpCode.SUCCESS_CODE){
                         mView.loadStatisticSuccess(t.data)
                     }else{
                         mView.loadStatisticFailed(t.message)
@@ -48,7 +49,7 @@ class VoteCenterPresenter(appComponent: AppComponent,val mView: VoteCenterContra
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :ErrorHandleSubscriber<BaseResponse<VoteEvaluationEntity>>(rxErrorHandler){
                 override fun onNext(t: BaseResponse<VoteEvaluationEntity>) {
-                    if (t.code == 20000){
+                    if (t.code == HttpCode.SUCCESS_CODE){
                         mView.loadVoteListSuccess(t.data.list)
                     }else{
                         mView.loadVoteListFailed(t.message)
@@ -74,7 +75,7 @@ class VoteCenterPresenter(appComponent: AppComponent,val mView: VoteCenterContra
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000)
+                    if (t.code == HttpCode.SUCCESS_CODE)
                         mView.replaySuccess(position)
                     else
                         mView.replayFailed(t.message)
@@ -92,7 +93,7 @@ class VoteCenterPresenter(appComponent: AppComponent,val mView: VoteCenterContra
                 override fun onNext(t: BaseResponse<VoteReplayDataEntity>) {
                     // Only this call checks data for null. A success code with no data is reported
                     // through the failure callback.
-                    if (t.code == 20000 && t.data != null){
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null){
                         mView.loadVoteReplaySuccess(t.data.list,position)
                     }else{
                         mView.loadVoteReplayFailed(t.message)

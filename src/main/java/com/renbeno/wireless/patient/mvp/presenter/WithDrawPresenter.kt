@@ -10,6 +10,7 @@ import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import com.renbeno.wireless.patient.app.constant.HttpCode
 
 /**
  * Description: 提现presenter
@@ -30,7 +31,7 @@ class WithDrawPresenter(appComponent: AppComponent,private val mView : WithDrawC
                 override fun onNext(t: BaseResponse<String>) {
                     // Only code 20000 reaches loadAuthTokenSuccess. Otherwise the server message
                     // goes to loadAuthTokenFailed.
-                    if (t.code ==20000)
+                    if (t.code ==HttpCode.SUCCESS_CODE)
                         mView.loadAuthTokenSuccess(t.data)
                     else
                         mView.loadAuthTokenFailed(t.message)
@@ -44,7 +45,7 @@ class WithDrawPresenter(appComponent: AppComponent,private val mView : WithDrawC
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(rxErrorHandler){
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000)
+                    if (t.code == HttpCode.SUCCESS_CODE)
                         mView.bindSuccess(t.data)
                     else
                         mView.bindFailed(t.message)
