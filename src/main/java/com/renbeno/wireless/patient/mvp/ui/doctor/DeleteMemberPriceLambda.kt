@@ -6,14 +6,14 @@ import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Acts on the member that owner holds when invoked, so the id always comes from owner at call
- * time.
+ * Acts on the member that the request holds when invoked, so the id always comes from the
+ * request at call time.
  */
 internal class DeleteMemberPriceLambda(private val price: DoctorMember.Price,
                                        private val service: CommonService,
-                                       private val owner: SwitchMapLambda) {
+                                       private val request: MemberSaveRequest) {
     suspend operator fun invoke(scope: CoroutineScope): Any? {
-        return service.suspendDeleteMemberPrice(owner.member.id, price.id)
+        return service.suspendDeleteMemberPrice(request.member.id, price.id)
             .successOrThrow()
     }
 }

@@ -5,9 +5,6 @@ import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMemberDetail
 
 // Small pieces of the membership package screens and their view model.
 
-/** Publish / take down button of the package detail screen. */
-internal typealias MemberConfirmClickListener = MemberPackageDetailActivitySetUpMemberDetail2
-
 /** A patient's membership as the doctor sees it (GET /orders/doctor/memberships/{orderNumber}). */
 typealias PatientMembershipDetailVM = DoctorMemberDetail
 
@@ -23,7 +20,7 @@ internal object SaveMemberRightTransform : (DoctorMember.Rights) -> CharSequence
  * The package being saved, with the premium rights to bind to it: the steps of the save
  * (price upserts and deletes, rights binding, title update) read the member and rights from here.
  */
-internal class SwitchMapLambda(val member: DoctorMember, val rights: List<DoctorMember.Rights>)
+internal class MemberSaveRequest(val member: DoctorMember, val rights: List<DoctorMember.Rights>)
 
 /** The answer of the membership-setting notification call, wrapping its payload. */
 data class NotificationWrapper<T>(val data: T? = null)
@@ -35,7 +32,7 @@ internal typealias WorkQueue = Any
 internal fun newBasicRightsAdapter(activity: MemberPackageDetailActivity) = BasicRightsAdapterFactory(activity)()
 
 internal fun newPremiumRightsAdapter(activity: MemberPackageDetailActivity) =
-    MemberPackageDetailActivityPremiumRightsAdapter2(activity)()
+    PremiumRightsAdapterFactory(activity)()
 
 internal fun newPriceItemClickListener(adapter: MemberPackageDetailActivity.PriceAdapter, activity: MemberPackageDetailActivity) =
     PriceItemClickListener(adapter, activity)
@@ -44,7 +41,7 @@ internal fun newPriceItemChildClickListener(adapter: MemberPackageDetailActivity
     PriceItemChildClickListener(adapter, activity)
 
 /** VIP-only rights first (the tie-break order of the premium rights). */
-internal fun rightsDescendingComparator1(): Comparator<DoctorMember.Rights> = RightsRangeComparator()
+internal fun vipRightsFirstComparator(): Comparator<DoctorMember.Rights> = RightsRangeComparator()
 
 /** Mandatory rights first (the main order of the premium rights). */
-internal fun rightsDescendingComparator2(): Comparator<DoctorMember.Rights> = RightsMandatoryComparator()
+internal fun mandatoryRightsFirstComparator(): Comparator<DoctorMember.Rights> = RightsMandatoryComparator()

@@ -281,8 +281,8 @@ class DoctorOutpatientListFragment : BaseFragment(R.layout.fragment_doctor_outpa
             }
             // The hospital's name offers the map apps' route; a tap on the row books the slot
             // after the checks of OutpatientClickListener.
-            holder.containerView.textLocation.setOnClickListener(DoctorOutpatientAdapterOnCreateViewHolderLambda2(holder, this))
-            holder.itemView.setOnClickListener(DoctorOutpatientAdapterOnCreateViewHolderLambda3(holder, this))
+            holder.containerView.textLocation.setOnClickListener(OutpatientRouteClickListener(holder, this))
+            holder.itemView.setOnClickListener(OutpatientRowClickListener(holder, this))
             return holder
         }
 

@@ -269,8 +269,8 @@ class MemberPackageDetailActivity : BaseActivity() {
         // order and the first only breaks its ties.
         premiumRights.addAll(rights
                 .filter { it.status == DoctorMember.Rights.Status.Bind }
-                .sortedWith(rightsDescendingComparator1())
-                .sortedWith(rightsDescendingComparator2()))
+                .sortedWith(vipRightsFirstComparator())
+                .sortedWith(mandatoryRightsFirstComparator()))
 
         // Collapsed shows at most four rows. The expanded flag survives reloads and template
         // results.

@@ -18,7 +18,7 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
         // throws to the caller instead of being emitted as a failure.
         val (src, prices, rights) = input as Triple<DoctorMember?, List<DoctorMember.Price>, List<*>>
         val apiService = model.apiService
-        val owner = SwitchMapLambda(src!!, rights.filterIsInstance<DoctorMember.Rights>())
+        val request = MemberSaveRequest(src!!, rights.filterIsInstance<DoctorMember.Rights>())
 
         return liveData {
             try {
@@ -29,13 +29,13 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                 val invalidPrices = ArrayList(src!!.prices)
                 // Prices are matched by id only, so a kept price whose other fields changed does
                 // not count as stale.
-                invalidPrices.removeAll { p1 -> prices.any { i -> i.id == p1.id } }
+                invalidPrices.removeAll { oldPrice -> prices.any { newPrice -> newPrice.id == oldPrice.id } }
 
                 for (price in invalidPrices) {
                     withContext(model.viewModelScope.coroutineContext) {
 
 
-                        DeleteMemberPriceLambda(price, apiService, owner)(this)
+                        DeleteMemberPriceLambda(price, apiService, request)(this)
                     }
 
                 }
@@ -52,7 +52,7 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                     withContext(model.viewModelScope.coroutineContext) {
 
 
-                        UpsertMemberPriceLambda(price, body, apiService, owner)(this)
+                        UpsertMemberPriceLambda(price, body, apiService, request)(this)
                     }
 
                 }
@@ -60,19 +60,19 @@ class MemberSyncMapper(private val model: DoctorMembersViewModel) :
                 withContext(model.viewModelScope.coroutineContext) {
 
 
-                    BindMemberRightsLambda(apiService, owner)(this)
+                    BindMemberRightsLambda(apiService, request)(this)
                 }
                 if (!src.title.isNullOrEmpty()) {
                     withContext(model.viewModelScope.coroutineContext) {
 
 
-                        UpdateMemberTitleLambda(apiService, owner)(this)
+                        UpdateMemberTitleLambda(apiService, request)(this)
                     }
                 }
 
                 // The emitted member is built locally from the input lists, not from server
                 // responses.
-                val res = success(src.copy(prices = prices, premiumRights = owner.rights))
+                val res = success(src.copy(prices = prices, premiumRights = request.rights))
                 if (!res.succeeded) {
                     this.emit(Result.failure<DoctorMember>(res.message, res.code))
                 } else {

@@ -2,12 +2,12 @@ package com.renbeno.wireless.patient.mvp.ui.doctor
 
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 
-class RightsRangeComparator<T> : Comparator<T> {
-    override fun compare(o: T, o1: T): Int {
+class RightsRangeComparator : Comparator<DoctorMember.Rights> {
+    override fun compare(first: DoctorMember.Rights, second: DoctorMember.Rights): Int {
         // Arguments are swapped, so rights with range 1 sort first.
         return compareValues(
-            (o1 as DoctorMember.Rights).range == 1,
-            (o as DoctorMember.Rights).range == 1
+            second.range == 1,
+            first.range == 1
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Binds one rights row: badge, close icon, counts, durations and icon.
  */
-object MemberPackageDetailActivityPremiumRightsAdapter2Binder :
+object PremiumRightsBinder :
     Lambda<Unit>(2), (BaseViewHolder, DoctorMember.Rights) -> Unit {
     override fun invoke(holder: BaseViewHolder, item: DoctorMember.Rights) {
         // A null mandatory value hides the close icon, the same as mandatory.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows the error message for a failed request.
  */
-internal class MemberPackageDetailActivityOnCreateObserver4Lambda3(private val observer: MemberPackageDetailActivityOnCreateObserver4<*>) :
+internal class MemberRequestErrorToast(private val observer: MemberRequestObserver<*>) :
     Lambda<Unit>(1), (Result.Error) -> Unit {
     override fun invoke(it: Result.Error) {
         observer.activity.toast(it.message)

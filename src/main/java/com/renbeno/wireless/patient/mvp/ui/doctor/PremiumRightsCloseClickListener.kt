@@ -8,16 +8,16 @@ import com.renbeno.wireless.patient.R
 /**
  * Removes a row when its close icon is tapped.
  */
-internal class MemberPackageDetailActivityPremiumRightsAdapter2ChildClickListener(
+internal class PremiumRightsCloseClickListener(
     private val adapter: BaseQuickAdapter<*, *>
 ) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, p: Int) {
+    override fun onItemChildClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         when (view.id) {
             // The close icon is shown only for rights where mandatory == false, so mandatory
             // rights cannot be removed here.
             R.id.iv_rights_close -> {
                 // Removes the row from the adapter's own data list.
-                adapter.remove(p)
+                adapter.remove(position)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * The cast fails with ClassCastException if the producer returns something that is not a
  * ViewModelStoreOwner.
  */
-class DoctorOutpatientListFragmentViewModels5(private val ownerProducer: () -> Any) :
+class UserViewModelStoreProducer(private val ownerProducer: () -> Any) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return (ownerProducer() as ViewModelStoreOwner).viewModelStore

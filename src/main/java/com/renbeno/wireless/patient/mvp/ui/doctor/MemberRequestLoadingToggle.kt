@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows or hides the activity's loading view while the request runs.
  */
-internal class MemberPackageDetailActivityOnCreateObserver4Lambda1(private val observer: MemberPackageDetailActivityOnCreateObserver4<*>) :
+internal class MemberRequestLoadingToggle(private val observer: MemberRequestObserver<*>) :
     Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         observer.activity.loading.toggle(loading)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment instance on every call, for use as an owner producer.
  */
-class DoctorOutpatientListFragmentViewModels4(private val fragment: Fragment) :
+class UserViewModelOwnerProducer(private val fragment: Fragment) :
     () -> Fragment {
     override fun invoke(): Fragment {
         return fragment

@@ -11,24 +11,24 @@ import kotlin.jvm.internal.Lambda
  * Builds the adapter for the premium rights list. Tapping a row opens its detail page, and the
  * close icon removes the row.
  */
-internal class MemberPackageDetailActivityPremiumRightsAdapter2(val activity: MemberPackageDetailActivity) :
+internal class PremiumRightsAdapterFactory(val activity: MemberPackageDetailActivity) :
     Lambda<BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder>>(0),
     () -> BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder> {
     override fun invoke(): BaseQuickAdapter<DoctorMember.Rights, BaseViewHolder> {
         return baseAdapter(
             R.layout.item_stock_rights
         ) { item: DoctorMember.Rights ->
-            MemberPackageDetailActivityPremiumRightsAdapter2Binder(this, item)
+            PremiumRightsBinder(this, item)
         }.apply {
             setOnItemClickListener(
-                MemberPackageDetailActivityPremiumRightsAdapter2ApplyLambda1(
+                PremiumRightsItemClickListener(
                     this,
-                    this@MemberPackageDetailActivityPremiumRightsAdapter2
+                    this@PremiumRightsAdapterFactory
                 )
             )
             // Child clicks come only from views registered through addOnClickListener in the
             // binder.
-            setOnItemChildClickListener(MemberPackageDetailActivityPremiumRightsAdapter2ChildClickListener(this))
+            setOnItemChildClickListener(PremiumRightsCloseClickListener(this))
         }
     }
 }

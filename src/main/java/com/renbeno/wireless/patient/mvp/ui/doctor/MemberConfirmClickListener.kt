@@ -15,7 +15,7 @@ import com.renbeno.wireless.patient.utils.showCenterToast
  * Toggles the package: a published one is taken down, anything else goes through checks and a
  * confirmation before publishing.
  */
-internal class MemberPackageDetailActivitySetUpMemberDetail2(
+internal class MemberConfirmClickListener(
     val activity: MemberPackageDetailActivity,
     val member: DoctorMember
 ) : View.OnClickListener {
@@ -35,7 +35,7 @@ internal class MemberPackageDetailActivitySetUpMemberDetail2(
             // Publishing starts only from the popup's confirm callback.
             XPopup.Builder(activity).popupPosition(PopupPosition.Bottom)
                 .asCustom(PublishMemberTipPopup(activity, member.type.value,
-                    MemberPackageDetailActivitySetUpMemberDetail2Lambda1(this))).show()
+                    MemberPublishConfirmCallback(this))).show()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.renbeno.core.extensions.toast
 import com.renbeno.wireless.patient.mvp.model.entity.ItemDataEntity
 import com.renbeno.wireless.patient.mvp.ui.popupwindow.CommonPopup
 
-class DoctorOutpatientAdapterOnCreateViewHolderLambda2(
+class OutpatientRouteClickListener(
     private val holder: DoctorOutpatientListFragment.DoctorOutpatientAdapter.ViewHolder, private val adapter: DoctorOutpatientListFragment.DoctorOutpatientAdapter
 ) :
     View.OnClickListener {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows the error message for a failed save.
  */
-internal class MemberPackageDetailActivityOnCreateObserver3Lambda2(private val observer: MemberPackageDetailActivityOnCreateObserver3<*>) :
+internal class SaveMemberErrorToast(private val observer: SaveMemberObserver<*>) :
     Lambda<Unit>(1), (Result.Error) -> Unit {
     override fun invoke(it: Result.Error) {
         observer.activity.toast(it.message)

@@ -11,11 +11,11 @@ import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
  * Handles the result of saving a member package. On success it resets the edit flags and finishes
  * any publish that was waiting on the save.
  */
-class MemberPackageDetailActivityOnCreateObserver3<T>(val activity: MemberPackageDetailActivity) :
+class SaveMemberObserver<T>(val activity: MemberPackageDetailActivity) :
     Observer<T> {
     override fun onChanged(value: T) {
         // The loading callback switches the spinner for every result state, not only for success.
-        val result = (value as Result<DoctorMember>).loading(MemberPackageDetailActivityOnCreateObserver3Lambda1(this))
+        val result = (value as Result<DoctorMember>).loading(SaveMemberLoadingToggle(this))
         if (result is Result.Success) {
             // A success with null data is treated like a non-success: no toast and no flag
             // changes.
@@ -36,6 +36,6 @@ class MemberPackageDetailActivityOnCreateObserver3<T>(val activity: MemberPackag
             }
         }
         // Runs after the success branch, so an error shows only the error toast.
-        result.failed(MemberPackageDetailActivityOnCreateObserver3Lambda2(this))
+        result.failed(SaveMemberErrorToast(this))
     }
 }

@@ -10,14 +10,14 @@ import com.renbeno.service.api.loading
  * Observes a result whose data is not used. It drives the spinner, error toast and optional
  * leaving of the screen.
  */
-class MemberPackageDetailActivityOnCreateObserver4<T>(val activity: MemberPackageDetailActivity) :
+class MemberRequestObserver<T>(val activity: MemberPackageDetailActivity) :
     Observer<T> {
     /**
      * Each step acts only on its own state: loading, completed or failed.
      */
     override fun onChanged(value: T) {
-        (value as Result<*>).loading(MemberPackageDetailActivityOnCreateObserver4Lambda1(this))
-            .completed(MemberPackageDetailActivityOnCreateObserver4Lambda2(this))
-            .failed(MemberPackageDetailActivityOnCreateObserver4Lambda3(this))
+        (value as Result<*>).loading(MemberRequestLoadingToggle(this))
+            .completed(MemberRequestBackOnComplete(this))
+            .failed(MemberRequestErrorToast(this))
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 
 /**
  * The row click of the doctor's outpatient list (the booking checks of OutpatientClickListener),
- * holding the adapter its confirmation (Lambda3Lambda1) books through.
+ * holding the adapter its confirmation (OutpatientVerifiedBookingCallback) books through.
  */
-class DoctorOutpatientAdapterOnCreateViewHolderLambda3(
+class OutpatientRowClickListener(
     holder: DoctorOutpatientListFragment.DoctorOutpatientAdapter.ViewHolder,
     val adapter: DoctorOutpatientListFragment.DoctorOutpatientAdapter
 ) : View.OnClickListener by OutpatientClickListener(holder, adapter)

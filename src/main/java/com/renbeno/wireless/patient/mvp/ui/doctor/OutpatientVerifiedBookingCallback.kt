@@ -5,8 +5,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorOutpatient
 import com.renbeno.wireless.patient.utils.showVerifiedPopup
 
-class DoctorOutpatientAdapterOnCreateViewHolderLambda3Lambda1(
-    private val parent: DoctorOutpatientAdapterOnCreateViewHolderLambda3, private val anchor: View, private val item: DoctorOutpatient
+class OutpatientVerifiedBookingCallback(
+    private val parent: OutpatientRowClickListener, private val anchor: View, private val item: DoctorOutpatient
 ) :
     (CenterPopupView) -> Unit {
     /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Hands back the same fragment on every call, so it can serve as a ViewModel owner producer.
  */
-class DoctorOutpatientListFragmentViewModels1(private val fragment: Fragment) :
+class OutpatientViewModelOwnerProducer(private val fragment: Fragment) :
     () -> Fragment {
     override fun invoke(): Fragment {
         return fragment

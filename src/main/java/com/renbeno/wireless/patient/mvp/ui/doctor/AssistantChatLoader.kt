@@ -12,7 +12,7 @@ import timber.log.Timber
  * A null input throws at the !! below; the catch turns it into a failure result instead of a
  * crash.
  */
-internal class DoctorMembersViewModelSwitchMap10(private val model: DoctorMembersViewModel) : Function<Long?, LiveData<Result<EMChatOneToOneEntity>>> {
+internal class AssistantChatLoader(private val model: DoctorMembersViewModel) : Function<Long?, LiveData<Result<EMChatOneToOneEntity>>> {
 
     override fun apply(input: Long?): LiveData<Result<EMChatOneToOneEntity>> = liveData<Result<EMChatOneToOneEntity>> {
         try {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * The cast throws ClassCastException unless the producer returns a ViewModelStoreOwner.
  */
-class DoctorOutpatientListFragmentViewModels2(private val ownerProducer: () -> Any) :
+class OutpatientViewModelStoreProducer(private val ownerProducer: () -> Any) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return (ownerProducer() as ViewModelStoreOwner).viewModelStore

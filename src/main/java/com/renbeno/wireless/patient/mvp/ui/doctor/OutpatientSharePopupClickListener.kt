@@ -7,7 +7,7 @@ import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.entity.ItemDataEntity
 import com.renbeno.wireless.patient.mvp.ui.popupwindow.CommonPopup
 
-class DoctorOutpatientAdapterOnCreateViewHolderLambda1(
+class OutpatientSharePopupClickListener(
     private val holder: DoctorOutpatientListFragment.DoctorOutpatientAdapter.ViewHolder, private val adapter: DoctorOutpatientListFragment.DoctorOutpatientAdapter
 ) :
     View.OnClickListener {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows or hides the activity's loading view as the save request starts and ends.
  */
-internal class MemberPackageDetailActivityOnCreateObserver3Lambda1(private val observer: MemberPackageDetailActivityOnCreateObserver3<*>) :
+internal class SaveMemberLoadingToggle(private val observer: SaveMemberObserver<*>) :
     Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {
         observer.activity.loading.toggle(loading)

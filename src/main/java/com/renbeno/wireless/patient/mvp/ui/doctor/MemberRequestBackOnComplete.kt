@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * On completion, leaves the screen only if the activity's onBackPressed flag is set.
  */
-internal class MemberPackageDetailActivityOnCreateObserver4Lambda2(private val observer: MemberPackageDetailActivityOnCreateObserver4<*>) :
+internal class MemberRequestBackOnComplete(private val observer: MemberRequestObserver<*>) :
     Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         if (observer.activity.onBackPressed) {

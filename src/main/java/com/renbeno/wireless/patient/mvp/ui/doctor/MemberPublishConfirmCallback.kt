@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Runs when publishing is confirmed in the popup.
  */
-internal class MemberPackageDetailActivitySetUpMemberDetail2Lambda1(private val owner: MemberPackageDetailActivitySetUpMemberDetail2) :
+internal class MemberPublishConfirmCallback(private val owner: MemberConfirmClickListener) :
     Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         //发布 判断是否有修改,

@@ -8,17 +8,17 @@ import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 /**
  * Opens the rights detail page for the tapped row.
  */
-internal class MemberPackageDetailActivityPremiumRightsAdapter2ApplyLambda1(
+internal class PremiumRightsItemClickListener(
     private val adapter: BaseQuickAdapter<*, *>,
-    private val owner: MemberPackageDetailActivityPremiumRightsAdapter2
+    private val owner: PremiumRightsAdapterFactory
 ) : BaseQuickAdapter.OnItemClickListener {
     /**
      * The position indexes the adapter's current data, which shrinks when a row is removed.
      */
-    override fun onItemClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, p: Int) {
+    override fun onItemClick(quickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // 打开权益详情页面
         MemberPackageRightsDetailActivity.start(
-            owner.activity, adapter.data[p] as DoctorMember.Rights
+            owner.activity, adapter.data[position] as DoctorMember.Rights
         )
     }
 }
