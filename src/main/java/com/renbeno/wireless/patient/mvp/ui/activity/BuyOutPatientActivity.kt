@@ -235,11 +235,11 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
             appendLine(if (onlyConsult) "就诊须知" else "用户须知")
             setSpan(foregroundColorSpan, start, append("").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            val color2 = Color.parseColor("#555555")
-            val foregroundColorSpan2 = ForegroundColorSpan(color2)
-            val start2 = length
+            val bodyColor = Color.parseColor("#555555")
+            val bodyColorSpan = ForegroundColorSpan(bodyColor)
+            val bodyColorStart = length
             val relativeSizeSpan = RelativeSizeSpan(0.9f)
-            val start1 = length
+            val bodySizeStart = length
             append(
                 if (onlyConsult) {
                     "1.线上仅提供医生门诊预约\n2.到医院后需按正常流程挂号看诊\n3.若医院门诊预约已饱和，可选择在平台的线上咨询"
@@ -249,8 +249,8 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
                 })
             // The size and body color spans share the same start, so both cover the whole body
             // text and leave the title untouched.
-            setSpan(relativeSizeSpan, start1, append("").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(foregroundColorSpan2, start2, append("").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(relativeSizeSpan, bodySizeStart, append("").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(bodyColorSpan, bodyColorStart, append("").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         })
 
         findViewById<TextView>(R.id.tv_buy_outpatient).text = if (onlyConsult) "预约" else "购买"

@@ -111,26 +111,26 @@ class ConsultDoctorActivity : BaseMVPActivity<ConsultDoctorPresenter>(),
                 finish()
             }
             R.id.tv_save -> {
-                val trim = ed_medical_history.text.toString().trim()
-                val trim2 = ed_medical_help.text.toString().trim()
+                val history = ed_medical_history.text.toString().trim()
+                val purpose = ed_medical_help.text.toString().trim()
                 when {
                     // Checks run in order and stop at the first failure, so the history field is
                     // reported before the purpose field.
-                    TextUtils.isEmpty(trim) -> {
+                    TextUtils.isEmpty(history) -> {
                         showCenterToast("请填写是否用过药物过敏~")
                         return
                     }
-                    TextUtils.isEmpty(trim2) -> {
+                    TextUtils.isEmpty(purpose) -> {
                         showCenterToast("请填写咨询目的~")
                         return
                     }
                     // Both checks use the trimmed text, while the counters show the raw length, so
                     // "  " plus 15 letters reads 17/300 yet is rejected as 15.
-                    trim.length !in 16..300 -> {
+                    history.length !in 16..300 -> {
                         showCenterToast("文字内容必须在16~300之间!")
                         return
                     }
-                    trim2.length !in 16..300 -> {
+                    purpose.length !in 16..300 -> {
                         showCenterToast("文字内容必须在16~300之间!")
                         return
                     }

@@ -442,7 +442,7 @@ class DoctorCenterActivity : BaseMVPActivity<DoctorCenterPresenter>(), DoctorCen
         mTeamAdapter = PersonDoctorTeamAdapter(R.layout.item_team)
         recycler_view_team.adapter = mTeamAdapter
         mTeamAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            actionDoctorCenter(this, (mTeamAdapter.data[position] as MemberDetailDataEntity.TeamMembersBean).id)
+            actionDoctorCenter(this, mTeamAdapter.data[position].id)
         }
 
     }

@@ -127,8 +127,8 @@ class DoctorTeamPagerActivity : BaseMVPActivity<DoctorTeamPresenter>(), DoctorTe
          * The object returned by instantiateItem is the page view itself, so a direct comparison
          * matches it.
          */
-        override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-            return arg0 == arg1
+        override fun isViewFromObject(view: View, page: Any): Boolean {
+            return view == page
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, any: Any) {

@@ -158,9 +158,9 @@ class DoctorVerifiedActivity : BaseMVPActivity<DoctorVerifiedPresenter>(), Docto
                 // ++i numbers the files 1 to 4 in mCardList order, each ending in its source
                 // extension. The result looks like "<name 1>.jpg,<name 2>.png,<name 3>.jpg,<name
                 // 4>.jpg" once the trailing comma is dropped below.
-                for (i2 in mCardList) {
+                for (cardPath in mCardList) {
                     names.append(InstantMessagingUtil.getImUserName(++i))
-                            .append(".").append(FileUtils.getFileExtension(i2))
+                            .append(".").append(FileUtils.getFileExtension(cardPath))
                     names.append(",")
                 }
                 // Shown before the token request. It covers the token fetch, compression and

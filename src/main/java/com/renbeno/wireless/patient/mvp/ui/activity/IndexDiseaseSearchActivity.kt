@@ -17,7 +17,6 @@ import com.renbeno.wireless.patient.adapter.DiseaseSearchAdapter
 import com.renbeno.wireless.patient.adapter.SearchHistoryAdapter
 import com.renbeno.wireless.patient.mvp.contract.IndexSearchContract
 import com.renbeno.wireless.patient.mvp.model.entity.DiseaseEntity
-import com.renbeno.wireless.patient.mvp.model.entity.DiseaseSearchHistory
 import com.renbeno.wireless.patient.mvp.model.entity.SimpleInfoEntity
 import com.renbeno.wireless.patient.mvp.model.event.EventDiseaseSearch
 import com.renbeno.wireless.patient.mvp.presenter.IndexSearchPresenter
@@ -72,15 +71,15 @@ class IndexDiseaseSearchActivity : BaseMVPActivity<IndexSearchPresenter>(), Inde
         // keyboard path calls saveSearchDisease.
         mHistoryAdapter.setOnItemClickListener { adapter, view, position ->
             val searchHistory = mHistoryAdapter.data[position]
-            val content = (searchHistory as DiseaseSearchHistory).name
+            val content = searchHistory.name
             doSearch(content)
             ed_search_content.setText(content)
         }
 
         mDiseaseAdapter.setOnItemClickListener { adapter, view, position ->
 
-            EventBus.getDefault().post(EventDiseaseSearch(mDiseaseAdapter.data[position] as DiseaseEntity))
-            val entity = (mDiseaseAdapter.data[position] as DiseaseEntity)
+            EventBus.getDefault().post(EventDiseaseSearch(mDiseaseAdapter.data[position]))
+            val entity = mDiseaseAdapter.data[position]
             val disease = Disease(entity.diseaseId, entity.cnFullName)
             val data = Intent()
             data.putExtra("diseases", JsonUtils.objectToJson(disease))

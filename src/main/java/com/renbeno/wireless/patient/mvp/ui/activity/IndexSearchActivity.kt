@@ -19,7 +19,6 @@ import com.renbeno.wireless.patient.adapter.IndexSearchDoctorAdapter
 import com.renbeno.wireless.patient.adapter.SearchDoctorAdapter
 import com.renbeno.wireless.patient.mvp.contract.IndexSearchContract
 import com.renbeno.wireless.patient.mvp.model.entity.DiseaseEntity
-import com.renbeno.wireless.patient.mvp.model.entity.DoctorSearchHistory
 import com.renbeno.wireless.patient.mvp.model.entity.SimpleInfoEntity
 import com.renbeno.wireless.patient.mvp.presenter.IndexSearchPresenter
 import com.renbeno.wireless.patient.utils.DaoManager
@@ -132,7 +131,7 @@ class IndexSearchActivity : BaseMVPActivity<IndexSearchPresenter>(), IndexSearch
         // A history tap fills the box and searches from page 1, but does not save the term to
         // history again.
         mHistoryAdapter.setOnItemClickListener { _, _, position ->
-            mKeyWord = (mHistoryAdapter.data[position] as DoctorSearchHistory).name
+            mKeyWord = mHistoryAdapter.data[position].name
             ed_search_content.setText(mKeyWord)
             doSearch()
         }
@@ -142,7 +141,7 @@ class IndexSearchActivity : BaseMVPActivity<IndexSearchPresenter>(), IndexSearch
         recycler_view_search_result.layoutManager = LinearLayoutManager(this)
         recycler_view_search_result.adapter = mResultAdapter
         mResultAdapter.setOnItemClickListener { _, _, position ->
-            DoctorCenterActivity.actionDoctorCenter(this, (mResultAdapter.data[position] as SimpleInfoEntity).id)
+            DoctorCenterActivity.actionDoctorCenter(this, mResultAdapter.data[position].id)
         }
         mResultAdapter.setOnLoadMoreListener( {
             // Pre-increment so the request asks for the next page and mPage matches the page

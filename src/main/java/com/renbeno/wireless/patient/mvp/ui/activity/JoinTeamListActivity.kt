@@ -90,7 +90,7 @@ class JoinTeamListActivity : BaseMVPActivity<JoinTeamListPresenter>(), JoinTeamL
         recycler_view_join_team.adapter = mTeamAdapter
         mTeamAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mTeamAdapter.data[position]
-            DoctorCenterActivity.actionDoctorCenter(this, (item as MemberDetailDataEntity.TeamMembersBean).id)
+            DoctorCenterActivity.actionDoctorCenter(this, item.id)
         }
     }
 

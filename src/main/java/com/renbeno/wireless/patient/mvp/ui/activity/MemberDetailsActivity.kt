@@ -215,7 +215,7 @@ class MemberDetailsActivity : BaseActivity() {
         listPremiumRights.isVisible = doctorMemberDetail.premiumRights.isNotEmpty()
         // The record action passes the right's id only when times is non-negative, and -1
         // otherwise.
-        val adapter1 = DoctorMemberRightsAdapter(DoctorMemberRightsAdapter.AdapterType.Premium, { _, item ->
+        val premiumAdapter = DoctorMemberRightsAdapter(DoctorMemberRightsAdapter.AdapterType.Premium, { _, item ->
             showUserRightsPopup(item)
         },
             { _, item ->
@@ -223,8 +223,8 @@ class MemberDetailsActivity : BaseActivity() {
                     if (item.times >= 0) item.id else -1)
             }
         )
-        listPremiumRights.adapter = adapter1
-        adapter1.submitList(doctorMemberDetail.premiumRights)
+        listPremiumRights.adapter = premiumAdapter
+        premiumAdapter.submitList(doctorMemberDetail.premiumRights)
         val adapter = DoctorMemberRightsAdapter(DoctorMemberRightsAdapter.AdapterType.Grid, onItemLongClick = { _, _ -> },
             { position, item ->
                 if (item.category == DoctorMember.Rights.Category.Unknown) {

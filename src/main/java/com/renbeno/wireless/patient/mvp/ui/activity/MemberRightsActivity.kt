@@ -70,13 +70,13 @@ class MemberRightsActivity : BaseMVPActivity<MemberRightsPresenter>(), MemberRig
 
     inner class ViewPagerAdapter : PagerAdapter() {
 
-        override fun isViewFromObject(view: View, obj: Any): Boolean {
+        override fun isViewFromObject(view: View, page: Any): Boolean {
             // Each page's key object is its own view, so identity matches it.
-            return view==obj
+            return view==page
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            container.removeView(obj as View)
+        override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+            container.removeView(page as View)
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -94,13 +94,13 @@ class MemberTemplateActivity :
         val extra =
             intent.getSerializableExtra(EXTRA_PREMIUMBENEFITLIST) as List<MemberEquityEntity.PremiumBenefitListBean>
 
-        val extra1 = intent.getIntArrayExtra(EXTRA_CHECKED)
+        val checkedIds = intent.getIntArrayExtra(EXTRA_CHECKED)
         // Every item is first reset to "1", so statuses already carried in the passed list never
         // show through. Items whose id is in the checked array become "2". Matching is by id, so
         // all items sharing a checked id are picked.
         extra.forEach {
             it.status = "1"
-            if (extra1.contains(it.id)) {
+            if (checkedIds.contains(it.id)) {
                 it.status = "2"
             }
 
@@ -118,10 +118,9 @@ class MemberTemplateActivity :
             com.renbeno.wireless.doctor.R.id.tv_toolbar_edit -> {
                 // The "data" result holds the picked items in adapter order. It is an empty list
                 // when nothing is picked, and it is still returned with RESULT_OK.
-                val data1 = mTemplateAdapter.data
                 val temp =
                     arrayListOf<MemberEquityEntity.PremiumBenefitListBean>()
-                data1.forEach {
+                mTemplateAdapter.data.forEach {
                     if (it.status == "2") {
                         temp.add(it)
                     }

@@ -87,13 +87,13 @@ class PatientsExchangeActivity : BaseMVPActivity<PatientsExchangePresenter>(),
         }
 
         ed_search_patient.addTextChangedListener(object : BaseTextWatcher(){
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(query: Editable?) {
 
                 // Filters over every page loaded so far, not only the rows shown. An empty query
                 // matches all rows, and a null diseaseCnName matches only through nickname.
                 mPatientsExchangeAdapter.setNewData(mPatientList.fold(mutableListOf()) { acc, mRecommendPatientsBean ->
-                    if(mRecommendPatientsBean.nickname.contains(p0.toString()) ||
-                        mRecommendPatientsBean.diseaseCnName?.contains(p0.toString()) == true){
+                    if(mRecommendPatientsBean.nickname.contains(query.toString()) ||
+                        mRecommendPatientsBean.diseaseCnName?.contains(query.toString()) == true){
                         acc.add(mRecommendPatientsBean)
                     }
                     acc

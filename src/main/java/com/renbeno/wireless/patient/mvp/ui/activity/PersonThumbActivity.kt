@@ -138,9 +138,9 @@ class PersonThumbActivity : BaseMVPActivity<PersonBannerPresenter>(), PersonBann
         val map = hashMapOf<String, Any>()
         val bgPicStr: String =
             StringBuilder().run {
-                for (str in mImgList) {
+                for (image in mImgList) {
                     // Each entry gets a trailing comma, e.g. [a, b] gives "a,b,".
-                    append(str).append(",")
+                    append(image).append(",")
                 }
                 toString()
             }
@@ -168,8 +168,8 @@ class PersonThumbActivity : BaseMVPActivity<PersonBannerPresenter>(), PersonBann
 
     inner class ViewPagerAdapter() : PagerAdapter() {
 
-        override fun isViewFromObject(view: View, obj: Any): Boolean {
-            return view == obj
+        override fun isViewFromObject(view: View, page: Any): Boolean {
+            return view == page
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
@@ -208,7 +208,7 @@ class PersonThumbActivity : BaseMVPActivity<PersonBannerPresenter>(), PersonBann
         }
 
         // 每次刷新数据时重建所有页面
-        override fun getItemPosition(obj: Any): Int {
+        override fun getItemPosition(page: Any): Int {
             // Without this, notifyDataSetChanged would keep existing pages, leaving stale
             // "n/count" labels and delete listeners that hold old positions.
             return PagerAdapter.POSITION_NONE

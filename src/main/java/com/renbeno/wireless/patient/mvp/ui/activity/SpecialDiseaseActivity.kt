@@ -17,7 +17,6 @@ import com.renbeno.wireless.patient.adapter.DiseaseOneAdapter
 import com.renbeno.wireless.patient.adapter.DiseaseThreeAdapter
 import com.renbeno.wireless.patient.adapter.DiseaseTwoAdapter
 import com.renbeno.wireless.patient.mvp.contract.MarkDiseaseContract
-import com.renbeno.wireless.patient.mvp.model.entity.ChildrenListEntity
 import com.renbeno.wireless.patient.mvp.model.entity.DiseaseEntity
 import com.renbeno.wireless.patient.mvp.model.entity.SpecialDataEntity
 import com.renbeno.wireless.patient.mvp.presenter.MarkDiseasePresenter
@@ -98,7 +97,7 @@ class SpecialDiseaseActivity : BaseMVPActivity<MarkDiseasePresenter>(), MarkDise
         // A new specialty fills column two with its children, clears the lower selections and
         // empties column three.
         oneAdapter.setOnItemClickListener { _, _, position ->
-            twoAdapter.setNewData((oneAdapter.data[position] as SpecialDataEntity).children)
+            twoAdapter.setNewData(oneAdapter.data[position].children)
             oneAdapter?.currentIndex = position
             oneLayoutManager.vertialToPosition( findViewById(R.id.recycler_view_one),position)
             twoAdapter?.currentIndex = -1
@@ -116,7 +115,7 @@ class SpecialDiseaseActivity : BaseMVPActivity<MarkDiseasePresenter>(), MarkDise
         twoAdapter.setOnItemClickListener { _, _, position ->
             twoLayoutManager.vertialToPosition( findViewById(R.id.recycler_view_two),position)
             // Only the first lookup result is used. An empty result would throw on the index.
-            var diseaseList = DaoManager.loadChildrenListBySpecialId((twoAdapter.data[position] as ChildrenListEntity).specialtyId)
+            var diseaseList = DaoManager.loadChildrenListBySpecialId(twoAdapter.data[position].specialtyId)
             val diseases = diseaseList[0].diseases
 
             // Matching by name re-checks diseases picked before. Entries are only ever set to

@@ -126,11 +126,11 @@ class WithDrawActivity : BaseMVPActivity<WithDrawPresenter>(), WithDrawContract.
                                 val nextButton = findViewById<TextView>(R.id.tv_withdraw_next)
                                 nextButton.isEnabled = false
                             } else {
-                                val errorTv2 = findViewById<TextView>(R.id.tv_error_amount)
-                                errorTv2.visibility = View.INVISIBLE
+                                val errorTv = findViewById<TextView>(R.id.tv_error_amount)
+                                errorTv.visibility = View.INVISIBLE
 
-                                val nextButton2 = findViewById<TextView>(R.id.tv_withdraw_next)
-                                nextButton2.isEnabled = true
+                                val nextButton = findViewById<TextView>(R.id.tv_withdraw_next)
+                                nextButton.isEnabled = true
                             }
                         } catch (e: Exception) {
 

@@ -38,11 +38,9 @@ class GoodsManagerActivity : BaseActivity() {
             getView<ImageView>(R.id.ivHead).load(item.image.toString(), 0, 0, false, 8)
             setText(R.id.textName, item.title)
 
-            val ori = item.price
-            setText(R.id.tvValue, "定价   ¥" + ori)
+            setText(R.id.tvValue, "定价   ¥" + item.price)
 
-            val ori2 = item.commission
-            setText(R.id.tvEarn, "每单赚   ¥" + ori2)
+            setText(R.id.tvEarn, "每单赚   ¥" + item.commission)
 
             addOnClickListener(R.id.textRemove)
         }

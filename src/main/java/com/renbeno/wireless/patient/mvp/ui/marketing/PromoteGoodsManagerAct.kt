@@ -74,9 +74,9 @@ class PromoteGoodsManagerAct : BaseActivity() {
         // Only this path sets RESULT_OK. Closing via the toolbar returns no result, so the caller
         // keeps its old selection.
         findViewById<TextView>(R.id.textCommit).setOnClickListener {
-            val intent1 = Intent()
-            intent1.putExtra("goodsList",JsonUtils.arrayToJson(goodsList))
-            setResult(Activity.RESULT_OK,intent1)
+            val resultIntent = Intent()
+            resultIntent.putExtra("goodsList",JsonUtils.arrayToJson(goodsList))
+            setResult(Activity.RESULT_OK,resultIntent)
             finish()
         }
     }
@@ -114,14 +114,14 @@ class PromoteGoodsManagerAct : BaseActivity() {
         viewModel.spreadPromoteGoods.observe(this, Observer {
             if (it is Result.Success) {
 
-                it.data?.let {it1->
+                it.data?.let {page->
                     if(goodsList.size>0){
                         // Matches by id so the goods already chosen by the caller show "已添加" on
                         // first display.
-                        goodsList.forEach {item1->
-                            it1.list.forEach {item2->
-                                if (item2.id == item1.id){
-                                    item2.isSelect = true
+                        goodsList.forEach {chosen->
+                            page.list.forEach {goods->
+                                if (goods.id == chosen.id){
+                                    goods.isSelect = true
                                     return@forEach
                                 }
                             }
@@ -129,7 +129,7 @@ class PromoteGoodsManagerAct : BaseActivity() {
                     }
                     // addData appends, so each successful emission adds rows rather than replacing
                     // them.
-                    mGoodAdapter.addData(it1.list)
+                    mGoodAdapter.addData(page.list)
                 }
             }
         })

@@ -26,7 +26,7 @@ class DoctorSelectClickListener(
                 // The lookup must run before remove(position) below, because after removal the
                 // same position points at the next entry.
                 val item = customer.mDoctorAdapter.data.firstOrNull() {
-                    (it as UserFollow).user_id == (customer.mDoctorSelctAdapter.getItem(position) as UserFollow?)?.user_id
+                    it.user_id == customer.mDoctorSelctAdapter.getItem(position)?.user_id
 
                 }
 
@@ -54,7 +54,7 @@ class DoctorSelectClickListener(
                 val money = customer.mDoctorSelctAdapter.data.sumBy {
 
                     it.count * it.money
-                } + ((customer.mMoneyAdapter.data.firstOrNull { (it as MoneyItem).isSelct } as MoneyItem?)
+                } + (customer.mMoneyAdapter.data.firstOrNull { it.isSelct }
                     ?.takeIf { it.value != "自定义" }?.value?.toInt() ?: 0)
 
                 customer.view!!.findViewById<TextView>(R.id.textMoney).text = "￥$money"
@@ -75,7 +75,7 @@ class DoctorSelectClickListener(
             }
 
             R.id.ivHead -> {
-                (customer.mDoctorSelctAdapter.getItem(position) as UserFollow?)?.let {
+                customer.mDoctorSelctAdapter.getItem(position)?.let {
 
                     // Only the entry whose user_id is 0 opens the chooser popup.
                     if (0 == it.user_id) {
@@ -93,10 +93,10 @@ class DoctorSelectClickListener(
 
                         // A pick replaces the selection, puts a new UserFollow at index 0, and
                         // resyncs select flags in the full list.
-                        val popupView = customer.activity?.let { it2 ->
+                        val popupView = customer.activity?.let { host ->
 
                             PopChooseDoctor(
-                                it2,
+                                host,
                                 customer.userFollowList,
                                 result = {
                                     customer.mDoctorSelctAdapter.setNewData(it)
@@ -112,7 +112,7 @@ class DoctorSelectClickListener(
 
                                     it.forEach { follow ->
 
-                                        customer.mDoctorAdapter.data.firstOrNull { (it as UserFollow).user_id == follow.user_id }?.apply {
+                                        customer.mDoctorAdapter.data.firstOrNull { it.user_id == follow.user_id }?.apply {
                                             isSelect = true
                                         }
                                     }
@@ -134,26 +134,26 @@ class DoctorSelectClickListener(
                                         it.count * it.money
                                     }
 
-                                    var money2=money
+                                    var totalMoney=money
 
                                     val item = customer.mMoneyAdapter.data.firstOrNull {
-                                        (it as MoneyItem).isSelct
-                                    } as MoneyItem?
+                                        it.isSelct
+                                    }
 
                                     if (item != null) {
                                         // A preset amount adds its numeric value to the total;
                                         // "自定义" adds nothing here.
                                         if (item?.value != "自定义") {
-                                            val item2 = customer.mMoneyAdapter.data.firstOrNull {
-                                                (it as MoneyItem).isSelct
-                                            } as MoneyItem?
+                                            val selected = customer.mMoneyAdapter.data.firstOrNull {
+                                                it.isSelct
+                                            }
 
-                                            money2+=item2!!.value!!.toInt()
+                                            totalMoney+=selected!!.value!!.toInt()
                                         }
 
                                     }
 
-                                    customer.view!!.findViewById<TextView>(R.id.textMoney).text = "￥$money2"
+                                    customer.view!!.findViewById<TextView>(R.id.textMoney).text = "￥$totalMoney"
 
                                     val temp = countTotal / 20
 

@@ -61,6 +61,6 @@ class FragmentPreciseCustomerLoadDataObserver<T>(private val fragment: FragmentP
             }
         }
         // Runs on every result, including after a successful submit.
-        result.failed(FragmentPreciseCustomerLoadDataLambda1(this))
+        result.failed(LoadDataErrorToast(this))
     }
 }

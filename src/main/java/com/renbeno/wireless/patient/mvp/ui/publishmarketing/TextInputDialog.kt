@@ -85,7 +85,7 @@ open class LoadDataErrorObserver(internal val customer: FragmentPreciseCustomer)
 }
 
 /** A failed upload or submission on the precise-customer screen: its message is toasted. */
-class FragmentPreciseCustomerLoadDataLambda1(private val observer: FragmentPreciseCustomerLoadDataObserver<*>) : (Result.Error) -> Unit {
+class LoadDataErrorToast(private val observer: FragmentPreciseCustomerLoadDataObserver<*>) : (Result.Error) -> Unit {
     override fun invoke(error: Result.Error) {
         ToastUtils.show(error.message)
     }

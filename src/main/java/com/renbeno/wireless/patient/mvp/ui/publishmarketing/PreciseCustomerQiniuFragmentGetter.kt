@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment instance on every call, as a fragment producer.
  */
-class PreciseCustomerFragmentGetter2(private val fragment: Fragment) : () -> Fragment {
+class PreciseCustomerQiniuFragmentGetter(private val fragment: Fragment) : () -> Fragment {
     override fun invoke() = fragment
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls ownerProducer on each invoke, so the owner is resolved per request.
  */
-class PreciseCustomerStoreGetter2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
+class PreciseCustomerQiniuStoreGetter(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStore {
     override fun invoke() = ownerProducer().viewModelStore
 }

@@ -7,6 +7,6 @@ import androidx.fragment.app.FragmentActivity
  * requireActivity throws IllegalStateException while the fragment is detached; invoke only when
  * attached.
  */
-class PreciseCustomerActivityGetter2(private val fragment: Fragment) : () -> FragmentActivity {
+class PreciseCustomerQiniuActivityGetter(private val fragment: Fragment) : () -> FragmentActivity {
     override fun invoke() = fragment.requireActivity()
 }
