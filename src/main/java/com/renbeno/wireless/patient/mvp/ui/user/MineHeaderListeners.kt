@@ -4,10 +4,10 @@ package com.renbeno.wireless.patient.mvp.ui.user
 // the inflated header view whose context it starts its screen from.
 
 /** 我的团队 (team entry of the doctor header). */
-internal typealias ButtonTeamOpenListener = UserProfileFragmentSetupClick2
+internal typealias ButtonTeamOpenListener = UserProfileMineTeamClickListener
 
 /** 我的团队, second binding of the same button. */
-internal typealias ButtonTeamSecondListener = UserProfileFragmentSetupClick3
+internal typealias ButtonTeamSecondListener = UserProfileMineTeamSecondClickListener
 
 /** 病历档案: the user's medical records. */
 internal typealias ButtonDocumentListener = UserProfileMedicalRecordClickListener
@@ -25,4 +25,4 @@ internal typealias ButtonBasicInfoListener = UserProfileEditProfileClickListener
 internal typealias ButtonSettingsListener = UserProfileMineSettingClickListener
 
 /** 发布门诊 (after the real-name check). */
-internal typealias ButtonPublishOutpatientListener = UserProfileFragmentSetupClick10
+internal typealias ButtonPublishOutpatientListener = UserProfilePublishOutpatientClickListener

@@ -9,7 +9,7 @@ import com.renbeno.service.api.successOrThrow
 import com.renbeno.wireless.patient.mvp.model.api.service.success
 import timber.log.Timber
 
-class PictureWallSwitchMapper<I, O>(private val viewModel: UserViewModel) : Function<Any?, LiveData<out Any?>> {
+class PictureWallSwitchMapper(private val viewModel: UserViewModel) : Function<Any?, LiveData<out Any?>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): LiveData<Result<Any?>> {

@@ -22,7 +22,7 @@ class ToastOnCompleteObserver<T>(private val activity: UserProfileActivity) : Ob
             activity.loading.toggle(it)
         }.completed {
             // The toast text is the Result's own message.
-            activity.toast((t as Result<*>).message)
+            activity.toast(t.message)
         }.failed {
 
             activity.toast(it.message)

@@ -12,11 +12,11 @@ class UserDetailsObserver<T>(private val activity: UserProfileActivity) : Observ
 
     override fun onChanged(t: T) {
         // The value must be a Result, or this cast throws ClassCastException.
-        val it = (t as Result<UserDetails>).loading(LoadingCallback)
+        val result = (t as Result<UserDetails>).loading(LoadingCallback)
         // 用户数据获取成功
-        it.onSuccess { it ->  it.data?.let {userDetails-> activity.setupUserDetails(userDetails) } }
+        result.onSuccess { it.data?.let {userDetails-> activity.setupUserDetails(userDetails) } }
         // 失败时显示确认对话框
-        it.failed {
+        result.failed {
             // A failed load leaves nothing to show, so confirming closes the screen.
             activity.showConfirmPopup(content = it.message, cancelText = "", onConfirm = {
                 activity.finish()

@@ -24,15 +24,15 @@ class UserDetailsSwitchMap(private val model: UserViewModel) :
                 // The doctor introduction wins over the patient one. If both are null, a failure
                 // carrying the server message is emitted.
                 val introduction = data.data?.doctorIntroduction ?: data.data?.patientIntroduction
-                val response1 =
+                val introductionResponse =
                     introduction?.let { success(it) } ?: failure<UserIntroduction>(data.message)
-                if (!response1.succeeded) {
-                    emit(Result.failure(response1.message, response1.code))
+                if (!introductionResponse.succeeded) {
+                    emit(Result.failure(introductionResponse.message, introductionResponse.code))
                     // Returning skips complete, so failure is the last value observers see.
                     return@liveData
                 }
-                response1.data?.let { emit(Result.success(it, response1.message)) }
-                emit(Result.complete(response1.message))
+                introductionResponse.data?.let { emit(Result.success(it, introductionResponse.message)) }
+                emit(Result.complete(introductionResponse.message))
             } catch (exception: Exception) {
                 Timber.tag("OkHttp").e(exception)
                 emit(Result.failure(exception))

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.renbeno.service.api.Result
 
-class UserInfoSwitchMapper<I, O>(private val viewModel: UserViewModel) : Function<Any?, LiveData<out Any?>> {
+class UserInfoSwitchMapper(private val viewModel: UserViewModel) : Function<Any?, LiveData<out Any?>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): LiveData<Result<Any?>> {

@@ -17,9 +17,6 @@ internal typealias InviteTeamAction = UserProfileInviteMemberAction
 /** 申请加入TA的团队 of the more popup. */
 internal typealias ApplyTeamAction = UserProfileRequestTeamAction
 
-/** Lets the app bar be dragged directly. */
-typealias OnCreateDragCallback = UserProfileAppBarDragCallback
-
 /** Follow state results: the follow button is set up again with the new state. */
 typealias FollowUserByIdObserver<T> = FollowStateObserver<T>
 
@@ -42,10 +39,10 @@ typealias UploadObserver<T> = UserProfileFragmentTokenObserver<T>
 internal fun MorePopup(fragment: UserProfileFragment): BasePopupView = UserProfileFragmentMorePopup(fragment).invoke()
 
 /** The loading state of the user details load; the profile shows its own refresh instead. */
-internal val LoadingCallback: (Boolean) -> Unit = UserProfileOnCreateToggleLambda
+internal val LoadingCallback: (Boolean) -> Unit = UserDetailsLoadingNoOp
 
 /** Loading state of the Mine user details; the header fills in when they arrive. */
-internal fun UserLoadingCallback(): (Boolean) -> Unit = UserProfileFragmentNoOp3
+internal fun UserLoadingCallback(): (Boolean) -> Unit = UserLoadingNoOp
 
 /** Loading state of the VIP state; the VIP card updates when it arrives. */
-internal fun VipLoadingCallback(): (Boolean) -> Unit = UserProfileFragmentNoOp1
+internal fun VipLoadingCallback(): (Boolean) -> Unit = VipLoadingNoOp

@@ -208,7 +208,7 @@ class UserProfileActivity : BaseActivity() {
         // layout, and before that the behavior is null and the cast would fail.
         findViewById<AppBarLayout>(R.id.appbarLayout).post {
             ((findViewById<AppBarLayout>(R.id.appbarLayout)
-                .layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior).setDragCallback(OnCreateDragCallback())
+                .layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior).setDragCallback(UserProfileAppBarDragCallback())
         }
 
         findViewById<AppCompatImageView>(R.id.imageAvatarIcon).visibility = View.GONE

@@ -5,7 +5,7 @@ import com.renbeno.wireless.patient.mvp.ui.activity.EditDoctorProfileActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EditPatientProfileActivity
 import com.renbeno.wireless.patient.utils.Token
 
-internal class UserProfileEditProfileClickListener(private val thisApply: View) :
+internal class UserProfileEditProfileClickListener(private val header: View) :
    View.OnClickListener {
    /**
     * User type is read on each click, so a type change after construction still opens the matching
@@ -14,9 +14,9 @@ internal class UserProfileEditProfileClickListener(private val thisApply: View) 
    override fun onClick(it: View) {
       // user type 0 is a patient, anything else a doctor
       if (Token.getUserType() == 0) {
-         EditPatientProfileActivity.actionEditProfile(thisApply.context)
+         EditPatientProfileActivity.actionEditProfile(header.context)
       } else {
-         EditDoctorProfileActivity.actionEditProfile(thisApply.context)
+         EditDoctorProfileActivity.actionEditProfile(header.context)
       }
    }
 }

@@ -7,7 +7,7 @@ internal class UserProfileFollowConfirmLambda(private val listener:UserProfileFo
     /**
      * Built only on the concerned branch of the click listener, so concerned is true here.
      */
-    override fun invoke(p1: CenterPopupView) {
+    override fun invoke(popup: CenterPopupView) {
         with(listener) {
             activity.viewModel.followUserById(userId, concerned)
         }

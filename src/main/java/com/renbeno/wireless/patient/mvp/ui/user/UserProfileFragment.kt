@@ -87,8 +87,8 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
          * Request codes tell the avatar crop result apart from the cover picker result in
          * onActivityResult.
          */
-        private const val REQUEST_CODE_CHOOSE_AVATAR = 8112
-        private const val REQUEST_CODE_CHOOSE_COVER = 8113
+        internal const val REQUEST_CODE_CHOOSE_AVATAR = 8112
+        internal const val REQUEST_CODE_CHOOSE_COVER = 8113
     }
 
     internal val viewModel: UserViewModel by viewModels()
@@ -575,8 +575,8 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         FragmentStateAdapter(fragment) {
 
         private var userDetails: UserDetails? = null
-        var fragment1: UserIntroductionFragment? = null
-        var fragment2: VoteCenterFragment? = null
+        var introductionFragment: UserIntroductionFragment? = null
+        var voteCenterFragment: VoteCenterFragment? = null
 
         fun setup(userDetails: UserDetails) {
             this.userDetails = userDetails
@@ -596,14 +596,14 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         /**
-         * The introduction page is created once and kept in fragment1 so onPauseVedio can reach
-         * it. The second page is built anew on each call from the current user type.
+         * The introduction page is created once and kept in introductionFragment so onPauseVedio
+         * can reach it. The second page is built anew on each call from the current user type.
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> {
-                    if (fragment1 == null) fragment1 = UserIntroductionFragment()
-                    fragment1!!
+                    if (introductionFragment == null) introductionFragment = UserIntroductionFragment()
+                    introductionFragment!!
                 }
                 1 -> {
                     if (this.userDetails?.userType?.isDoctor() == true) {
@@ -645,7 +645,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_profile) {
     }
 
     fun onPauseVedio(){
-        profileAdapter.fragment1?.onPauseVedio()
+        profileAdapter.introductionFragment?.onPauseVedio()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserProfile(event: EventRefreshPersonal) {

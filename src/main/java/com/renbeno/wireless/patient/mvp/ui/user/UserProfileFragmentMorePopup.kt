@@ -61,7 +61,7 @@ internal class UserProfileFragmentMorePopup(var fragment: UserProfileFragment) :
         // The popup is built but not shown; the caller decides when to show it.
         return XPopup.Builder(fragment.requireContext())
             .popupPosition(PopupPosition.Bottom)
-            .asCustom(CommonPopup(fragment.requireContext(), data) as BasePopupView)
+            .asCustom(CommonPopup(fragment.requireContext(), data))
     }
 
 }

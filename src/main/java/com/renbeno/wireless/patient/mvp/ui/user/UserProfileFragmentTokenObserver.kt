@@ -11,15 +11,15 @@ import com.renbeno.wireless.patient.mvp.model.cloud.QiniuToken
 class UserProfileFragmentTokenObserver<T> (private val fragment: UserProfileFragment) : Observer<T> {
     override fun onChanged(it: T?) {
         // The observed value must be a Result, otherwise this cast throws.
-        val result = (it as Result<*>).loading(UserProfileFragmentNoOp4)
+        val result = (it as Result<*>).loading(UploadLoadingNoOp)
         if (result is Result.Success<*>) {
             // The token sits in the pair's second slot; a null pair skips the upload update.
             val data = result.data as Pair<*, *>?
             if (data != null) {
                 val token = data.second as QiniuToken
 
-                // 8112: avatar upload, 8113: picture wall upload
-                if (fragment.requestUploadType == 8112) {
+                // The picker request code tells an avatar upload from a picture wall upload
+                if (fragment.requestUploadType == UserProfileFragment.REQUEST_CODE_CHOOSE_AVATAR) {
                     // Only the first key is used for the avatar; an empty key list leaves it
                     // unchanged.
                     token.keyPairs.firstOrNull()?.let {
@@ -29,7 +29,7 @@ class UserProfileFragmentTokenObserver<T> (private val fragment: UserProfileFrag
                             avatar = it.uploadFileName
                         )
                     }
-                } else if (fragment.requestUploadType == 8113) {
+                } else if (fragment.requestUploadType == UserProfileFragment.REQUEST_CODE_CHOOSE_COVER) {
                     fragment.viewModel.updateUserPictureWall(
                         userId = fragment.userId,
                         pictureWall = token.keyPairs.map { keyPair -> keyPair.uploadFileName } + fragment.userDetails.pictureWall

@@ -3,10 +3,10 @@ package com.renbeno.wireless.patient.mvp.ui.user
 import android.view.View
 import com.renbeno.wireless.patient.mvp.ui.activity.PersonRateActivity
 
-internal class UserProfilePersonRateClickListener(private val thisApply: View) :
+internal class UserProfilePersonRateClickListener(private val header: View) :
    View.OnClickListener {
    override fun onClick(it: View) {
       // The screen starts from the captured view's context, not the clicked view's.
-      PersonRateActivity.actionNews(thisApply.context)
+      PersonRateActivity.actionNews(header.context)
    }
 }

@@ -29,24 +29,24 @@ class UserRelationsLiveDataBlock(
             } else {
                 // Each query asks for at most 5 matches. A missing page or list becomes an empty
                 // list.
-                val data = successOr(
+                val fansPage = successOr(
                     service.userFans(
                         userId,
                         pageSize = 5,
                         keyword = keyword
                     ), Pageable()
                 ).data
-                val userList = data?.list ?: emptyList()
-                val data2 = successOr(
+                val fans = fansPage?.list ?: emptyList()
+                val followersPage = successOr(
                     service.userFollowers(
                         userId,
                         pageSize = 5,
                         keyword = keyword
                     ), Pageable()
                 ).data
-                val userList2 = data2?.list ?: emptyList()
+                val followers = followersPage?.list ?: emptyList()
                 // The pair holds fans first and followers second.
-                success(userList to userList2)
+                success(fans to followers)
             }
             if (!response.succeeded) {
                 emit(Result.failure(response.message, response.code))

@@ -3,7 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.user
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class UserProfileFragmentStoreProvider1 (private val ownerProducer: () -> Any?) : () -> ViewModelStore {
+class QiniuViewModelStoreProducer(private val ownerProducer: () -> Any?) : Function0<ViewModelStore>{
 
     override fun invoke(): ViewModelStore {
         // The owner is produced again on each call; a null or non-owner result makes the cast

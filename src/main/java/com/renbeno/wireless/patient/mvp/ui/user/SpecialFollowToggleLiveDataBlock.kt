@@ -13,7 +13,7 @@ import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 import timber.log.Timber
 
 @Suppress("INLINE_FROM_HIGHER_PLATFORM")
-internal class UserViewModelSwitchMap23Lambda(private val service: CommonService, private val special: SpecialDetails.Simple) {
+internal class SpecialFollowToggleLiveDataBlock(private val service: CommonService, private val special: SpecialDetails.Simple) {
     suspend fun LiveDataScope<Result<out Any?>>.emitResults(): Unit {
         try {
             this.emit(Result.loading())

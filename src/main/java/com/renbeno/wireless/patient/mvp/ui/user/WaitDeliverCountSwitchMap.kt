@@ -9,7 +9,7 @@ import com.renbeno.service.api.succeeded
 
 import timber.log.Timber
 
-internal class UserViewModelSwitchMap24(private val viewModel: UserViewModel) : Function<Unit?, LiveData<Result<out Any?>>> {
+internal class WaitDeliverCountSwitchMap(private val viewModel: UserViewModel) : Function<Unit?, LiveData<Result<out Any?>>> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(p: Unit?): LiveData<Result<out Any?>> {
         // Each apply builds a new liveData block, so every trigger runs the request again.

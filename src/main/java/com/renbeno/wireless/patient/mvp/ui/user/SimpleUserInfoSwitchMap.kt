@@ -9,7 +9,7 @@ import com.renbeno.service.api.succeeded
 
 import timber.log.Timber
 
-class UserViewModelSwitchMap2<I, O>(private val viewModel: UserViewModel) : Function<Any, LiveData<*>> {
+class SimpleUserInfoSwitchMap(private val viewModel: UserViewModel) : Function<Any, LiveData<*>> {
     override fun apply(input: Any): LiveData<*> {
         // A non-Long input throws here, outside the liveData block, so the catch below does not
         // cover it.

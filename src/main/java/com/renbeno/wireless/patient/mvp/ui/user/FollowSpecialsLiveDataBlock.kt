@@ -9,7 +9,7 @@ import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import timber.log.Timber
 
 @Suppress("INLINE_FROM_HIGHER_PLATFORM")
-internal class UserViewModelSwitchMap22Lambda(private val service: CommonService, private val userId: Int, private val keyword: String) {
+internal class FollowSpecialsLiveDataBlock(private val service: CommonService, private val userId: Int, private val keyword: String) {
     /**
      * Observers see loading, then success (if data is present), then complete; a failed response
      * or an exception ends with failure and no complete.

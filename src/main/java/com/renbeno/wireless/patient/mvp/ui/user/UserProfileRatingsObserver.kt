@@ -9,7 +9,7 @@ import com.renbeno.wireless.patient.mvp.model.entity.RatingDataEntity
  * Casts each emitted value to Result<RatingDataEntity?>. The type argument is erased, so only the
  * Result part is checked at runtime.
  */
-class UserProfileOnCreateObserver<T>(private val activity:UserProfileActivity) : Observer<T> {
+class UserProfileRatingsObserver<T>(private val activity:UserProfileActivity) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: T) {
         val result = t as Result<RatingDataEntity?>

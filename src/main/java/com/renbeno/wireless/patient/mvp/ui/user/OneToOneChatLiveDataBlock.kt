@@ -8,7 +8,7 @@ import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 
 import timber.log.Timber
 
-class UserViewModelSwitchMap18Lambda1(
+class OneToOneChatLiveDataBlock(
     private val service: CommonService,
     private val id: Long
 ) {

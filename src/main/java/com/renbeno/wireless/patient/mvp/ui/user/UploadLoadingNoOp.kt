@@ -3,6 +3,6 @@ package com.renbeno.wireless.patient.mvp.ui.user
 /**
  * Accepts the Boolean argument and does nothing with it.
  */
-internal object UserProfileFragmentNoOp1 : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+internal object UploadLoadingNoOp : (Boolean) -> Unit {
+    override fun invoke(loading: Boolean) {}
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment instance on every call, never a new one.
  */
-class UserProfileFragmentFragmentProvider2 (private val fragment: Fragment) : () -> Fragment {
+class QiniuViewModelOwnerProducer (private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
         return fragment
     }

@@ -3,7 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.user
 import android.view.View
 import com.renbeno.wireless.patient.mvp.ui.activity.MineTeamActivity
 
-internal class UserProfileFragmentSetupClick2 (private val anchor: View) : View.OnClickListener {
+internal class UserProfileMineTeamSecondClickListener (private val anchor: View) : View.OnClickListener {
     override fun onClick(v: View) {
         // Uses the anchor view's context rather than the clicked view's.
         MineTeamActivity.actionDoctorTeam(anchor.context)

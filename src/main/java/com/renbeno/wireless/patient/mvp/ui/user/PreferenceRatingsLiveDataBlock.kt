@@ -12,7 +12,7 @@ import com.renbeno.wireless.patient.mvp.model.entity.RatingDataEntity
 
 import timber.log.Timber
 
-class UserViewModelSwitchMap19Lambda1(
+class PreferenceRatingsLiveDataBlock(
     private val service: CommonService,
     private val id: Long
 ) {

@@ -5,7 +5,7 @@ import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 import kotlin.Pair
 
-class UserViewModelSwitchMap21<I, O>(private val model: UserViewModel) : Function<I, O> {
+class FollowSpecialsListingMapper<I, O>(private val model: UserViewModel) : Function<I, O> {
     override fun apply(o: I): O {
         // The input must be a Pair of user id and keyword. A non-Pair input throws
         // ClassCastException.
