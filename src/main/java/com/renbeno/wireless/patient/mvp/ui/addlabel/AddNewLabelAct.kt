@@ -193,11 +193,11 @@ class AddNewLabelAct : BaseActivity() {
         mLabelsAdapter?.addData(LabelsBean(false,type = 2))
         findViewById<RecyclerView>(R.id.recycler_label).adapter = mLabelsAdapter
 
-        val flexboxLayoutManager2 =  FlexboxLayoutManager(this)
-        flexboxLayoutManager2.flexDirection=FlexDirection.ROW
+        val historyLayoutManager =  FlexboxLayoutManager(this)
+        historyLayoutManager.flexDirection=FlexDirection.ROW
         //设置主轴排列方式
-        flexboxLayoutManager2.justifyContent = JustifyContent.FLEX_START
-        findViewById<RecyclerView>(R.id.recycler_label_history).layoutManager = flexboxLayoutManager2
+        historyLayoutManager.justifyContent = JustifyContent.FLEX_START
+        findViewById<RecyclerView>(R.id.recycler_label_history).layoutManager = historyLayoutManager
         findViewById<RecyclerView>(R.id.recycler_label_history).adapter = mLabelsHistoryAdapter
 
 

@@ -53,7 +53,7 @@ class SetLabelActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         remarkUserId = intent.getStringExtra("remarkUserId")
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
@@ -70,7 +70,7 @@ class SetLabelActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.right_text).setOnClickListener(object :
             View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 saveLable()
             }
         })

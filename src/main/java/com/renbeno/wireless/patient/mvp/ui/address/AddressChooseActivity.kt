@@ -72,7 +72,7 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
         mLocationAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 val intent = Intent(this@AddressChooseActivity, OutPatientSetActivity::class.java)
-                val poiItem = mLocationAdapter.data[position] as PoiItem
+                val poiItem = mLocationAdapter.data[position]
                 // The saved address joins city, district and snippet with no separator. The
                 // snippet is also sent on its own as the title.
                 val locationEntity = LocationEntity(poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude, poiItem.adCode, poiItem.cityName + poiItem.adName + poiItem.snippet)
@@ -235,7 +235,7 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
         }
     }
 
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+    override fun onPoiItemSearched(item: PoiItem?, resultCode: Int) {
     }
 
     override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
@@ -248,10 +248,10 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
         val longitude = geocodeAddress.getLatLonPoint().longitude
         val latLng = LatLng(latitude, longitude)
         // Zooms first and then centres, as two separate camera moves.
-        val update: CameraUpdate = CameraUpdateFactory.zoomTo(16f)
-        mMap.moveCamera(update)
-        val update1: CameraUpdate = CameraUpdateFactory.changeLatLng(latLng)
-        mMap.moveCamera(update1)
+        val zoomUpdate: CameraUpdate = CameraUpdateFactory.zoomTo(16f)
+        mMap.moveCamera(zoomUpdate)
+        val centerUpdate: CameraUpdate = CameraUpdateFactory.changeLatLng(latLng)
+        mMap.moveCamera(centerUpdate)
 
         // The geocoded city becomes the new search centre, so nearby results follow the chosen
         // city.
@@ -259,7 +259,7 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
         doSearchQuery(mKeyWord)
     }
 
-    override fun onRegeocodeSearched(result: RegeocodeResult?, p1: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, resultCode: Int) {
     }
 
 

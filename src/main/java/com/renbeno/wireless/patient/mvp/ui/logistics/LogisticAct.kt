@@ -30,7 +30,7 @@ class LogisticAct : BaseActivity() {
         baseAdapter {
             //物流列表
             addItemType(R.layout.item_logistics) { viewHolder: BaseViewHolder, itemData: LogisticsBean ->
-                val drawable = if (viewHolder.layoutPosition == 0) {
+                val textColor = if (viewHolder.layoutPosition == 0) {
                     resources.getColor(R.color.color_03)
                 } else {
                     resources.getColor(R.color.color_85)
@@ -58,8 +58,8 @@ class LogisticAct : BaseActivity() {
                         R.id.v_bottom_line,
                         viewHolder.layoutPosition != data.size - 1
                     )
-                    .setTextColor(R.id.tv_status, drawable)
-                    .setTextColor(R.id.tv_content, drawable)
+                    .setTextColor(R.id.tv_status, textColor)
+                    .setTextColor(R.id.tv_content, textColor)
                     .setText(R.id.tv_status, itemData.status)
                     .setText(R.id.tv_date, itemData.ftime)
                     .setText(R.id.tv_content, itemData.context)
