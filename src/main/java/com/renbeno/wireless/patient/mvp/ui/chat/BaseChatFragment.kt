@@ -419,8 +419,7 @@ open class BaseChatFragment : EaseChatFragment(), EaseChatFragment.EaseChatFragm
     }
 
     protected fun sendSystemMessage(content: String) {
-        val consultId = conversationId
-        val message = EMMessage.createTxtSendMessage(content, consultId)
+        val message = EMMessage.createTxtSendMessage(content, conversationId)
         // The "systemTips" attribute carries the same text as the body, so receivers can tell this
         // apart from a normal text message.
         message.setAttribute("systemTips", content)

@@ -59,8 +59,8 @@ class DoctorTeamAssistPopup(context: Context, onAction: (type: Int, view: View) 
 class DoctorTeamPopup(
     activity: android.app.Activity,
     hasOutPatientOrderInProgress: Boolean,
-    join: ClickEvent2,
-    quit: ClickEvent2
+    join: ViewEventHandler,
+    quit: ViewEventHandler
 ) : ChatActionsPopup(activity, listOfNotNull(
     "加入医生团队" to { v: View -> join.handleViewEvent(v) },
     if (!hasOutPatientOrderInProgress) "退出医生团队" to { v: View -> quit.handleViewEvent(v) } else null

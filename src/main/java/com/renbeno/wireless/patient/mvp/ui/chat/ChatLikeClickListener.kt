@@ -2,7 +2,6 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 
 import android.animation.Animator
 import android.view.View
-import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.hyphenate.chat.EMMessage
 import com.tencent.mmkv.MMKV
@@ -86,7 +85,7 @@ internal class ChatLikeClickListener(
             // when it ends.
             animationLike.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
-                    (fragment.imageLike as TextView).setCompoundDrawables(R.drawable.ic_chat_like_checked_all)
+                    fragment.imageLike.setCompoundDrawables(R.drawable.ic_chat_like_checked_all)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {

@@ -39,6 +39,7 @@ import com.renbeno.core.extensions.viewModels
 import com.renbeno.core.widget.UnderlineClickableSpan
 import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.R
+import com.renbeno.wireless.patient.app.constant.HttpCode
 import com.renbeno.wireless.patient.app.constant.SpConstant
 import com.renbeno.wireless.patient.mvp.model.entity.AllocateDoctorTeamEntity
 import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
@@ -379,7 +380,7 @@ class DoctorChatFragment : BaseChatFragment() {
                                                 "医疗信息审核中，请重新选择",
                                                 "重新选择",
                                                 "取消",
-                                                object : ClickEvent2 {
+                                                object : ViewEventHandler {
                                                     override fun handleViewEvent(view: View) {
                                                         doSubmitOrder(
                                                             orderNumber,
@@ -398,7 +399,7 @@ class DoctorChatFragment : BaseChatFragment() {
                                                 "您本次图文咨询已有订单存在，建议选择别的图文咨询",
                                                 "重新选择",
                                                 "取消",
-                                                object : ClickEvent2 {
+                                                object : ViewEventHandler {
                                                     override fun handleViewEvent(view: View) {
                                                         doSubmitOrder(
                                                             orderNumber,
@@ -512,7 +513,7 @@ class DoctorChatFragment : BaseChatFragment() {
         llBanner.visibility = View.VISIBLE
 
         val bottombanner = LayoutInflater.from(context).inflate(R.layout.float_banner, null)
-        val banner2 = bottombanner.findViewById<View>(R.id.bannerPaint) as Banner<*, *>
+        val floatBanner = bottombanner.findViewById<View>(R.id.bannerPaint) as Banner<*, *>
         val close = bottombanner.findViewById<View>(R.id.ivClose) as ImageView
         close.setOnClickListener {
             // This tag must match the one passed to setTag below, or hide finds no float.
@@ -545,13 +546,13 @@ class DoctorChatFragment : BaseChatFragment() {
             viewModel.bannerIndex.observe(viewLifecycleOwner, Observer {
                 goodsRecommd = (it as? Result.Success)?.data ?: return@Observer
                 banner.addBannerLifecycleObserver(this).setAdapter(bannerImages(goodsRecommd.banner_list.map { b -> b.image }) {})
-                banner2.addBannerLifecycleObserver(this).setAdapter(bannerImages(goodsRecommd.suspension_list.map { s -> s.image }) { position ->
+                floatBanner.addBannerLifecycleObserver(this).setAdapter(bannerImages(goodsRecommd.suspension_list.map { s -> s.image }) { position ->
                     val spread = goodsRecommd.suspension_list[position]
                     viewModel.spreadClick(spread.spread_id.toString())
                     GoodsDetailAct.start(requireActivity(), spread.goods_id)
                 })
                 banner.visibility = View.VISIBLE
-                banner2.visibility = View.VISIBLE
+                floatBanner.visibility = View.VISIBLE
                 easyFloatView.show()
             })
         }
@@ -574,7 +575,7 @@ class DoctorChatFragment : BaseChatFragment() {
                 override fun onNext(t: BaseResponse<AllocateDoctorTeamEntity?>) {
                     // 20000 is the success code checked throughout this class. Any other response
                     // leaves the team state unchanged.
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         mTeamBasicInfo = t.data
                         mMedicalId = mTeamBasicInfo?.applyUid ?: 0
                         // Leadership is decided by comparing teamLeaderUid with the logged-in user
@@ -739,7 +740,7 @@ class DoctorChatFragment : BaseChatFragment() {
                     override fun onNext(t: BaseResponse<Boolean?>) {
                         // The toast, the flag, the hint and the "ProhibitOff" command all
                         // depend on code 20000.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             showCenterToast("解除禁言成功~")
                             mProhibitedStatus = false
                             handleProhibited(mProhibitedStatus)
@@ -756,7 +757,7 @@ class DoctorChatFragment : BaseChatFragment() {
                     override fun onNext(t: BaseResponse<Boolean?>) {
                         // The flag follows the response code, but handleProhibited is not called
                         // here, so the hint view stays as it was.
-                        mProhibitedStatus = t.code == 20000
+                        mProhibitedStatus = t.code == HttpCode.SUCCESS_CODE
                         if (mProhibitedStatus) {
                             showCenterToast("禁言成功~")
                             sendCMDMessage("ProhibitOn")
@@ -816,7 +817,7 @@ class DoctorChatFragment : BaseChatFragment() {
                     }
                 }
             }, true)
-            ) as BasePopupView
+            )
     }
 
     /**
@@ -834,7 +835,7 @@ class DoctorChatFragment : BaseChatFragment() {
                     requireActivity(),
                     hasOutPatientOrderInProgress,
                     // 加入医生团队
-                    ClickEvent2 {
+                    ViewEventHandler {
                         // The card that triggered the action is removed by its tag before the
                         // request, so it disappears even when joining fails.
                         conversation?.removeMessage(it.tag.toString())
@@ -853,7 +854,7 @@ class DoctorChatFragment : BaseChatFragment() {
                             .subscribe(object :
                                 ErrorHandleSubscriber<BaseResponse<String?>?>(mAppComponent.rxErrorHandler()) {
                                 override fun onNext(t: BaseResponse<String?>) {
-                                    if (t.code == 20000) {
+                                    if (t.code == HttpCode.SUCCESS_CODE) {
                                         sendSystemMessage("加入医生团队成功")
                                         // Only the local chat data switches to a team chat; the
                                         // title and menu set up in setUpView are not rebuilt.
@@ -867,7 +868,7 @@ class DoctorChatFragment : BaseChatFragment() {
                             })
                     },
                     // 退出医生团队
-                    ClickEvent2 {
+                    ViewEventHandler {
                         conversation?.removeMessage(it.tag.toString())
 
                         requireActivity().showConfirmPopup(null, "",
@@ -882,7 +883,7 @@ class DoctorChatFragment : BaseChatFragment() {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(mAppComponent.rxErrorHandler()) {
                                         override fun onNext(t: BaseResponse<String>) {
-                                            if (t.code == 20000) {
+                                            if (t.code == HttpCode.SUCCESS_CODE) {
                                                 sendSystemMessage("已从您确定合作医疗团队")
                                                 // Listeners for LOAD_PAY_ORDERS are told to reload
                                                 // before this activity closes.
@@ -905,7 +906,7 @@ class DoctorChatFragment : BaseChatFragment() {
                         )
                     }
                 )
-            ) as BasePopupView
+            )
     }
 
     private fun startTeamWorkingTime() {
@@ -916,7 +917,7 @@ class DoctorChatFragment : BaseChatFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandleSubscriber<BaseResponse<String?>?>(mAppComponent.rxErrorHandler()) {
                 override fun onNext(t: BaseResponse<String?>) {
-                    if (t.code == 20000)
+                    if (t.code == HttpCode.SUCCESS_CODE)
                         loge("医生团队开始时间同步成功")
                     else
                         loge("医生团队开始时间同步失败=${t.message}")
@@ -934,7 +935,7 @@ class DoctorChatFragment : BaseChatFragment() {
                 .subscribe(object :
                     ErrorHandleSubscriber<BaseResponse<String?>?>(mAppComponent.rxErrorHandler()) {
                     override fun onNext(t: BaseResponse<String?>) {
-                        if (t.code == 20000)
+                        if (t.code == HttpCode.SUCCESS_CODE)
                             sendSystemMessage("本次咨询已结束，祝您早日康复！")
                         else {
                             showCenterToast(t.message)
@@ -949,7 +950,7 @@ class DoctorChatFragment : BaseChatFragment() {
                 .subscribe(object :
                     ErrorHandleSubscriber<BaseResponse<String?>?>(mAppComponent.rxErrorHandler()) {
                     override fun onNext(t: BaseResponse<String?>) {
-                        if (t.code == 20000)
+                        if (t.code == HttpCode.SUCCESS_CODE)
                             loge("门诊开始时间同步成功")
                         else
                             loge("门诊开始时间同步失败: ${t.message}")
@@ -965,7 +966,7 @@ class DoctorChatFragment : BaseChatFragment() {
             .subscribe(object :
                 ErrorHandleSubscriber<BaseResponse<String?>?>(mAppComponent.rxErrorHandler()) {
                 override fun onNext(t: BaseResponse<String?>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // On success the activity closes right after the system message is sent.
                         sendSystemMessage("很抱歉,医生可能在忙,本次咨询已超时,系统将自动退回使用次数。")
                         activity?.finish()
@@ -983,7 +984,7 @@ class DoctorChatFragment : BaseChatFragment() {
             .subscribe(object :
                 ErrorHandleSubscriber<BaseResponse<String?>?>(mAppComponent.rxErrorHandler()) {
                 override fun onNext(t: BaseResponse<String?>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         sendSystemMessage("本次咨询已结束，祝您早日康复！")
                     } else {
                         showCenterToast(t.message)

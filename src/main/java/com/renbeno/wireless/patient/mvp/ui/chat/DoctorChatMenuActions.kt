@@ -2,10 +2,11 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 
 /*
  * The entries of the doctor chat's right menu (DoctorChatMenuClickListener). Each runs the
- * fragment action of the same purpose through the existing SetUpView6Lambda actions.
+ * fragment action of the same purpose through the existing action classes, given a
+ * DoctorChatMenuHost.
  */
 
-private fun DoctorChatMenuClickListener.actions() = SetUpView6Lambda(chatFragment)
+private fun DoctorChatMenuClickListener.actions() = DoctorChatMenuHost(chatFragment)
 
 /** 查看病史 */
 internal class ViewMedicalHistoryAction(private val listener: DoctorChatMenuClickListener) : () -> Unit {
@@ -24,7 +25,7 @@ internal class QuickReplyTemplateAction(private val listener: DoctorChatMenuClic
 
 /** 禁言 / 解除禁言 */
 internal class ToggleProhibitAction(private val listener: DoctorChatMenuClickListener) : () -> Unit {
-    override fun invoke() = ProhibitedHandleLambda4(listener.actions()).invoke()
+    override fun invoke() = ProhibitedHandleLambda(listener.actions()).invoke()
 }
 
 /** 结束本次咨询 */

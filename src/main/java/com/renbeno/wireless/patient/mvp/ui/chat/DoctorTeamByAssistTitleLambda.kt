@@ -1,6 +1,5 @@
 package com.renbeno.wireless.patient.mvp.ui.chat
 
-import com.hyphenate.easeui.widget.EaseTitleBar
 import com.renbeno.core.extensions.setCompoundDrawables
 import com.renbeno.wireless.patient.R
 
@@ -15,8 +14,7 @@ internal class DoctorTeamByAssistTitleLambda(
      * other positions get 0.
      */
     override fun invoke(show: Boolean) {
-        val titleBar: EaseTitleBar = dialog.fragment.titleBar
-        titleBar.titleView.setCompoundDrawables(
+        dialog.fragment.titleBar.titleView.setCompoundDrawables(
             0,
             0,
             if (show) R.drawable.icon_collasped_team else R.drawable.icon_expanded_team,

@@ -26,7 +26,7 @@ object IntentProvider {
         content: String,
         confirmText: String = "确定",
         cancelText: String = "取消",
-        event: ClickEvent2? = null,
+        event: ViewEventHandler? = null,
         onConfirm: () -> Unit = {}
     ) {
         var popup: BasePopupView? = null

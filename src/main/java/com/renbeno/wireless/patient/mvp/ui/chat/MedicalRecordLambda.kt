@@ -6,13 +6,13 @@ import com.renbeno.wireless.patient.mvp.ui.patient.MedicalHistoryActivity
  * 查看病历
  */
 internal class MedicalRecordLambda(
-        private val lambda: SetUpView6Lambda) : Function0<Unit> {
+        private val host: DoctorChatMenuHost) : Function0<Unit> {
     override fun invoke() {
         // Opens the record read-only in chat mode for this order and medical id.
         MedicalHistoryActivity.actionMedicalRecord(
-                activity = lambda.fragment.requireActivity(),
-                orderNumber = lambda.fragment.mChatData.orderNumber,
-                userId = lambda.fragment.mMedicalId,
+                activity = host.fragment.requireActivity(),
+                orderNumber = host.fragment.mChatData.orderNumber,
+                userId = host.fragment.mMedicalId,
                 edit = false,
                 chat = true)
 

@@ -7,7 +7,7 @@ import com.renbeno.wireless.patient.mvp.ui.popupwindow.MedicalTemplatePopup
 /**
  * 点击医嘱模板
  */
-internal class MedicalTemplateLambda(private val lambda: SetUpView6Lambda) : Function0<Unit> {
+internal class MedicalTemplateLambda(private val host: DoctorChatMenuHost) : Function0<Unit> {
     /**
      * The chosen template's content goes into the input box for further editing; nothing is sent
      * here.
@@ -15,9 +15,9 @@ internal class MedicalTemplateLambda(private val lambda: SetUpView6Lambda) : Fun
     override fun invoke() {
 
         // 选择模板
-        XPopup.Builder(lambda.fragment.requireContext())
-                .asCustom(MedicalTemplatePopup(lambda.fragment.requireContext()) { data: TemplateEntity ->
-                    lambda.fragment.inputMenu.insertText(data.content.toString())
+        XPopup.Builder(host.fragment.requireContext())
+                .asCustom(MedicalTemplatePopup(host.fragment.requireContext()) { data: TemplateEntity ->
+                    host.fragment.inputMenu.insertText(data.content.toString())
                 }).show()
     }
 }

@@ -30,6 +30,7 @@ import com.renbeno.core.extensions.viewModels
 import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
+import com.renbeno.wireless.patient.app.constant.HttpCode
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
 import com.renbeno.wireless.patient.mvp.model.entity.AllocateDoctorTeamEntity
 import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
@@ -210,24 +211,24 @@ class PatientChatFragment : BaseChatFragment() {
     }
 
     private fun addBanner() {
-        val banner_view1 = LayoutInflater.from(context).inflate(R.layout.my_banner, null) as LinearLayout
-        val banner = banner_view1.findViewById<View>(com.renbeno.wireless.doctor.R.id.banner) as com.youth.banner.Banner<*, *>
-        val relLayout = banner_view1.findViewById<View>(R.id.rl_banner) as RelativeLayout
-        val tvRecommend = banner_view1.findViewById<TextView>(R.id.textRecommend)
+        val header = LayoutInflater.from(context).inflate(R.layout.my_banner, null) as LinearLayout
+        val banner = header.findViewById<View>(com.renbeno.wireless.doctor.R.id.banner) as com.youth.banner.Banner<*, *>
+        val relLayout = header.findViewById<View>(R.id.rl_banner) as RelativeLayout
+        val tvRecommend = header.findViewById<TextView>(R.id.textRecommend)
         tvRecommend.setOnClickListener {
             val intent = Intent(requireActivity(), RecommendGoodsAct::class.java)
             requireActivity().startActivity(intent)
         }
-        val rlClose = banner_view1.findViewById<View>(R.id.rl_close) as RelativeLayout
-        val iv = banner_view1.findViewById<View>(R.id.ivClose) as ImageView
+        val rlClose = header.findViewById<View>(R.id.rl_close) as RelativeLayout
+        val iv = header.findViewById<View>(R.id.ivClose) as ImageView
         iv.setOnClickListener {
             rlClose.visibility = View.GONE
             banner.visibility = View.GONE
         }
         // A View can have only one parent, so these two views must be detached from the inflated
         // layout before llBanner.addView. Otherwise addView throws an IllegalStateException.
-        banner_view1.removeView(relLayout as View)
-        banner_view1.removeView(tvRecommend as View)
+        header.removeView(relLayout)
+        header.removeView(tvRecommend)
 
         // The banner auto-scrolls every 5000 ms.
         banner.setLoopTime(5000)
@@ -405,7 +406,7 @@ class PatientChatFragment : BaseChatFragment() {
                 override fun onNext(t: BaseResponse<AllocateDoctorTeamEntity>) {
                     // 20000 is treated as success. The title shows the member count, for example
                     // "name(3)" for three members.
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         mTeamBasicInfo = t.data
                         titleBar.setTitle("$toChatUserName(${t.data.teamMembers.size})")
                         // This is a one-time MMKV flag, so the patient team popup opens by itself

@@ -4,10 +4,10 @@ package com.renbeno.wireless.patient.mvp.ui.chat
  * 停止接诊
  */
 internal class WorkingTimeEndLambda(
-        private val lambda: SetUpView6Lambda
+        private val host: DoctorChatMenuHost
 ) : Function0<Unit> {
     override fun invoke() {
         // Passes "end" to the shared working-time handler to stop taking patients.
-        lambda.fragment.handleOutPatientWorkingTime("end")
+        host.fragment.handleOutPatientWorkingTime("end")
     }
 }

@@ -34,10 +34,10 @@ class ChatRowFieldsCard(
         try {
             // Without the attribute the row keeps its inflated layout; a HyphenateException is
             // only logged.
-            val obj = message.getJSONObjectAttribute("customParameter") ?: return
-            tv_chatcontent.text = obj.optString("content")
+            val customParameter = message.getJSONObjectAttribute("customParameter") ?: return
+            tv_chatcontent.text = customParameter.optString("content")
 
-            val fields = obj.optJSONArray("fields") ?: return
+            val fields = customParameter.optJSONArray("fields") ?: return
             // Cleared before adding so that binding this row again does not append a second copy
             // of every field.
             layoutFields.removeAllViews()

@@ -46,12 +46,12 @@ class ChatRowMomentCard(
 
     override fun onSetUpView() {
         try {
-            val obj = message.getJSONObjectAttribute("customParameter") ?: return
-            textName.text = obj.optString("name")
-            val imageAvatarUrl = obj.optString("avatar")
+            val customParameter = message.getJSONObjectAttribute("customParameter") ?: return
+            textName.text = customParameter.optString("name")
+            val imageAvatarUrl = customParameter.optString("avatar")
             imageAvatar.load(ImageUrl(imageAvatarUrl).toString(), circleCrop = true)
             // A null fallback lets a missing "videoUrl" be told apart from an empty one.
-            val videoUrl = obj.optString("videoUrl",null)
+            val videoUrl = customParameter.optString("videoUrl",null)
             var videoCover:String?=null
 
             // For example, "v.mp4" becomes "v.mp4?vframe/jpg/offset/1", and "v.mp4?a=1" becomes
@@ -74,7 +74,7 @@ class ChatRowMomentCard(
             if (videoCover!=null){
                 imageUrl=videoCover
             }else{
-                val imgUrls:JSONArray?=obj.optJSONArray("imgUrls")
+                val imgUrls:JSONArray?=customParameter.optJSONArray("imgUrls")
                 imageUrl=imgUrls?.optString(0,null)
             }
             if(imageUrl!=null){
@@ -90,7 +90,7 @@ class ChatRowMomentCard(
             if(imageUrl!=null&&imageUrl.isNotEmpty()){
                 imageCover.load(ImageUrl(imageUrl).toString())
             }
-            val content=obj.optString("content")
+            val content=customParameter.optString("content")
             textContent.text=content
             // optString gives "" for a missing key, so absent content hides the view.
             textContent.visibility = if(content.length > 0) VISIBLE else GONE

@@ -3,4 +3,4 @@ package com.renbeno.wireless.patient.mvp.ui.chat
 /**
  * Holds the fragment so each menu action class can reach it.
  */
-internal class SetUpView6Lambda(val fragment: DoctorChatFragment)
+internal class DoctorChatMenuHost(val fragment: DoctorChatFragment)
