@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class GroupApplyUsersSwitchMap<I, O>(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<*>> {
+class GroupApplyUsersSwitchMap(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<*>> {
     /**
      * Pages start at 1, and each load requests params.key with params.requestedLoadSize items.
      */

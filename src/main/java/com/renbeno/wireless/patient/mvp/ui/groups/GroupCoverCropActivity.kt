@@ -228,7 +228,7 @@ class GroupCoverCropActivity : BaseActivity() {
                             if (pictureWallList.size == 3) pictureWallList.removeAt(2)
                             pictureWallList.add(UriUtils.uri2File(resultUri))
                             // Uploads original, thumbnail and square, in that order.
-                            viewModel.upload(20, pictureWallList)
+                            viewModel.upload(QiniuViewModel.CODE_MOMENTS, pictureWallList)
                         }
 
                     }

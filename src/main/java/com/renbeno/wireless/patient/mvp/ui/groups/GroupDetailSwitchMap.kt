@@ -11,7 +11,7 @@ import com.renbeno.wireless.patient.mvp.model.groups.GroupDetail
 
 import timber.log.Timber
 
-class GroupDetailSwitchMap<I, O>(private val viewModel: GroupsViewModel) : Function<Long, LiveData<Result<GroupDetail>>> {
+class GroupDetailSwitchMap(private val viewModel: GroupsViewModel) : Function<Long, LiveData<Result<GroupDetail>>> {
     override fun apply(input: Long) = liveData {
         // Loading is emitted first so observers see progress during the request.
         emit(Result.loading())

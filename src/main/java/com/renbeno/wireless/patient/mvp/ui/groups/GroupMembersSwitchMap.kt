@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class GroupMembersSwitchMap<I, O>(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<*>> {
+class GroupMembersSwitchMap(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<*>> {
     /**
      * Pages are numbered from 1, and each load asks for params.key at the requested size.
      */

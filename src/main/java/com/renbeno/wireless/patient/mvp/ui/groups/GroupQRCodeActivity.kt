@@ -5,8 +5,6 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.Toolbar
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
@@ -32,12 +30,12 @@ class GroupQRCodeActivity : BaseActivity(), CoroutineScope by MainScope() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (toolbar as Toolbar).setNavigationOnClickListener { finish() }
+        toolbar.setNavigationOnClickListener { finish() }
 
         val groupDetail = intent.getParcelableExtra<GroupDetail>("groups.groupDetail")
         createQRCode(groupDetail)
 
-        (buttonSave as AppCompatTextView).setOnClickListener {
+        buttonSave.setOnClickListener {
             val bitmap = ImageUtils.view2Bitmap(imageQRCode)
             val path = MediaStore.Images.Media.insertImage(
                 contentResolver,

@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Builds the paged listing of the users followed, loading one page per key.
  */
-class UserFollowsListingFactory<I, O>(
+class UserFollowsListingFactory(
     private val viewModel: GroupsViewModel
 ) : Function<Unit, LiveData<*>> {
 

@@ -56,35 +56,35 @@ class LoginPasswordActivity : BaseActivity() {
 
             // Each link's start offset is taken before its append, so its span covers exactly the
             // appended title.
-            val start2 = length
+            val registerStart = length
             append("《用户注册协议》")
             setSpan(object : UnderlineClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.actionWeb(this@LoginPasswordActivity,
                             "http://api.medapp.example:9999/#/mine/set/agreement?tag=5")
                 }
-            }, start2, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, registerStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            val start = length
+            val privacyStart = length
             append("《法律声明及隐私权政策》")
             setSpan(object : UnderlineClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.actionWeb(this@LoginPasswordActivity,
                             "http://api.medapp.example:9999/#/mine/set/agreement?tag=2")
                 }
-            }, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, privacyStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            val start1 = length
+            val purchaseStart = length
             append("《咨询服务购买协议》")
             setSpan(object : UnderlineClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.actionWeb(this@LoginPasswordActivity,
                             "http://api.medapp.example:9999/#/mine/set/agreement?tag=7")
                 }
-            }, start1, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            // Starts at start2 and runs to the current end, so one color span covers all three
+            }, purchaseStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            // Starts at registerStart and runs to the current end, so one color span covers all three
             // agreement links but not the intro text.
-            setSpan(ForegroundColorSpan(Color.parseColor("#0562CC")), start2, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(Color.parseColor("#0562CC")), registerStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         })
 
         toolbar.setNavigationOnClickListener { finish() }

@@ -254,7 +254,7 @@ class LoginViewModel(application: Application
 
     private val _isShowMemberMenu = MutableLiveData<Unit>()
 
-    fun isShowMemberMenu_2() {
+    fun requestShowMemberMenu() {
         _isShowMemberMenu.post(Unit)
     }
 

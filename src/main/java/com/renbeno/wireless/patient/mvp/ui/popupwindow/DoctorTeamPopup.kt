@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.renbeno.wireless.doctor.R
+import com.renbeno.wireless.patient.app.constant.HttpCode
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.entity.AllocateDoctorTeamEntity
 import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
@@ -86,7 +87,7 @@ class DoctorTeamPopup : PartShadowPopupView {
                 override fun onNext(t: BaseResponse<AllocateDoctorTeamEntity>) {
                     // 20000 is the success code. On success the whole list is replaced by the team
                     // members the server returns.
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         mTeamAdapter.setNewData(t.data.teamMembers)
                     } else {
                         showCenterToast(t.message)
@@ -106,7 +107,7 @@ class DoctorTeamPopup : PartShadowPopupView {
                 appComponent.rxErrorHandler()
             ) {
                 override fun onNext(t: BaseResponse<String>) {
-                    if (t.code == 20000) {
+                    if (t.code == HttpCode.SUCCESS_CODE) {
                         // The row is marked cancelled in place instead of reloading the list. 90
                         // must stay equal to the cancelled branch in convert. The position is the
                         // one captured at click time.

@@ -12,7 +12,6 @@ import com.renbeno.wireless.doctor.R
 import com.renbeno.wireless.patient.adapter.DiseaseOneAdapter
 import com.renbeno.wireless.patient.adapter.DiseaseThreeAdapter
 import com.renbeno.wireless.patient.adapter.DiseaseTwoAdapter
-import com.renbeno.wireless.patient.mvp.model.entity.ChildrenListEntity
 import com.renbeno.wireless.patient.mvp.model.entity.DiseaseEntity
 import com.renbeno.wireless.patient.mvp.model.entity.SpecialDataEntity
 import com.renbeno.wireless.patient.mvp.ui.activity.IndexDiseaseSearchActivity
@@ -78,14 +77,14 @@ class IndexDiseasePopup(
         oneAdapter.setNewData(mSpecialList)
 
         val twoRecycler = findViewById<RecyclerView>(R.id.recycler_view_two)
-        val linearLayoutManager1 = LinearLayoutManager(context)
-        twoRecycler.layoutManager = linearLayoutManager1
+        val twoLayoutManager = LinearLayoutManager(context)
+        twoRecycler.layoutManager = twoLayoutManager
         twoAdapter = DiseaseTwoAdapter()
         twoRecycler.adapter = twoAdapter
 
         val threeRecycler = findViewById<RecyclerView>(R.id.recycler_view_three)
-        val linearLayoutManager2 = LinearLayoutManager(context)
-        threeRecycler.layoutManager = linearLayoutManager2
+        val threeLayoutManager = LinearLayoutManager(context)
+        threeRecycler.layoutManager = threeLayoutManager
         threeAdapter = DiseaseThreeAdapter()
         threeRecycler.adapter = threeAdapter
 
@@ -102,8 +101,8 @@ class IndexDiseasePopup(
                 dismiss()
                 return@setOnItemClickListener
             }
-            val any = oneAdapter.data[position] as SpecialDataEntity
-            val childrenList = any.children
+            val specialty = oneAdapter.data[position]
+            val childrenList = specialty.children
             oneAdapter.currentIndex = position
             vertialToPosition(linearLayoutManager, oneRecycler, position)
             // Clearing both lower levels keeps an earlier specialty's selection and diseases from
@@ -115,8 +114,8 @@ class IndexDiseasePopup(
         }
 
         twoAdapter.setOnItemClickListener { adapter, view, position ->
-            vertialToPosition(linearLayoutManager1, twoRecycler, position)
-            val childrenEntity = twoAdapter.data[position] as ChildrenListEntity
+            vertialToPosition(twoLayoutManager, twoRecycler, position)
+            val childrenEntity = twoAdapter.data[position]
             val childrenEntityList =
                 DaoManager.loadChildrenListBySpecialId(childrenEntity.specialtyId)
             // Expects at least one entry for this specialty. Only the first entry's diseases are

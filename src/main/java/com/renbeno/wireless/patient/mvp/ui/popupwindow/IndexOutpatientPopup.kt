@@ -98,9 +98,9 @@ class IndexOutpatientPopup(context: Context) : PartShadowPopupView(context) {
         // -1 leaves every day unselected, so no date filter is sent until a day is tapped.
         adapter.setSelectIndex(-1)
 
-        adapter.setOnItemClickListener { adapter1, view, position ->
+        adapter.setOnItemClickListener { _, view, position ->
             adapter.setSelectIndex(position)
-            val item: DayDateMonthYearModel = adapter.data[position] as DayDateMonthYearModel
+            val item: DayDateMonthYearModel = adapter.data[position]
             // holeDate is "yyyy-MM-dd", built in loadCalendar.
             mOutPatientDate = item.holeDate
             layoutManager.centerToPosition(recyclerView, position)
@@ -185,15 +185,15 @@ class IndexOutpatientPopup(context: Context) : PartShadowPopupView(context) {
             val tmrDate = day.time
             val resultDate = sdf.format(tmrDate)
             today = DayDateMonthYearModel()
-            val dateStr2 = resultDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }
+            val nextDateStr = resultDate.split("-".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
-            today.month = dateStr2[0]
-            today.day = dateStr2[1]
-            today.year = dateStr2[2]
-            today.monthNumeric = dateStr2[3]
-            today.date = dateStr2[4]
+            today.month = nextDateStr[0]
+            today.day = nextDateStr[1]
+            today.year = nextDateStr[2]
+            today.monthNumeric = nextDateStr[3]
+            today.date = nextDateStr[4]
             today.isToday = false
-            today.holeDate = "${dateStr2[2]}-${dateStr2[3]}-${dateStr2[4]}"
+            today.holeDate = "${nextDateStr[2]}-${nextDateStr[3]}-${nextDateStr[4]}"
             list.add(today)
         }
 

@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.renbeno.R
 import com.renbeno.core.extensions.getDp
 import com.renbeno.core.extensions.getStatusBarHeight
+import com.renbeno.wireless.patient.app.constant.HttpCode
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.entity.BaseData
 import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
@@ -129,7 +130,7 @@ class MedicalTemplatePopup(context: Context, private val mCallBack: (TemplateEnt
                 override fun onNext(t: BaseResponse<BaseData<MutableList<TemplateEntity>>>) {
                     // Only code 20000 with non-null data counts as success. Anything else stops
                     // load-more and shows the server message.
-                    if (t.code == 20000 && t.data != null) {
+                    if (t.code == HttpCode.SUCCESS_CODE && t.data != null) {
                         // The first page replaces the list, later pages are appended
                         if (t.data.list.isNotEmpty()) {
                             if (mPage == 1) {

@@ -18,10 +18,9 @@ class MyJpushReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
         // Build a deep link from the notification extras and open it on top of the main screen
         try {
-            val appId = message.notificationExtras
             // Any failure in parsing or launching is swallowed, so the tap then does nothing.
             val map = GsonUtils.fromJson<Map<String, Any>>(
-                appId,
+                message.notificationExtras,
                 GsonUtils.getMapType(String::class.java, Any::class.java)
             )
             // For example, {"module":"chat","id":"7"} gives path /chat and query module=chat&id=7.

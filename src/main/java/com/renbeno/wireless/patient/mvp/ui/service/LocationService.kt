@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.service
 import android.app.IntentService
 import android.content.Intent
 import com.blankj.utilcode.util.GsonUtils
+import com.renbeno.wireless.patient.app.constant.HttpCode
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.entity.BaseResponse
 import com.renbeno.wireless.patient.mvp.model.entity.CountryEntity
@@ -34,7 +35,7 @@ class LocationService : IntentService("LocationService") {
                     override fun onNext(t: BaseResponse<List<SpecialDataEntity>>) {
                         // Only code 20000 stores the list. Other codes keep the saved specialties,
                         // and errors go to rxErrorHandler.
-                        if (t.code == 20000) {
+                        if (t.code == HttpCode.SUCCESS_CODE) {
                             DaoManager.saveOrUpdateSpecial(t.data)
                         }
                     }

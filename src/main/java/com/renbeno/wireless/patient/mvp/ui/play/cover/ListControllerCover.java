@@ -56,7 +56,7 @@ public class ListControllerCover extends BaseCover implements OnTimerUpdateListe
         super.onReceiverBind();
         // This id must exist in layout_controller_cover_list, which onCreateCoverView inflates,
         // before the click listener is set on it.
-        mCurrTime = (TextView) findViewById(R.id.cover_player_controller_text_view_curr_time);
+        mCurrTime = findViewById(R.id.cover_player_controller_text_view_curr_time);
         // Tapping the time label toggles mute
         mCurrTime.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,10 +10,10 @@ import timber.log.Timber
 /**
  * Loads one page of joined groups and always answers the paging callback, even on error.
  */
-internal class GroupsViewModelJoinedGroupsLambda1(private val outer: GroupsViewModelJoinedGroups1, private val params: PageKeyedDataSource.LoadParams<Int>, private val callback: PageKeyedDataSource.LoadCallback<Int, Group>) {
+internal class JoinedGroupsPageRequest(private val launcher: JoinedGroupsPageLauncher, private val params: PageKeyedDataSource.LoadParams<Int>, private val callback: PageKeyedDataSource.LoadCallback<Int, Group>) {
 
     suspend fun run() {
-        val apiService = outer.viewModel.apiService
+        val apiService = launcher.viewModel.apiService
         val result: Result<List<Group>> = try {
             val response = apiService.joinedGroups(params.key, params.requestedLoadSize)
             if (response.succeeded) {

@@ -2,7 +2,7 @@ package com.renbeno.wireless.patient.mvp.ui.groups
 
 import com.renbeno.wireless.patient.mvp.model.groups.GroupUser
 
-internal object GroupsViewModelCreateGroupGroupDetail3 : Function1<GroupUser, String> {
+internal object UpdateGroupMemberId : Function1<GroupUser, String> {
     /**
      * Maps a user to its id as text, e.g. 42 → "42".
      */

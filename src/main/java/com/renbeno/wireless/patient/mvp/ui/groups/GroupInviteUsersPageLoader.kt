@@ -12,11 +12,11 @@ import timber.log.Timber
 /**
  * Loads one page of users for groupId, filtered by keywords, inside the view model's scope.
  */
-internal class GroupsViewModelSwitchMap9Lambda1(private val groupId: Long, private val keywords: String?,
-                                                private val switchMap9: GroupsViewModelSwitchMap9<*, *>) : Function2<PageKeyedDataSource.LoadParams<Int>, PageKeyedDataSource.LoadCallback<Int, GroupUser>, Unit> {
+internal class GroupInviteUsersPageLoader(private val groupId: Long, private val keywords: String?,
+                                           private val listing: GroupInviteUsersListing) : Function2<PageKeyedDataSource.LoadParams<Int>, PageKeyedDataSource.LoadCallback<Int, GroupUser>, Unit> {
     override fun invoke(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, GroupUser>) {
-        switchMap9.viewModel.viewModelScope.launch {
-            val apiService = switchMap9.viewModel.apiService
+        listing.viewModel.viewModelScope.launch {
+            val apiService = listing.viewModel.apiService
             val result: Result<List<GroupUser>> = try {
                 // The page key is sent as the page number and requestedLoadSize as the page size.
                 val response = apiService.groupInviteUsers(groupId, params.key, params.requestedLoadSize, keywords.orEmpty())

@@ -7,7 +7,7 @@ import com.renbeno.service.api.successOr
 import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import timber.log.Timber
 
-internal suspend fun LiveDataScope<Result<Any?>>.`GroupsViewModel$groupSwitchMap12$lambda$1`(
+internal suspend fun LiveDataScope<Result<Any?>>.groupApplicablesBlock(
     commonService: CommonService,
 ) {
     try {

@@ -11,7 +11,7 @@ import com.renbeno.wireless.patient.mvp.model.groups.GroupDetail
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class GroupsViewModelSwitchMap8<I, O>(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<*>> {
+class GroupRecommendationsListing(private val viewModel: GroupsViewModel) : Function<GroupDetail, LiveData<*>> {
     override fun apply(it: GroupDetail): LiveData<*> = PageKeyedListing(initialKey = 1) { _, callback ->
         viewModel.viewModelScope.launch {
             val apiService = viewModel.apiService

@@ -10,7 +10,7 @@ import com.renbeno.wireless.patient.mvp.model.groups.Group
 import com.renbeno.wireless.patient.utils.Token
 import timber.log.Timber
 
-internal suspend fun LiveDataScope<Result<Any?>>.`GroupsViewModel$groupSwitchMap11$lambda$1`(
+internal suspend fun LiveDataScope<Result<Any?>>.toggleGroupMembershipBlock(
     commonService: CommonService,
     group: Group,
 ) {

@@ -8,7 +8,7 @@ import com.renbeno.wireless.patient.mvp.model.api.service.CommonService
 import com.renbeno.wireless.patient.mvp.model.api.service.success
 import timber.log.Timber
 
-class GroupsViewModelBlockMomentLiveData1(private val service: CommonService, private val viewModel: GroupsViewModel, private val momentId: Long) {
+class BlockMomentRequest(private val service: CommonService, private val viewModel: GroupsViewModel, private val momentId: Long) {
 
     /**
      * Emits loading first, then success (only when data is present) followed by complete, or
