@@ -31,7 +31,7 @@ internal class GoodsCommentEditLoadDataObserver(private val activity: GoodsComme
         }
         result.failed {
             activity.loading.dismiss()
-            GoodsCommentEditLoadDataLambda1(activity).invoke(it)
+            GoodsCommentEditUploadFailedToast(activity).invoke(it)
         }
     }
 }

@@ -50,23 +50,23 @@ internal class GoodsCommentEditMAdapter(private val activity: GoodsCommentEdit) 
         helper.getView<BGASortableNinePhotoLayout>(R.id.snplAddPhotos).apply {
             setData(item.images)
             setDelegate(object : BGASortableNinePhotoLayout.Delegate {
-                override fun onClickAddNinePhotoItem(layout: BGASortableNinePhotoLayout, view: View, p: Int, models: ArrayList<String>) {
+                override fun onClickAddNinePhotoItem(layout: BGASortableNinePhotoLayout, view: View, photoPosition: Int, models: ArrayList<String>) {
                     activity.nowChoosePos = position
                     activity.choicePhotoWrapper(MAX_PHOTOS, ArrayList(item.images))
                 }
 
-                override fun onClickDeleteNinePhotoItem(layout: BGASortableNinePhotoLayout, view: View, p: Int, model: String, models: ArrayList<String>) {
-                    layout.removeItem(p)
+                override fun onClickDeleteNinePhotoItem(layout: BGASortableNinePhotoLayout, view: View, photoPosition: Int, model: String, models: ArrayList<String>) {
+                    layout.removeItem(photoPosition)
                     item.images.remove(model)
                 }
 
-                override fun onClickNinePhotoItem(layout: BGASortableNinePhotoLayout, view: View, p: Int, model: String, models: ArrayList<String>) {
+                override fun onClickNinePhotoItem(layout: BGASortableNinePhotoLayout, view: View, photoPosition: Int, model: String, models: ArrayList<String>) {
                     activity.nowChoosePos = position
                     val intent = BGAPhotoPickerPreviewActivity.IntentBuilder(activity)
                         .previewPhotos(models)
                         .selectedPhotos(models)
                         .maxChooseCount(MAX_PHOTOS)
-                        .currentPosition(p)
+                        .currentPosition(photoPosition)
                         .isFromTakePhoto(false)
                         .build()
                     activity.startActivityForResult(intent, activity.RC_PHOTO_PREVIEW)

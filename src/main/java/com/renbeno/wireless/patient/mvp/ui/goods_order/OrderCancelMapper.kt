@@ -9,7 +9,7 @@ import com.renbeno.service.api.succeeded
 
 import timber.log.Timber
 
-class OrderCancelMapper<I, O>(val modle : GoodsOrderDetailViewModle) :
+class OrderCancelMapper<I>(val modle : GoodsOrderDetailViewModle) :
     Function<I, LiveData<*>> {
 
     override fun apply(input: I): LiveData<*> {

@@ -106,8 +106,8 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
             .setPopupCallback(XPopupCallback(
                 onDismiss = {
                 }
-            )).asCustom(activity?.let { it1 ->
-                PopChoosePayType(it1){
+            )).asCustom(activity?.let { hostActivity ->
+                PopChoosePayType(hostActivity){
                     viewModel.pay(order_sn,it.toString())
                 }
             })
@@ -217,9 +217,9 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
                     // An order with 2 goods adds 4 rows.
                     data.list.forEach {item->
                         orderAdapter.addData(R.layout.item_order_status_title,item)
-                        item.order_goods_list.forEach { it1 ->
-                            it1.id = item.id
-                            orderAdapter.addData(R.layout.item_order_status,it1)
+                        item.order_goods_list.forEach { goods ->
+                            goods.id = item.id
+                            orderAdapter.addData(R.layout.item_order_status,goods)
                         }
                         item.buttons.id = item.id
                         item.buttons.order_sn = item.order_sn
@@ -258,8 +258,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
         req.timeStamp = data.timestamp
         req.sign = data.sign
         WXApi.getSharedWXApi(context!!).sendRequest<PayResp>(req) {
-            val data1 = it.extData
-            val ss = data1.split("#")
+            val extDataParts = it.extData.split("#")
             // Only errCode 0 refreshes the list. Other results end silently, with no toast.
             if (it.errCode==0){
                 mOrderStatusListeren.orderStatusChange()

@@ -11,7 +11,7 @@ import java.util.HashMap
 
 import timber.log.Timber
 
-class PayMapper<I, O>(val modle : GoodsOrderDetailViewModle) :
+class PayMapper<I>(val modle : GoodsOrderDetailViewModle) :
     Function<I, LiveData<*>> {
 
     override fun apply(input: I): LiveData<*> {

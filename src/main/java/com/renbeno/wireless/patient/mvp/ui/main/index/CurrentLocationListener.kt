@@ -14,10 +14,10 @@ internal class CurrentLocationListener(
      * Resumes with the fix, or cancels on null, then stops the client, because the continuation
      * can be resumed only once.
      */
-    override fun onLocationChanged(p: AMapLocation?) {
-        Timber.d("定位完成：${System.currentTimeMillis()}, location: $p")
-        if (p != null) {
-            continuation.resume(p)
+    override fun onLocationChanged(location: AMapLocation?) {
+        Timber.d("定位完成：${System.currentTimeMillis()}, location: $location")
+        if (location != null) {
+            continuation.resume(location)
         } else {
             continuation.cancel()
         }

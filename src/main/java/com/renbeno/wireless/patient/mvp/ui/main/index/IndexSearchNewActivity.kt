@@ -379,8 +379,8 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
     }
 
-    private fun shareIndexDiseaseDoctors(it: IndexDiseaseDoctors) {
-        val doctors = it.doctors.map { item ->
+    private fun shareIndexDiseaseDoctors(diseaseDoctors: IndexDiseaseDoctors) {
+        val doctors = diseaseDoctors.doctors.map { item ->
             IMMessageDoctorRequestBody.Doctor(
                 userId = item.userId,
                 avatar = item.avatar.path,
@@ -393,10 +393,10 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
             "doctors" to doctors,
             "provinceName" to "重庆",
             "provinceId" to 1,
-            "diseaseId" to it.diseaseId,
-            "diseaseName" to it.diseaseName,
-            "specialtyName" to it.specialtyName,
-            "likeCount" to it.likeCount,
+            "diseaseId" to diseaseDoctors.diseaseId,
+            "diseaseName" to diseaseDoctors.diseaseName,
+            "specialtyName" to diseaseDoctors.specialtyName,
+            "likeCount" to diseaseDoctors.likeCount,
         ))
     }
 

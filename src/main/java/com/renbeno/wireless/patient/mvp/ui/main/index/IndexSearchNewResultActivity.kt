@@ -365,8 +365,8 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
     }
 
     var mTencentLocationListener: TencentLocationListener = object : TencentLocationListener {
-        override fun onLocationChanged(location: TencentLocation?, i: Int, s: String?) {
-            if (i == TencentLocation.ERROR_OK && location != null) {
+        override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {
+            if (error == TencentLocation.ERROR_OK && location != null) {
                 myCurrentLocation = LatLng(location.latitude, location.longitude)
                 Timber.d("myCurrentLocation: $myCurrentLocation")
 
@@ -383,7 +383,7 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
             }
         }
 
-        override fun onStatusUpdate(s: String?, i: Int, s1: String?) {}
+        override fun onStatusUpdate(name: String?, status: Int, desc: String?) {}
     }
     //endregion
 

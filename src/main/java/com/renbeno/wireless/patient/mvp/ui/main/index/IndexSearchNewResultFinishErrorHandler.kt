@@ -11,7 +11,7 @@ class IndexSearchNewResultFinishErrorHandler(
     private val result: Result<*>,
     private val observer: IndexSearchNewResultFinishObserver
 ) : ((Result.Error) -> Unit) {
-    override fun invoke(it: Result.Error) {
+    override fun invoke(error: Result.Error) {
         observer.activity.toast(result.message)
     }
 

@@ -7,7 +7,7 @@ import com.renbeno.core.extensions.toggle
  */
 class IndexSearchNewResultFinishLoadingHandler(private val observer: IndexSearchNewResultFinishObserver) :
     ((Boolean) -> Unit) {
-    override fun invoke(it: Boolean) {
-        observer.activity.loading.toggle(it)
+    override fun invoke(isLoading: Boolean) {
+        observer.activity.loading.toggle(isLoading)
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  * Animates the camera to each new center. The observed value must be a LatLng.
  */
 class IndexSearchNewResultMapCenterObserver<T>(private val activity: IndexSearchNewResultActivity) : Observer<T> {
-    override fun onChanged(it: T?) {
+    override fun onChanged(value: T?) {
         activity.lifecycleScope.launch {
-            activity.mapView.map.animateCamera(it as LatLng, 1f)
+            activity.mapView.map.animateCamera(value as LatLng, 1f)
         }
     }
 

@@ -18,9 +18,9 @@ import com.renbeno.wireless.patient.mvp.ui.main.Doctor
  * the message and hides the spinner.
  */
 class IndexSearchNewResultObserver<T>(private val activity: IndexSearchNewResultActivity) : Observer<T> {
-    override fun onChanged(it: T?) {
-        when (it) {
-            is Result.Success<*> -> (it.data as List<IndexDiseaseDoctors>?)?.also { list ->
+    override fun onChanged(value: T?) {
+        when (value) {
+            is Result.Success<*> -> (value.data as List<IndexDiseaseDoctors>?)?.also { list ->
                 activity.setupSheetHeight()
                 activity.adapter.list(list)
                 activity.findViewById<LinearLayout>(R.id.emptyView).apply {
@@ -41,7 +41,7 @@ class IndexSearchNewResultObserver<T>(private val activity: IndexSearchNewResult
                 activity.viewModel.updateDoctorsJobInfo(doctors)
             }
         }
-        (it as Result<*>).failed {
+        (value as Result<*>).failed {
             activity.toast(it.message)
             activity.findViewById<ContentLoadingProgressBar>(R.id.contentLoading).hide()
         }

@@ -41,11 +41,11 @@ internal fun IndexViewModel.executeIndexRecommendNewsLoader() = IndexRecommendNe
 
 @Suppress("UNCHECKED_CAST")
 internal fun IndexViewModel.indexRecommendGroupsLiveData(): LiveData<Listing<Group>> =
-    IndexViewModelSwitchMap3(this).apply(Unit) as LiveData<Listing<Group>>
+    IndexRecommendGroupsListing(this).apply(Unit) as LiveData<Listing<Group>>
 
 @Suppress("UNCHECKED_CAST")
 internal fun IndexViewModel.doctorsLiveData(query: DoctorsQuery): LiveData<Listing<Doctor>> =
-    IndexViewModelSwitchMap5(this).apply(query) as LiveData<Listing<Doctor>>
+    IndexDoctorsListing(this).apply(query) as LiveData<Listing<Doctor>>
 
 /** Each count is read on its own; one that fails counts as 0 and does not hide the others. */
 internal fun IndexViewModel.unreadMessagesLiveData(): LiveData<UnreadMessages> = liveData {

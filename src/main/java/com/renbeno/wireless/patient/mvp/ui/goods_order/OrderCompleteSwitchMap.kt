@@ -6,7 +6,7 @@ import com.renbeno.service.api.Result
 import com.renbeno.service.api.succeeded
 import timber.log.Timber
 
-class OrderDetailSwitchMap<I, O>(private val viewModle: GoodsOrderDetailViewModle) : Function<I, O> {
+class OrderCompleteSwitchMap<I, O>(private val viewModle: GoodsOrderDetailViewModle) : Function<I, O> {
     override fun apply(input: I): O {
         // The input must be a String order id; any other type throws ClassCastException here,
         // outside the try block.

@@ -18,20 +18,20 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class IndexViewModelSwitchMap5(private val model: IndexViewModel) :
+class IndexDoctorsListing(private val model: IndexViewModel) :
     Function<DoctorsQuery, LiveData<*>> {
 
     /**
      * Each query gets its own listing that starts at page 1. A null query reaches the non-null
      * assertion inside the try, so it becomes a logged failure.
      */
-    override fun apply(e: DoctorsQuery?): LiveData<*> {
+    override fun apply(query: DoctorsQuery?): LiveData<*> {
         return PageKeyedListing(initialKey = 1) { params: PageKeyedDataSource.LoadParams<Int>,
                                                  callback: PageKeyedDataSource.LoadCallback<Int, Doctor> ->
             model.viewModelScope.launch {
                 // params.key is the page number and requestedLoadSize is the page size sent to the
                 // server.
-                val response = service(model.apiService, params.key, params.requestedLoadSize, e)
+                val response = service(model.apiService, params.key, params.requestedLoadSize, query)
                 // Failure or null data falls back to a default Pageable.
                 val list = response.successOr(Pageable()).list
                 // An empty page keeps the key. Otherwise it moves on, e.g. page 3 returning
@@ -45,23 +45,23 @@ class IndexViewModelSwitchMap5(private val model: IndexViewModel) :
         service: CommonService,
         page: Int,
         size: Int,
-        it: DoctorsQuery?
+        query: DoctorsQuery?
     ): Result<Pageable<Doctor>> {
         return try {
             // Arguments are positional, so their order must match the doctors declaration.
             val response = service.doctors(
                 page,
                 size,
-                it!!.longitude,
-                it.latitude,
-                it.adCode,
-                it.diseaseId,
-                it.outPatientDate,
-                it.isDiscount,
-                it.consultationType,
-                it.lowerPrice,
-                it.higherPrice,
-                it.sortBy
+                query!!.longitude,
+                query.latitude,
+                query.adCode,
+                query.diseaseId,
+                query.outPatientDate,
+                query.isDiscount,
+                query.consultationType,
+                query.lowerPrice,
+                query.higherPrice,
+                query.sortBy
             )
             if (response.succeeded) {
                 if (response.data != null) {

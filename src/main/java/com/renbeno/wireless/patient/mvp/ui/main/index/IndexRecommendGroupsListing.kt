@@ -20,7 +20,7 @@ import timber.log.Timber
  * Builds the recommended-groups listing. The input is Unit, so every apply call creates a fresh
  * listing starting at key 1.
  */
-class IndexViewModelSwitchMap3(private val model: IndexViewModel) :
+class IndexRecommendGroupsListing(private val model: IndexViewModel) :
     Function<Unit, LiveData<*>> {
 
     override fun apply(input: Unit?): LiveData<*> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 
 // Each Unit trigger starts a fresh liveData block bound to the view model.
-internal class IndexViewModelSwitchMap8<I, O>(
+internal class IndexEmptyLiveDataSwitchMap<O>(
     private val model: IndexViewModel,
 ) : Function<Unit, LiveData<O>> {
 

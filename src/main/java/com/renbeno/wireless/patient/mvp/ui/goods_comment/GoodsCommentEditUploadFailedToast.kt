@@ -6,7 +6,7 @@ import com.renbeno.service.api.Result
 /**
  * Shows the error's message as a toast on the given activity.
  */
-internal class GoodsCommentEditLoadDataLambda1(private val activity: GoodsCommentEdit) : (Result.Error) -> Unit {
+internal class GoodsCommentEditUploadFailedToast(private val activity: GoodsCommentEdit) : (Result.Error) -> Unit {
     override fun invoke(error: Result.Error) {
         activity.toast(error.message)
     }

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Used as a switchMap function: each id gets its own liveData block, which starts the request only
  * once it is observed.
  */
-class GoodsOrderDetailSwitchMap5(private val viewModel: GoodsOrderDetailViewModle) :
+class PatientOrderDetailSwitchMap(private val viewModel: GoodsOrderDetailViewModle) :
         Function<String, LiveData<Result<PatientOrderModel>>> {
     override fun apply(id: String): LiveData<Result<PatientOrderModel>> {
         val service = viewModel.apiService

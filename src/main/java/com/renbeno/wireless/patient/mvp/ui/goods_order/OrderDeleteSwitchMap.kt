@@ -11,7 +11,7 @@ import timber.log.Timber
  * Maps an order id to a delete request. The emitted string is whatever the response carries as
  * data.
  */
-class GoodsOrderDetailSwitchMap8(private val viewModel: GoodsOrderDetailViewModle) :
+class OrderDeleteSwitchMap(private val viewModel: GoodsOrderDetailViewModle) :
         Function<String, LiveData<Result<String>>> {
     override fun apply(id: String): LiveData<Result<String>> {
         val service = viewModel.apiService
