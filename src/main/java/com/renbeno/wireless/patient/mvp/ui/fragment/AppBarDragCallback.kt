@@ -6,7 +6,7 @@ class AppBarDragCallback : AppBarLayout.Behavior.DragCallback() {
     /**
      * Returning true lets the app bar be dragged by touches on itself in every state.
      */
-    override fun canDrag(p0: AppBarLayout): Boolean {
+    override fun canDrag(appBarLayout: AppBarLayout): Boolean {
         return true
     }
 }

@@ -222,14 +222,14 @@ class DoctorPersonFragment : BaseMVPFragment<PersonPresenter>(), PersonContract.
             }
             R.id.ll_doctor_member -> {
                 TCAgent.onEvent(requireContext(), "会员")
-                activity?.let { it1 ->
-                    it1.doctorMembers(Token.userId)
+                activity?.let { hostActivity ->
+                    hostActivity.doctorMembers(Token.userId)
                 }
             }
             R.id.ll_doctor_consult -> {
-                activity?.let { it1 ->
+                activity?.let { hostActivity ->
                     TCAgent.onEvent(requireContext(), "咨询");
-                    OutpatientReservationActivity.actionOutPatientReservation(it1, Token.userId, Token.userAvatar)
+                    OutpatientReservationActivity.actionOutPatientReservation(hostActivity, Token.userId, Token.userAvatar)
                 }
             }
 

@@ -183,7 +183,7 @@ class OutPatientWaitAdjectiveFragment : BaseMVPFragment<OutPatientStatusPresente
         mCompleteAdapter.setOnItemClickListener { adapter, view, position ->
             val data: OutPatientDataEntity.OutPatientListEntity =
                 adapter.data[position] as OutPatientDataEntity.OutPatientListEntity
-            activity?.let { it1 -> OutPatientOrderDetailActivity.actionOrderDetail(it1, 0, data) }
+            activity?.let { hostActivity -> OutPatientOrderDetailActivity.actionOrderDetail(hostActivity, 0, data) }
         }
         mCompleteAdapter.setOnItemChildClickListener { adapter, view, position ->
             val data: OutPatientDataEntity.OutPatientListEntity =
@@ -208,7 +208,7 @@ class OutPatientWaitAdjectiveFragment : BaseMVPFragment<OutPatientStatusPresente
                         }).show()
                 }
                 com.renbeno.wireless.doctor.R.id.iv_doctor_avatar -> {
-                    activity?.let { it1 -> PatientCenterActivity.actionPatientCenter(it1, data.buyerUid) }
+                    activity?.let { hostActivity -> PatientCenterActivity.actionPatientCenter(hostActivity, data.buyerUid) }
                 }
                 com.renbeno.wireless.doctor.R.id.tv_consult_now -> {
                     mPresenter?.createOneChat(data.buyerUid, data.orderNumber)

@@ -365,9 +365,9 @@ class PatientPersonFragment : BaseMVPFragment<PersonPresenter>(),
 
 
         appbar_layout_patient.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(layout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
                 //- 完全展开-可以滑动; 滑动到中间的位置-不要滑动; 收缩成ToolBar-不要滑动;
-                swipe_refresh_layout.isEnabled = i >= 0
+                swipe_refresh_layout.isEnabled = verticalOffset >= 0
             }
         })
 

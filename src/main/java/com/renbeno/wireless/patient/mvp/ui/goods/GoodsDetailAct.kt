@@ -417,13 +417,13 @@ class GoodsDetailAct : BaseActivity() {
         } else {
             findViewById<TextView>(R.id.tvCarNum).visibility = View.GONE
         }
-        val priceStr1 = SpannableString("¥" + "${data.price}")
+        val retailPriceStr = SpannableString("¥" + "${data.price}")
         // Only the leading "¥" is shrunk to 14dp.
-        priceStr1.setSpan(
+        retailPriceStr.setSpan(
             AbsoluteSizeSpan(14, true), 0, 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        findViewById<TextView>(R.id.tvPrice).text = priceStr1
+        findViewById<TextView>(R.id.tvPrice).text = retailPriceStr
         // Old rows are dropped and the change is announced before list() adds rows for this goods.
         mGoodsDetailAdapter.data.clear()
         mGoodsDetailAdapter.notifyDataSetChanged()

@@ -135,8 +135,8 @@ class RecommendGoodsAct : BaseActivity() {
         // unchanged.
         viewModel.goodIndex.observe(this) {
             if (it is Result.Success<*>) {
-                it.data?.let { _it ->
-                    val data = _it as GoodsIndexListBean
+                it.data?.let { payload ->
+                    val data = payload as GoodsIndexListBean
                     // addData appends, so each delivered result extends the list rather than
                     // replacing it.
                     mAdapter.addData(data.list)

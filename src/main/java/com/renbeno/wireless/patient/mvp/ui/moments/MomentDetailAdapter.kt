@@ -55,7 +55,7 @@ class MomentDetailAdapter(
         return when (viewType) {
             R.layout.item_moments -> {
                 MomentsViewHolder(
-                    parent, MomentsType.Concerned, adapterProxy.holderEventDelegate!! as MomentsViewHolder.EventDelegate,
+                    parent, MomentsType.Concerned, adapterProxy.holderEventDelegate!!,
                     eventDelegate.momentsVoteRecycledViewPool, eventDelegate.momentsImageRecycledViewPool
                 ).apply {
                     // The detail row has no more button, and its comment button calls onComment.

@@ -218,8 +218,8 @@ class MomentSharePopupView(context: Context, private val moment: Moment) : Botto
         // The layout is rendered into its own bitmap, capped at the card height, so text past the
         // card is cut off instead of drawn over it.
         val bitmap = Bitmap.createBitmap(bounds.width(), if (layout.height < bounds.height()) layout.height else bounds.height(), Bitmap.Config.ARGB_8888)
-        val canvas2 = Canvas(bitmap)
-        layout.draw(canvas2)
+        val bitmapCanvas = Canvas(bitmap)
+        layout.draw(bitmapCanvas)
         canvas.drawBitmap(bitmap, bounds.left.toFloat(), bounds.top.toFloat(), null)
         bounds.top += layout.height + 20
 
@@ -348,8 +348,8 @@ class MomentSharePopupView(context: Context, private val moment: Moment) : Botto
             )
         }
         val bitmap = Bitmap.createBitmap(bounds.width(), if (layout.height < bounds.height()) layout.height else bounds.height(), Bitmap.Config.ARGB_8888)
-        val canvas2 = Canvas(bitmap)
-        layout.draw(canvas2)
+        val bitmapCanvas = Canvas(bitmap)
+        layout.draw(bitmapCanvas)
         // Text shorter than the card is centred vertically. Taller text is scaled to fit the card.
         if (layout.height < bounds.height()) {
             canvas.drawBitmap(bitmap, bounds.left.toFloat(), bounds.height() / 2f - layout.height / 2f + bounds.top, null)

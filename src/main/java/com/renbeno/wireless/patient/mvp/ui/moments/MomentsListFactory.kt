@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.renbeno.core.libs.paging.PageKeyedListing
 import com.renbeno.wireless.patient.mvp.model.moments.Moment
 
-class MomentsListFactory<I, O>(private val viewModel: MomentsViewModel) :
+class MomentsListFactory(private val viewModel: MomentsViewModel) :
     Function<Any?, LiveData<*>> {
     /**
      * The type must be a MomentsType, and anything else, null included, fails the cast. Pages hold

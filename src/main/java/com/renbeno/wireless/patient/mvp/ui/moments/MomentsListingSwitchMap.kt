@@ -15,7 +15,7 @@ import timber.log.Timber
 /**
  * 朋友圈列表
  */
-class MomentsListingSwitchMap<I, O>(
+class MomentsListingSwitchMap(
     private val model: MomentsViewModel,
 ) : Function<Boolean, LiveData<*>> {
 

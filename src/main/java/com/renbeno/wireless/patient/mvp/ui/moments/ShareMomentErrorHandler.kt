@@ -9,9 +9,9 @@ class ShareMomentErrorHandler(
     /**
      * Shows the share error message as a toast in the context of the proxy's RecyclerView.
      */
-    override fun invoke(it: Result.Error) {
+    override fun invoke(error: Result.Error) {
         observer.proxy.recyclerView?.let { recyclerView ->
-            recyclerView.context?.toast(it.message)
+            recyclerView.context?.toast(error.message)
         }
     }
 }

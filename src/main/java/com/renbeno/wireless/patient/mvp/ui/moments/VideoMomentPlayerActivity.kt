@@ -134,7 +134,7 @@ class VideoMomentPlayerActivity : BaseActivity(), Player.EventListener, Coroutin
                 MediaScannerConnection.scanFile(
                     applicationContext, arrayOf(rootFile.path), arrayOf("*/*"),
                     object : MediaScannerConnection.OnScanCompletedListener {
-                        override fun onScanCompleted(p0: String?, p1: Uri?) {
+                        override fun onScanCompleted(path: String?, uri: Uri?) {
                             toast("视频已保存至${rootPath}文件夹中")
                             this@VideoMomentPlayerActivity.sendBroadcast(
                                 Intent(

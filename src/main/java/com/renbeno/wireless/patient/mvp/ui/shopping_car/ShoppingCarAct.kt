@@ -158,8 +158,8 @@ class ShoppingCarAct : BaseActivity() {
                 data.buy_number = amount
                 allPrice = 0.0f
                 mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car }.filter {
-                    val data1 = it.data as CartIndexBean
-                    data1.isSelect
+                    val cartItem = it.data as CartIndexBean
+                    cartItem.isSelect
                 }.forEachIndexed { index, multiItem ->
                     val data = multiItem.data as CartIndexBean
                     allPrice += (data.buy_number * data.spec.price)
@@ -184,8 +184,8 @@ class ShoppingCarAct : BaseActivity() {
                         allPrice = 0.0f
                         mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car }
                             .filter {
-                                val data1 = it.data as CartIndexBean
-                                data1.isSelect
+                                val cartItem = it.data as CartIndexBean
+                                cartItem.isSelect
                             }.forEachIndexed { index, multiItem ->
                                 val data = multiItem.data as CartIndexBean
                                 allPrice += (data.buy_number * data.spec.price)
@@ -200,14 +200,14 @@ class ShoppingCarAct : BaseActivity() {
                         allPrice = 0.0f
                         mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car }
                             .forEachIndexed { index, it ->
-                                val data1 = it.data as CartIndexBean
+                                val cartItem = it.data as CartIndexBean
                                 // Only items whose userid matches this CartUser follow the title's
                                 // state. The total still counts selected items from every group.
-                                if (data1.userid == data.id) {
-                                    data1.isSelect = view.isSelected
+                                if (cartItem.userid == data.id) {
+                                    cartItem.isSelect = view.isSelected
                                 }
-                                if (data1.isSelect) {
-                                    allPrice += (data1.buy_number * data1.spec.price)
+                                if (cartItem.isSelect) {
+                                    allPrice += (cartItem.buy_number * cartItem.spec.price)
                                 }
                             }
                         mAdapter.notifyDataSetChanged()
@@ -224,8 +224,8 @@ class ShoppingCarAct : BaseActivity() {
                         // The deleted item no longer counts.
                         mAdapter.data.filter { it.itemViewType == R.layout.item_shopping_car && it !== multiItem }
                             .filter {
-                                val data1 = it.data as CartIndexBean
-                                data1.isSelect
+                                val cartItem = it.data as CartIndexBean
+                                cartItem.isSelect
                             }.forEachIndexed { index, multiItem ->
                                 val data = multiItem.data as CartIndexBean
                                 allPrice += (data.buy_number * data.spec.price)

@@ -7,7 +7,7 @@ import com.renbeno.service.api.Result
  * Shows the failure message of an avatar request as a toast.
  */
 class AvatarFailedLambda(private val observer: AvatarObserver<*>) : (Result.Error) -> Unit {
-    override fun invoke(it: Result.Error) {
-        observer.activity.toast(it.message)
+    override fun invoke(error: Result.Error) {
+        observer.activity.toast(error.message)
     }
 }

@@ -6,7 +6,7 @@ import com.renbeno.core.extensions.toggle
  * Passes the loading flag on to the activity's loading view.
  */
 class AvatarLoadingLambda(private val observer: AvatarObserver<*>) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
-        observer.activity.loading.toggle(it)
+    override fun invoke(isLoading: Boolean) {
+        observer.activity.loading.toggle(isLoading)
     }
 }

@@ -15,12 +15,12 @@ suspend fun LiveDataScope<Result<SpecialDetails>>.emitSpecialCoverUpdate(service
     val resp = service.updateSpecialCover(details.id, details.pictureWallSquare, details.pictureWallThumbnail, details.pictureWall)
     // Success emits the same details object that was sent, with only the response message
     // alongside it.
-    val resp2 = if (resp.succeeded) success(details, resp.message) else failure(resp.message)
-    if (resp2.succeeded) {
-      resp2.data?.let { emit(Result.success(it, resp2.message)) }
-      emit(Result.complete(resp2.message))
+    val result = if (resp.succeeded) success(details, resp.message) else failure(resp.message)
+    if (result.succeeded) {
+      result.data?.let { emit(Result.success(it, result.message)) }
+      emit(Result.complete(result.message))
     } else
-      emit(Result.failure(resp2.message, resp2.code))
+      emit(Result.failure(result.message, result.code))
   } catch (e: Exception) {
     // Exceptions are logged and emitted as a failure, so the LiveData stream ends normally instead
     // of throwing.

@@ -17,12 +17,12 @@ suspend fun LiveDataScope<Result<SpecialGroup>>.emitSpecialGroupDelete(service: 
     emit(Result.loading())
     val resp = service.deleteSpecialGroup(group.specialtyId, group.id)
     // The deleted group itself is the success payload; only the message comes from the response.
-    val resp2 = if (resp.succeeded) success(group, resp.message) else failure(resp.message)
-    if (resp2.succeeded) {
-      resp2.data?.let { emit(Result.success(it, resp2.message)) }
-      emit(Result.complete(resp2.message))
+    val result = if (resp.succeeded) success(group, resp.message) else failure(resp.message)
+    if (result.succeeded) {
+      result.data?.let { emit(Result.success(it, result.message)) }
+      emit(Result.complete(result.message))
     } else
-      emit(Result.failure(resp2.message, resp2.code))
+      emit(Result.failure(result.message, result.code))
   } catch (e: Exception) {
     Timber.tag("OkHttp").e(e)
     emit(Result.failure<Any>(e))

@@ -4,10 +4,10 @@ import android.view.View
 import com.renbeno.wireless.patient.mvp.ui.moments.PublishMomentsActivity
 
 class PublishMomentClick(private val factory: PublishPopupViewFactory) : View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         // Passes false, where PublishKnowledgeClick passes true; the popup is closed after the
         // launch.
-        PublishMomentsActivity.start(it.context, factory.activity.specialDetails, false)
+        PublishMomentsActivity.start(view.context, factory.activity.specialDetails, false)
         factory.activity.dismissPublishPopup()
     }
 }

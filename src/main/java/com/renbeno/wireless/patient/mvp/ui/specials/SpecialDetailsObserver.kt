@@ -34,17 +34,17 @@ class SpecialDetailsObserver<T>(val activity: SpecialActivity) : Observer<T> {
     }
 
     class LoadingLambda(private val observer: SpecialDetailsObserver<*>) : (Boolean) -> Unit {
-        override fun invoke(it: Boolean) {
+        override fun invoke(isLoading: Boolean) {
             // The swipe-refresh spinner and the activity's loading popup follow the same state.
-            observer.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
-            observer.activity.loading.toggle(it)
+            observer.activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = isLoading
+            observer.activity.loading.toggle(isLoading)
         }
     }
 
     class FailedLambda(private val observer: SpecialDetailsObserver<*>) : (Result.Error) -> Unit {
-        override fun invoke(it: Result.Error) {
+        override fun invoke(error: Result.Error) {
             // Confirming this popup finishes the activity.
-            observer.activity.showConfirmPopup(message = it.message, cancelText = "", onConfirm = {
+            observer.activity.showConfirmPopup(message = error.message, cancelText = "", onConfirm = {
                 observer.activity.finish()
             })
         }

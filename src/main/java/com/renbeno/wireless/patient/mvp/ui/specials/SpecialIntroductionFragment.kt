@@ -17,7 +17,6 @@ import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.model.specials.SpecialDetails
 import com.renbeno.wireless.patient.mvp.ui.main.RefreshFragment
 import com.renbeno.wireless.patient.mvp.ui.moments.MomentsAdapter
-import com.renbeno.wireless.patient.mvp.ui.moments.MomentsAdapterEventDelegate
 import com.renbeno.wireless.patient.mvp.ui.moments.MomentsType
 import com.renbeno.wireless.patient.mvp.ui.moments.MomentsViewModel
 import kotlinx.android.synthetic.main.fragment_moments_special.*
@@ -32,7 +31,7 @@ class SpecialIntroductionFragment : BaseFragment(R.layout.fragment_moments_speci
     internal val specialViewModel by activityViewModels<SpecialViewModel>()
 
     private val momentsAdapter by lazy {
-        MomentsAdapter(momentsViewModel as MomentsAdapterEventDelegate, this, MomentsType.Special(specialDetails?.id ?: 0L))
+        MomentsAdapter(momentsViewModel, this, MomentsType.Special(specialDetails?.id ?: 0L))
     }
 
     internal val specialIntroductionAdapter by lazy {

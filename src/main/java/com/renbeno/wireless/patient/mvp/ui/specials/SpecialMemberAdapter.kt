@@ -62,7 +62,7 @@ class SpecialMemberAdapter(
                 val imageAvatar = vh.getView<ImageView>(R.id.imageAvatar)
                 imageAvatar.load(member.avatar.toString(), circle = true)
                 vh.setText(R.id.textName, orEmpty(member.name, member.nickname))
-                vh.setText(R.id.textHospital, member.hospital as CharSequence?)
+                vh.setText(R.id.textHospital, member.hospital)
                 vh.setGone(
                     R.id.textHospital,
                     false
@@ -120,7 +120,7 @@ class SpecialMemberAdapter(
                     R.id.textName,
                     orEmpty(member.name, member.nickname).matcherText(searchTextPattern)
                 )
-                vh.setText(R.id.textHospital, member.hospital as CharSequence?)
+                vh.setText(R.id.textHospital, member.hospital)
                 vh.setGone(
                     R.id.textHospital,
                     false
