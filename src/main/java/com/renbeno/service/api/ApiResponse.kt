@@ -1,7 +1,7 @@
 package com.renbeno.service.api
 
 /**
- * succeeded accepts either code == SUCCESS or status == SUCCESS2. status is the only mutable
+ * succeeded accepts either code == SUCCESS or status == STATUS_SUCCESS. status is the only mutable
  * field.
  */
 data class ApiResponse<out T>(
@@ -15,14 +15,14 @@ data class ApiResponse<out T>(
 ) {
     /** The same test as the extension succeeded, as a member so callers need no import. */
     val succeeded: Boolean
-        get() = code == SUCCESS || SUCCESS2 == status
+        get() = code == SUCCESS || STATUS_SUCCESS == status
 
     companion object {
         const val SUCCESS = 20000
-        const val SUCCESS2 = 200
+        const val STATUS_SUCCESS = 200
 
         /**
-         * The factories set status to -1, which never equals SUCCESS2. Success therefore depends
+         * The factories set status to -1, which never equals STATUS_SUCCESS. Success therefore depends
          * on code alone.
          */
         fun <T> success(data: T, message: String = ""): ApiResponse<T> = ApiResponse(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Either check is enough on its own. For example, code 500 with status 200 still counts as
  * succeeded.
  */
-val ApiResponse<*>.succeeded get() = code == ApiResponse.SUCCESS || ApiResponse.SUCCESS2 == status
+val ApiResponse<*>.succeeded get() = code == ApiResponse.SUCCESS || ApiResponse.STATUS_SUCCESS == status
 
 @Throws(ApiException::class)
 fun <T> ApiResponse<out T?>.successOrThrow(): ApiResponse<T> {

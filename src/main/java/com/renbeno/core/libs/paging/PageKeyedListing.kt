@@ -37,7 +37,7 @@ fun <Key, Value : Any> PageKeyedListing(
     val data = observableListOf<Value>()
 
     // Without a custom initial loader, the first page is loaded through loadAfter starting at initialLoadKey
-    val loadInitial2 = loadInitial ?: { params, callback ->
+    val initialLoader = loadInitial ?: { params, callback ->
         loadAfter.invoke(
             PageKeyedDataSource.LoadParams(initialLoadKey!!, params.requestedLoadSize),
             object : PageKeyedDataSource.LoadCallback<Key, Value>() {
@@ -50,7 +50,7 @@ fun <Key, Value : Any> PageKeyedListing(
         )
     }
     // Without loadBefore, an empty page with no earlier key is reported, so no earlier pages are delivered.
-    val loadBefore2 = loadBefore ?: { _, callback -> callback.onResult(mutableListOf(), null) }
+    val beforeLoader = loadBefore ?: { _, callback -> callback.onResult(mutableListOf(), null) }
 
     val onPagingCompleted: (PagingRequestHelper.RequestType, Key?, List<Value>) -> Unit = { type, _, list ->
         when (type) {
@@ -75,8 +75,8 @@ fun <Key, Value : Any> PageKeyedListing(
     val boundaryCallback = PagedBoundaryCallback(
         requestedLoadSize,
         enablePlaceholders,
-        loadInitial = loadInitial2,
-        loadBefore = loadBefore2,
+        loadInitial = initialLoader,
+        loadBefore = beforeLoader,
         loadAfter = loadAfter,
         handleResponse = onPagingCompleted
     )

@@ -107,8 +107,8 @@ class ComfimOrderAdapter : BaseAdapter() {
         addData(R.layout.item_addres, data.address)
         for (item in data.list) {
             addData(R.layout.item_order_title, item.user)
-            for (item1 in item.list) {
-                addData(R.layout.item_order_goods, item1)
+            for (goods in item.list) {
+                addData(R.layout.item_order_goods, goods)
             }
             addData(R.layout.item_order_fee, item)
         }

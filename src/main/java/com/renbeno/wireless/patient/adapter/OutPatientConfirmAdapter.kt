@@ -9,7 +9,6 @@ import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
@@ -43,7 +42,7 @@ class OutPatientConfirmAdapter :
         if (level > 0) {
             helper.setGone(R.id.rating_bar_rank, true)
             helper.setGone(com.renbeno.wireless.doctor.R.id.tv_doctor_rank, true)
-            val ratingBar = helper.getView<View>(R.id.rating_bar_rank) as AppCompatRatingBar
+            val ratingBar = helper.getView<AppCompatRatingBar>(R.id.rating_bar_rank)
             ratingBar.numStars = level
             helper.setRating(R.id.rating_bar_rank, level.toFloat())
             helper.setText(com.renbeno.wireless.doctor.R.id.tv_doctor_rank, "狄普" + item.score + "级")

@@ -8,7 +8,6 @@ import android.text.SpannedString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +39,7 @@ class OutPatientWaitAdapter : BaseQuickAdapter<OutPatientDataEntity.OutPatientLi
         if (rank > 0) {
             helper.setGone(R.id.rating_bar_rank, true)
             helper.setGone(com.renbeno.wireless.doctor.R.id.tv_doctor_rank, true)
-            val ratingBar = helper.getView<View>(R.id.rating_bar_rank) as AppCompatRatingBar
+            val ratingBar = helper.getView<AppCompatRatingBar>(R.id.rating_bar_rank)
             // The star count is set to rank so the bar is always shown completely filled.
             ratingBar.numStars = rank
             helper.setRating(R.id.rating_bar_rank, rank.toFloat())

@@ -41,17 +41,17 @@ class PopRecommendGoodsSpecs(act: Activity, var mPopGoodsSpecsListeren: PopGoods
         if (ivGoods != null) {
             ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, placeholder = R.drawable.shape_empty_thumb_gray)
             if (goodsDetailBean?.specs?.size!!>0){
-                val specs0: Spec? = goodsDetailBean?.specs?.get(0)
-                val string = SpannableString("¥" + specs0?.price)
+                val firstSpec: Spec? = goodsDetailBean?.specs?.get(0)
+                val string = SpannableString("¥" + firstSpec?.price)
                 // The span covers only index 0 to 1, the "¥" sign, and sets it to 14dp. For
                 // "¥99.00" only "¥" shrinks.
                 string.setSpan(AbsoluteSizeSpan(14, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvPrice.text = string
-                tvMemberPrice.text = specs0?.vip_price
-                textSpecs.text = "已选择：" + specs0?.name
+                tvMemberPrice.text = firstSpec?.vip_price
+                textSpecs.text = "已选择：" + firstSpec?.name
 
-                labels.setLabels(goodsDetailBean?.specs) { _label, _position, _data ->
-                    _data?.name.toString()
+                labels.setLabels(goodsDetailBean?.specs) { _, _, spec ->
+                    spec?.name.toString()
                 }
 
                 // Preselecting index 0 keeps the labels in step with the specs[0] price and name
@@ -76,15 +76,15 @@ class PopRecommendGoodsSpecs(act: Activity, var mPopGoodsSpecsListeren: PopGoods
 
         ivGoods?.load(url = goodsDetailBean?.image.toString(), radius = 10, placeholder = R.drawable.shape_empty_thumb_gray)
         if ((goodsDetailBean?.specs?.size ?: 0) > 0){
-            val specs0: Spec? = goodsDetailBean?.specs?.get(0)
-            val string = SpannableString("¥" + specs0?.price)
+            val firstSpec: Spec? = goodsDetailBean?.specs?.get(0)
+            val string = SpannableString("¥" + firstSpec?.price)
             string.setSpan(AbsoluteSizeSpan(14, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvPrice.text = string
-            tvMemberPrice.text = specs0?.vip_price
-            textSpecs.text = "已选择：" + specs0?.name
+            tvMemberPrice.text = firstSpec?.vip_price
+            textSpecs.text = "已选择：" + firstSpec?.name
 
-            labels.setLabels(goodsDetailBean?.specs) { _label, _position, _data ->
-                _data?.name.toString()
+            labels.setLabels(goodsDetailBean?.specs) { _, _, spec ->
+                spec?.name.toString()
             }
 
             labels.setSelects(0)

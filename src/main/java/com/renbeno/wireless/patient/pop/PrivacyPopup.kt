@@ -54,10 +54,10 @@ class PrivacyPopup(
     private fun initContent() {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append("1.为了更好的为你提供服务，我们制定了")
-        val spannableString1 = SpannableString("《服务协议》")
+        val serviceAgreementTitle = SpannableString("《服务协议》")
         // Tapping the title opens the service agreement page in CommonWebActivity, using the
         // popup's activity as the context.
-        val clickableSpan1 = object : ClickableSpan() {
+        val serviceAgreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonWebActivity.actionWeb(act,
                     "http://api.medapp.example:9999/#/mine/set/agreement?tag=15")
@@ -72,20 +72,20 @@ class PrivacyPopup(
         }
         // Both spans cover the whole bracketed title. SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended
         // next to it from inheriting the link or the colour.
-        spannableString1.setSpan(clickableSpan1, 0, spannableString1.length, Spanned
+        serviceAgreementTitle.setSpan(serviceAgreementClick, 0, serviceAgreementTitle.length, Spanned
             .SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        spannableString1.setSpan(
+        serviceAgreementTitle.setSpan(
             ForegroundColorSpan(Color.parseColor("#1977f1")),
             0,
-            spannableString1.length,
+            serviceAgreementTitle.length,
             Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannableStringBuilder.append(spannableString1)
+        spannableStringBuilder.append(serviceAgreementTitle)
         spannableStringBuilder.append("和")
-        val spannableString2 = SpannableString("《隐私政策》")
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacyPolicyTitle = SpannableString("《隐私政策》")
+        val privacyPolicyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonWebActivity.actionWeb(
                     act,
@@ -98,16 +98,16 @@ class PrivacyPopup(
                 ds.isUnderlineText = false//文字不需要下划线，默认的有
             }
         }
-        spannableString2.setSpan(clickableSpan2, 0, spannableString2.length, Spanned
+        privacyPolicyTitle.setSpan(privacyPolicyClick, 0, privacyPolicyTitle.length, Spanned
             .SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString2.setSpan(
+        privacyPolicyTitle.setSpan(
             ForegroundColorSpan(Color.parseColor("#1977f1")),
             0,
-            spannableString2.length,
+            privacyPolicyTitle.length,
             Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannableStringBuilder.append(spannableString2)
+        spannableStringBuilder.append(privacyPolicyTitle)
 
         spannableStringBuilder.append("，对使用过程中可能出现的使用情况和权限收集等进行了说明，请在使用前认真阅读。\n")
 

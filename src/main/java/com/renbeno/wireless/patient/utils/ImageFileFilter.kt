@@ -12,8 +12,7 @@ import com.zhihu.matisse.internal.entity.Item
  */
 class ImageFileFilter : Filter() {
     override fun constraintTypes(): Set<MimeType> {
-        val types = MimeType.ofImage()
-        return types
+        return MimeType.ofImage()
     }
 
     override fun filter(context: Context?, item: Item): IncapableCause? {
@@ -23,7 +22,7 @@ class ImageFileFilter : Filter() {
         }
         //如果文件过大，则返回不可用原因
         if (item.size>10*1024*1024) {
-            return IncapableCause(1,"不能选择超过10M的文件")
+            return IncapableCause(IncapableCause.DIALOG,"不能选择超过10M的文件")
         }
         return null
     }

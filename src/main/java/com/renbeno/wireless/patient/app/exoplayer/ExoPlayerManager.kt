@@ -185,24 +185,24 @@ class ExoPlayerManager private constructor(private val context: Context) {
   /**
    * 校验两个List集合的元素是否完全一样
    */
-  private fun isListEqual(l0: List<Any?>?, l1: List<Any?>?): Boolean {
+  private fun isListEqual(first: List<Any?>?, second: List<Any?>?): Boolean {
 
-    if (l0 === l1) {
+    if (first === second) {
       return true
     }
 
-    if (l0 == null && l1 == null) {
+    if (first == null && second == null) {
       return true
     }
 
-    if (l0 != null && l1 != null) {
-      if (l0.size != l1.size) {
+    if (first != null && second != null) {
+      if (first.size != second.size) {
         return false
       }
 
       // Order and duplicate counts are ignored: ["a","a","b"] and ["a","b","b"] have the same size
       // and contain each other, so they count as equal.
-      return l0.containsAll(l1) && l1.containsAll(l0)
+      return first.containsAll(second) && second.containsAll(first)
     }
 
     return false

@@ -191,7 +191,7 @@ class ChatMessageListener(private val context: Context, private val isFactoryPus
             setSmallIcon(context.applicationInfo.icon) //通知小图标(在状态栏看到的)
             setLargeIcon(largeIcon) //通知大头像
             setContentTitle(userName) //通知标题
-            val text:String? = digest as String? //通知内容
+            val text:String? = digest //通知内容
             setContentText(text)
             setTicker(text) //通知首次出现在通知栏，带上升动画效果的
             setAutoCancel(true) //设置通知被点击一次后自动取消

@@ -123,12 +123,11 @@ open class EmptyChatMessageListener : EMMessageListener, EMConversationListener,
         // Both counts are the sizes of the manager's available and subscribed stream maps at the
         // time of this callback.
         val conferenceManager = EMClient.getInstance().conferenceManager()
-        val conferenceManager1 = EMClient.getInstance().conferenceManager()
         Timber.i(
             String.format(
                 "Conference stream subscribable: %d, subscribed: %d",
                 conferenceManager.availableStreamMap.size,
-                conferenceManager1.subscribedStreamMap.size
+                conferenceManager.subscribedStreamMap.size
             )
         )
     }
@@ -147,12 +146,11 @@ open class EmptyChatMessageListener : EMMessageListener, EMConversationListener,
             )
         )
         val conferenceManager = EMClient.getInstance().conferenceManager()
-        val conferenceManager1 = EMClient.getInstance().conferenceManager()
         Timber.i(
             String.format(
                 "Conference stream subscribable: %d, subscribed: %d",
                 conferenceManager.availableStreamMap.size,
-                conferenceManager1.subscribedStreamMap.size
+                conferenceManager.subscribedStreamMap.size
             )
         )
     }
@@ -171,12 +169,11 @@ open class EmptyChatMessageListener : EMMessageListener, EMConversationListener,
             )
         )
         val conferenceManager = EMClient.getInstance().conferenceManager()
-        val conferenceManager1 = EMClient.getInstance().conferenceManager()
         Timber.i(
             String.format(
                 "Conference stream subscribable: %d, subscribed: %d",
                 conferenceManager.availableStreamMap.size,
-                conferenceManager1.subscribedStreamMap.size
+                conferenceManager.subscribedStreamMap.size
             )
         )
     }

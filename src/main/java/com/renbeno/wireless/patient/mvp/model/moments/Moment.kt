@@ -77,7 +77,7 @@ data class Moment(
 
         // The layout is a flag for forwardChain, then its size and each item, then a flag and
         // myContent. It must mirror CREATOR below.
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (forwardChain != null) {
                 parcel.writeInt(1)
                 parcel.writeInt(forwardChain.size)
@@ -129,7 +129,7 @@ data class Moment(
          * writeStringList records a null list itself, so imgUrls needs no separate flag. The
          * creator reads it back with createStringArrayList.
          */
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeStringList(imgUrls)
             if (momentId != null) {
                 parcel.writeInt(1)
@@ -186,7 +186,7 @@ data class Moment(
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(title)
             parcel.writeString(url)
         }
@@ -226,8 +226,8 @@ data class Moment(
          * avatar is written as a Parcelable together with its class name, so the reader must pass
          * a class loader that can find ImageUrl. nickname is asserted non-null when read back.
          */
-        override fun writeToParcel(parcel: Parcel, i: Int) {
-            parcel.writeParcelable(avatar, i)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(avatar, flags)
             parcel.writeString(disease)
             parcel.writeInt(id)
             parcel.writeString(name)
@@ -289,7 +289,7 @@ data class Moment(
      * order, so any field that is added, removed or moved must change in both places at once. Each
      * nested writeToParcel must also match its own creator.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // content and userHeader are never null, so they are written inline with no presence flag,
         // unlike the nullable nested objects.
         content.writeToParcel(parcel, 0)
