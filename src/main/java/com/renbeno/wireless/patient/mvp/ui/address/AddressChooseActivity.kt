@@ -86,7 +86,7 @@ class AddressChooseActivity : BaseMVPActivity<LocationMapPresenter>(), LocationM
             }
         }
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(ll_bottom_sheet) as BottomSheetBehavior<LinearLayout?>
+        mBottomSheetBehavior = BottomSheetBehavior.from(ll_bottom_sheet)
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         ed_address_search.setOnClickListener(this)
         tv_city_name.setOnClickListener(this)

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hjq.toast.ToastUtils
 import com.renbeno.core.extensions.toast
 import com.renbeno.core.extensions.viewModels
-import com.renbeno.core.widget.recyclerview.BaseAdapter
 import com.renbeno.core.widget.recyclerview.addData
 import com.renbeno.core.widget.recyclerview.baseAdapter
 import com.renbeno.service.api.Result
@@ -116,13 +115,13 @@ class GoodsOrderAddressActivity : BaseActivity() {
                 // Single selection: the previous row is cleared before the tapped one is marked,
                 // so at most one address shows as selected.
                 if (lastPos != -1) {
-                    (mAdapter.getItem(lastPos) as BaseAdapter.MultiItem?)?.data.let {
+                    mAdapter.getItem(lastPos)?.data.let {
                         it as AddressListBean
                         it.isSelect = false
                         mAdapter.notifyItemChanged(lastPos)
                     }
                 }
-                (mAdapter.getItem(i) as BaseAdapter.MultiItem?)?.data.let {
+                mAdapter.getItem(i)?.data.let {
                     it as AddressListBean
                     it.isSelect = true
                     mAdapter.notifyItemChanged(i)

@@ -78,7 +78,7 @@ class CustomerActivity : BaseActivity() {
                     }
                 }
                 if (result is Result.Success && result.data != null) {
-                    val users = result.data as List<EMessageUserInfo>
+                    val users = result.data
                     // Only the userId starter puts defaultMessage, so a group chat opened via
                     // startIntent falls back to "".
                     val defaultMessage = intent.getStringExtra("defaultMessage")
@@ -106,7 +106,7 @@ class CustomerActivity : BaseActivity() {
                     }
                 }
                 if (result is Result.Success && result.data != null) {
-                    val users = result.data as List<EMessageUserInfo>
+                    val users = result.data
                     // A single chat uses the IM user name as its conversationId with chatType 1; a
                     // group chat passes the group id with chatType 2.
                     val userName = InstantMessagingUtil.getImUserName(userId)

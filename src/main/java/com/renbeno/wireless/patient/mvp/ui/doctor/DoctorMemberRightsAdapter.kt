@@ -191,7 +191,7 @@ class DoctorMemberRightsAdapter(
         fun bind(item: DoctorMember.Rights?) = item?.apply {
             // 当前的权益是未知的，然后是要资源
             if(category == DoctorMember.Rights.Category.Unknown && icon is ResourceImageUrl) {
-                imageCover.setImageResource((icon as ResourceImageUrl).resource)
+                imageCover.setImageResource(icon.resource)
             } else {
                 imageCover.load(icon.toString(), radius = 4.dp)
             }

@@ -439,8 +439,8 @@ class MemberPackageDetailActivity : BaseActivity() {
             if (price.recommended) {
                 data.forEachIndexed { index, multiItem ->
                     if (multiItem.data is DoctorMember.Price) {
-                        if ((multiItem.data as DoctorMember.Price).recommended) {
-                            val oldPrice = multiItem.data as DoctorMember.Price
+                        if (multiItem.data.recommended) {
+                            val oldPrice = multiItem.data
                             setData(index, R.layout.item_member_price_setting, oldPrice.copy(recommended = false))
                         }
                     }

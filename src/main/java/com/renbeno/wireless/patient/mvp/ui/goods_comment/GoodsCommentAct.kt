@@ -209,7 +209,7 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
             when (result) {
                 is Result.Success -> {
                     if (result.data != null) {
-                        val goodsCommentsBean = result.data as GoodsCommentsBean
+                        val goodsCommentsBean = result.data
                         //有用评价
                         if (textTitle.text.isEmpty()) {
                             if (goodsCommentsBean.page.total > 0) {
@@ -281,7 +281,7 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
         // tapped position.
         startActivityForResult(
             BGAPhotoPickerPreviewActivity.IntentBuilder(this).previewPhotos(models as ArrayList<String>?)
-                .selectedPhotos(models as ArrayList<String>?).currentPosition(position).isFromTakePhoto(false).build(),
+                .selectedPhotos(models).currentPosition(position).isFromTakePhoto(false).build(),
             RC_PHOTO_PREVIEW
         )
 

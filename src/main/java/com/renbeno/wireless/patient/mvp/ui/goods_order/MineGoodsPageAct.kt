@@ -59,7 +59,7 @@ class MineGoodsPageAct : BaseActivity(), OrderStatusListeren {
         viewModel.orderMy.observe(this) {
             if (it is Result.Success) {
                 if (it.data != null) {
-                    var data: OrderListBean = it.data as OrderListBean
+                    var data: OrderListBean = it.data
                     if (data.filter.count1 > 0) {
                         tab.showMsg(1, data.filter.count1)
                     } else {

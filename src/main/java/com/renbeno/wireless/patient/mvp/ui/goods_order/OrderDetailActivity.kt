@@ -30,7 +30,6 @@ import com.renbeno.core.extensions.load
 import com.renbeno.core.extensions.toast
 import com.renbeno.core.extensions.toggle
 import com.renbeno.core.extensions.viewModels
-import com.renbeno.core.widget.recyclerview.BaseAdapter
 import com.renbeno.core.widget.recyclerview.addData
 import com.renbeno.core.widget.recyclerview.baseAdapter
 import com.renbeno.service.api.failed
@@ -367,7 +366,7 @@ class OrderDetailActivity : BaseActivity() {
                     // position is expected to wrap a GoodsOrderDetailBean.
                     SpecialActivity.start(
                         this,
-                        ((orderAdapter.getItem(position) as BaseAdapter.MultiItem?)?.data as GoodsOrderDetailBean).specialty_id
+                        (orderAdapter.getItem(position)?.data as GoodsOrderDetailBean).specialty_id
                     )
                 }
 

@@ -195,7 +195,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
             if (it is Result.Success) {
                 if (it.data != null) {
-                    val data = it.data as OrderListBean
+                    val data = it.data
                     // Page 1 means a refresh, so the old rows are dropped and load-more is turned
                     // back on. onRefresh turned it off.
                     if (data.page.currentPage == 1) {
@@ -231,7 +231,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
         viewModel.pay.observe(viewLifecycleOwner, Observer {
             if (it is Result.Success) {
                 if (it.data != null) {
-                    val data = it.data as PayBean
+                    val data = it.data
                     val alipay = data.alipay
                     // A non-empty alipay string selects Alipay. Anything else falls through to the
                     // WeChat fields.
@@ -311,7 +311,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
             when (view.id) {
                 R.id.tvTitle->{
                     activity?.let{
-                        val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                        val multiItem = orderAdapter.getItem(position)
                         val data = multiItem!!.data as OrderBean
                         SpecialActivity.start(activity = it, specialtyId =data.specialty_id)
 
@@ -320,51 +320,51 @@ class OrderListFragment : BaseFragment(R.layout.fragment_goods_order_list), Refr
                 // Stored before show(), since the pay popup passes order_sn together with the
                 // chosen pay type.
                 R.id.tvContinuePay->{
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     order_sn=data.order_sn
                     popPayType.show()
                 }
                 R.id.textDeleteOrder->{
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     order_id=data.id.toString()
                     popOrderDelet.show()
                 }
                 R.id.textBuyCancle->{
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     order_id=data.id.toString()
                     popPayCancel.show()
                 }
                 R.id.textBuyAgain->{
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     viewModel.orderAddCart(data.id.toString())
                 }
                 R.id.textEditAddres->{
                     activity?.let {
-                        val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                        val multiItem = orderAdapter.getItem(position)
                         val data = multiItem!!.data as Buttons
                         GoodsOrderAddressActivity.start(it,data.id.toString())
                     }
                 }
                 R.id.textLogistics->{
                     val intent = Intent(requireActivity(), LogisticAct::class.java)
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     intent.putExtra("order_id",data.id.toString())
                   requireActivity().startActivity(intent)
                 }
                 R.id.tvSure->{
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     order_id=data.id.toString()
                     popCompleOrder.show()
                 }
                 R.id.tvPublishEvaluation->{
                     val intent = Intent(requireActivity(), GoodsCommentEdit::class.java)
-                    val multiItem = orderAdapter.getItem(position) as BaseAdapter.MultiItem?
+                    val multiItem = orderAdapter.getItem(position)
                     val data = multiItem!!.data as Buttons
                     intent.putExtra("order_id",data.id.toString())
                     requireActivity().startActivity(intent)

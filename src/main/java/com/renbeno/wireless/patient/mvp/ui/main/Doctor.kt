@@ -203,22 +203,22 @@ data class Doctor(
             override fun createFromParcel(`in`: Parcel): Doctor {
                 return Doctor(
                         `in`.readParcelable(Doctor::class.java.classLoader)!!,
-                        `in`.readString() as String?,
+                        `in`.readString(),
                         if (`in`.readInt() != 0) `in`.readInt() else null,
-                        `in`.readString() as String?,
+                        `in`.readString(),
                         if (`in`.readInt() != 0) `in`.readLong() else null,
                         `in`.readLong(),
                         `in`.readLong(),
-                        `in`.readString() as String?,
-                        `in`.readString() as String?,
+                        `in`.readString(),
+                        `in`.readString(),
                         if (`in`.readInt() != 0) `in`.readInt() else null,
-                        `in`.readString() as String?,
+                        `in`.readString(),
                         if (`in`.readInt() != 0) `in`.readInt() else null,
-                        `in`.readString() as String?,
-                        `in`.readString() as String?,
+                        `in`.readString(),
+                        `in`.readString(),
                         if (`in`.readInt() != 0) `in`.readInt() else null,
                         if (`in`.readInt() != 0) `in`.readInt() != 0 else null,
-                        `in`.readString() as String?,
+                        `in`.readString(),
                         if (`in`.readInt() != 0) {
                             // The count must come straight after the presence int, matching the
                             // writer. A wrong count misaligns every field after it.
@@ -231,13 +231,13 @@ data class Doctor(
                         } else {
                             null
                         },
-                        `in`.readString() as String?,
-                        `in`.readString() as String?,
-                        `in`.readString() as String?,
+                        `in`.readString(),
+                        `in`.readString(),
+                        `in`.readString(),
                         if (`in`.readInt() != 0) `in`.readInt() else null,
                         if (`in`.readInt() != 0) `in`.readDouble() else null,
                         if (`in`.readInt() != 0) `in`.readDouble() else null,
-                        if (`in`.readInt() != 0) DoctorJobInfo.CREATOR.createFromParcel(`in`) as DoctorJobInfo else null
+                        if (`in`.readInt() != 0) DoctorJobInfo.CREATOR.createFromParcel(`in`) else null
                 )
             }
 

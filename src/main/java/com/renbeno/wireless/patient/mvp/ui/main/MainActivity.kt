@@ -215,7 +215,7 @@ class MainActivity : BaseActivity() {
 
                     //读取位置
                     viewModel.location.observe(this@MainActivity, Observer {
-                        var location: AMapLocation? = it as AMapLocation?
+                        var location: AMapLocation? = it
                     })
 
                     // Returning false removes this handler from the queue, so the block runs only

@@ -71,7 +71,7 @@ class GoodsOrderCategoryPageAct : BaseActivity() {
                         if (it.data != null) {
                             // Any other data type throws ClassCastException here; null data leaves
                             // the screen unchanged.
-                            with(it.data as MineGoodsListBean) {
+                            with(it.data) {
                                 // Pages are built once; later refreshes only update the counters
                                 if (mFragments.isEmpty()) {
                                     filter.categories.forEach { m ->

@@ -11,7 +11,6 @@ import com.renbeno.core.extensions.toast
 import com.renbeno.service.api.Result
 import com.renbeno.service.api.failed
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.mvp.model.moments.RecommendPatient
 import com.renbeno.wireless.patient.mvp.ui.activity.PatientsExchangeActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.android.extensions.LayoutContainer
@@ -50,7 +49,7 @@ class ConcernedMomentsAdapter(
         // A successful follow swaps the entry with the same userId into the current list.
         recommendPatientsDelegate.followRecommendPatient.observe(lifecycleOwner) { result ->
             if (result is Result.Success && result.data != null) {
-                val newItem = result.data as RecommendPatient
+                val newItem = result.data
                 recommendPatientsDelegate.recommendPatients.value
                     ?.list
                     ?.replace(newItem) { it.userId == newItem.userId }

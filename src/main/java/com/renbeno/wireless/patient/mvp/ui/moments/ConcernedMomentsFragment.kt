@@ -7,7 +7,6 @@ import com.renbeno.core.BaseFragment
 import com.renbeno.core.extensions.viewModels
 import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.R
-import com.renbeno.wireless.patient.mvp.model.moments.Moment
 import com.renbeno.wireless.patient.mvp.ui.main.RefreshFragment
 import kotlinx.android.synthetic.main.fragment_moments_concerned.*
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +44,7 @@ class ConcernedMomentsFragment : BaseFragment(R.layout.fragment_moments_concerne
             if (it is Result.Success) {
                 // Only moments with associationId zero or below switch to this tab and scroll up;
                 // others leave the list as it is.
-                if (it.data != null && (it.data as Moment).associationId <= 0) {
+                if (it.data != null && it.data.associationId <= 0) {
                     // 更新成功后滚动到页面顶部
                     (parentFragment as? MomentsFragment)?.selectedConcernedMomentsFragment()
                     // Posted with a 200 ms delay rather than scrolling inside the observer.

@@ -24,7 +24,7 @@ suspend fun LiveDataScope<Result<Any?>>.rateMoment(
         // A succeeded response with no data is treated as a failure carrying only its message.
         val response = if (ratingResponse.succeeded && ratingResponse.data != null) {
             // 获取ratingResponse返回的最新评级,同moment数据一起封装
-            success(moment.copy(rating = ratingResponse.data as MomentRating))
+            success(moment.copy(rating = ratingResponse.data))
         } else {
             failure(ratingResponse.message)
         }

@@ -31,7 +31,6 @@ import com.renbeno.wireless.patient.mvp.model.alipay.PayResult
 import com.renbeno.wireless.patient.mvp.ui.goodsmanager.GoodsAddItemBean
 import com.renbeno.wireless.patient.mvp.ui.marketing.PromoteGoodsManagerAct
 import com.renbeno.wireless.patient.mvp.ui.marketing.PromoteGoodsViewModel
-import com.renbeno.wireless.patient.mvp.ui.marketing.PromoteUiBean
 import com.renbeno.wireless.patient.mvp.ui.marketing.UserFollow
 import com.renbeno.wireless.patient.pop.PopChooseDoctor
 import com.renbeno.wireless.patient.utils.JsonUtils
@@ -302,7 +301,7 @@ class FragmentIncreaseTrading : BaseFragment(R.layout.fragment_increase_trading)
             when (it) {
                 is Result.Success -> {
                     if (it.data != null) {
-                        val data = it.data as PromoteUiBean
+                        val data = it.data
                         userFollowList=data.userFollowList
                         // Only the first five followers appear in the inline list. The full list
                         // is kept for the chooser popup.
@@ -320,7 +319,7 @@ class FragmentIncreaseTrading : BaseFragment(R.layout.fragment_increase_trading)
             when (it) {
                 is Result.Success -> {
                     if (it.data != null) {
-                        val data = it.data as SpreadSubmitBean
+                        val data = it.data
                         // A status of 2 means the order still needs an Alipay payment. A status of
                         // 1 means it was published with nothing to pay.
                         if (data.pay_status==2) {

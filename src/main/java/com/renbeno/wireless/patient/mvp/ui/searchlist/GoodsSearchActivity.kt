@@ -231,7 +231,7 @@ class GoodsSearchActivity : BaseActivity(), CoroutineScope by MainScope() {
                     if (it.data != null) {
                         // Casts the payload to GoodsIndexListBean, so goodIndex must deliver that
                         // type on success.
-                        val beanList = it.data as GoodsIndexListBean
+                        val beanList = it.data
                         adapter.data.clear()
                         adapter.notifyDataSetChanged()
                         adapter.addData(beanList.list)

@@ -380,7 +380,7 @@ internal class GoodsShareUserPopup(
                 buttonSend.isVisible = id > 0
                 // Fixed entries carry a drawable resource instead of a URL.
                 if (avatar is ResourceImageUrl) {
-                    imageAvatar.setImageResource((avatar as ResourceImageUrl).resource)
+                    imageAvatar.setImageResource(avatar.resource)
                 } else {
                     imageAvatar.load(avatar.toString(), isCircle = true)
                 }

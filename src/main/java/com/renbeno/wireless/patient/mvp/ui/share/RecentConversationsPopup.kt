@@ -386,7 +386,7 @@ class RecentConversationsPopup(
                     // Placeholder rows carry a drawable resource; other avatars are loaded as a
                     // URL string with a circle crop.
                     if (data.avatar is ResourceImageUrl) {
-                        it.setImageResource((data.avatar as ResourceImageUrl).resource)
+                        it.setImageResource(data.avatar.resource)
                     } else {
                         it.load(data.avatar.toString(), circleCrop = true)
                     }

@@ -107,7 +107,7 @@ class ShoppingCarAct : BaseActivity() {
         viewModel.cartIndex.observe(this) {
             if (it is Result.Success) {
                 if (it.data != null) {
-                    val dataOrNull = it.data as CartIndexsBean
+                    val dataOrNull = it.data
                     // The old rows are cleared and notified before the new cart is added, so rows
                     // from the previous load never remain.
                     mAdapter.data.clear()

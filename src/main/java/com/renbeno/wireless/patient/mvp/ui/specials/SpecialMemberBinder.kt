@@ -29,7 +29,7 @@ class SpecialMemberBinder(private val size: Int,
         // corner radius 25.
         if (item.avatar is ResourceImageUrl) {
             holder.getView<ImageView>(com.renbeno.wireless.doctor.R.id.imageAvatar)
-                    .load((item.avatar as ResourceImageUrl).resource,
+                    .load(item.avatar.resource,
                             centerCrop = true,
                             corners = if (holder.bindingAdapterPosition == size) 25 else 0)
         } else {
