@@ -60,7 +60,7 @@ class PrivacyPopup(
         val serviceAgreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonWebActivity.actionWeb(act,
-                    "http://api.medapp.example:9999/#/mine/set/agreement?tag=15")
+                    "https://api.medapp.example:9999/#/mine/set/agreement?tag=15")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -89,7 +89,7 @@ class PrivacyPopup(
             override fun onClick(widget: View) {
                 CommonWebActivity.actionWeb(
                     act,
-                    "http://api.medapp.example:9999/#/mine/set/agreement?tag=2"
+                    "https://api.medapp.example:9999/#/mine/set/agreement?tag=2"
                 )
             }
 

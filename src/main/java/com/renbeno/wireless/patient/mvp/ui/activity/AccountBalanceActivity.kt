@@ -72,7 +72,7 @@ class AccountBalanceActivity : BaseMVPActivity<AccountBalancePresenter>(), Accou
                 BalanceDetailsActivity.actionBalanceDetail(this)
             }
             com.renbeno.wireless.doctor.R.id.tv_common_problem -> {
-                CommonWebActivity.actionWeb(this, "http://api.clinic.example:9999/#/mine/set/agreement?tag=9")
+                CommonWebActivity.actionWeb(this, "https://api.clinic.example:9999/#/mine/set/agreement?tag=9")
             }
         }
     }

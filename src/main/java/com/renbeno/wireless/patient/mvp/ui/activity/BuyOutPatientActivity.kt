@@ -217,7 +217,7 @@ class BuyOutPatientActivity : BaseMVPActivity<BuyOutPatientPresenter>(), BuyOutP
                     override fun onClick(widget: View) {
                         CommonWebActivity.actionWeb(
                             this@BuyOutPatientActivity,
-                            "http://api.clinic-app.example:9999/#/mine/set/agreement?tag=7"
+                            "https://api.clinic-app.example:9999/#/mine/set/agreement?tag=7"
                         )
                     }
                 }, length, append("《用户购买协议》").length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

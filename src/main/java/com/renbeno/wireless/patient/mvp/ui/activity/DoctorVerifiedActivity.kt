@@ -114,7 +114,7 @@ class DoctorVerifiedActivity : BaseMVPActivity<DoctorVerifiedPresenter>(), Docto
                 finish()
             }
             com.renbeno.wireless.doctor.R.id.tv_verified_protocol -> {
-                CommonWebActivity.actionWeb(this@DoctorVerifiedActivity, "http://api.clinic.example:9999/#/mine/set/agreement?tag=1")
+                CommonWebActivity.actionWeb(this@DoctorVerifiedActivity, "https://api.clinic.example:9999/#/mine/set/agreement?tag=1")
             }
             // Checks run in a fixed order and stop at the first failure, so only one toast appears
             // per tap.

@@ -48,5 +48,5 @@ class EditDoctorProfileActivity : BaseWebActivity() {
         })
     }
 
-    override fun getUrl() = "http://web.example:9999/#/mine/doctor/intro"
+    override fun getUrl() = "https://web.example:9999/#/mine/doctor/intro"
 }

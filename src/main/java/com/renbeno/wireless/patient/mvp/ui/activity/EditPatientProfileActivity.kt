@@ -40,7 +40,7 @@ class EditPatientProfileActivity : BaseWebActivity() {
     }
 
     //加载地址
-    override fun getUrl(): String = "http://api.patient-app.example:9999/#/mine/patient/intro"
+    override fun getUrl(): String = "https://api.patient-app.example:9999/#/mine/patient/intro"
 
     companion object {
         fun actionEditProfile(activity: Context) {

@@ -158,18 +158,18 @@ class MineSettingActivity : BaseMVPActivity<IndexPresenter>(), IndexContract.Vie
             }
             R.id.tv_about_renbeno -> {
                 // 关于
-                CommonWebActivity.actionWeb(this, "http://api.health.example:9999/#/mine/set/agreement?tag=3")
+                CommonWebActivity.actionWeb(this, "https://api.health.example:9999/#/mine/set/agreement?tag=3")
             }
             R.id.tv_service_agreement -> {
                 // 服务协议
-                CommonWebActivity.actionWeb(this, "http://api.health.example:9999/#/mine/set/agreement?tag=15")
+                CommonWebActivity.actionWeb(this, "https://api.health.example:9999/#/mine/set/agreement?tag=15")
             }
             R.id.tv_help_suggest -> {
                 FeedbackActivity.actionFeedBack(this)
             }
             R.id.tv_privacy_policy -> {
                 // 隐私政策
-                CommonWebActivity.actionWeb(this, "http://api.health.example:9999/#/mine/set/agreement?tag=2")
+                CommonWebActivity.actionWeb(this, "https://api.health.example:9999/#/mine/set/agreement?tag=2")
             }
             R.id.tv_check_update -> {
                 // 检查更新

@@ -23,7 +23,7 @@ class PersonOrderActivity : BaseWebActivity() {
     }
 
     override fun getUrl(): String {
-        return "http://api.clinic.example:9999/#/mine/order";
+        return "https://api.clinic.example:9999/#/mine/order";
     }
 
     companion object {

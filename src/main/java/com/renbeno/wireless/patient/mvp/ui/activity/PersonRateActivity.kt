@@ -24,7 +24,7 @@ class PersonRateActivity : BaseWebActivity() {
     }
 
     override fun getUrl(): String {
-        return "http://api.clinic.example:9999/#/mine/doctor/rate";
+        return "https://api.clinic.example:9999/#/mine/doctor/rate";
     }
 
     companion object {

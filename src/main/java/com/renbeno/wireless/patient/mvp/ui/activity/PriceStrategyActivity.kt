@@ -83,7 +83,7 @@ class PriceStrategyActivity : BaseMVPActivity<PriceStrategyPresenter>(), PriceSt
 				savePrice()
 			}
 			com.renbeno.wireless.doctor.R.id.tv_price_strategy -> {
-				CommonWebActivity.actionWeb(this, "http://api.clinic.example:9999/#/mine/set/agreement?tag=10")
+				CommonWebActivity.actionWeb(this, "https://api.clinic.example:9999/#/mine/set/agreement?tag=10")
 			}
 		}
 	}

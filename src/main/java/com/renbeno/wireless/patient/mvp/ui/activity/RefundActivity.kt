@@ -51,7 +51,7 @@ class RefundActivity : BaseMVPActivity<RefundPresenter>(), RefundContract.View, 
             }
 
             R.id.tv_refund_policy -> {
-                CommonWebActivity.actionWeb(this@RefundActivity, "http://api.patient-portal.example:9999/#/mine/set/agreement?tag=4")
+                CommonWebActivity.actionWeb(this@RefundActivity, "https://api.patient-portal.example:9999/#/mine/set/agreement?tag=4")
             }
         }
     }

@@ -85,7 +85,7 @@ class RegisterVerifyActivity :BaseMVPActivity<RegisterPresenter>() , RegisterCon
                 inSpans(object : UnderlineClickableSpan() {
                     override fun onClick(widget: View) {
                         CommonWebActivity.actionWeb(this@RegisterVerifyActivity,
-                            "http://api.example:9999/#/mine/set/agreement?tag=5")
+                            "https://api.example:9999/#/mine/set/agreement?tag=5")
                     }
                 }){
                     append("《用户注册协议》")
@@ -94,7 +94,7 @@ class RegisterVerifyActivity :BaseMVPActivity<RegisterPresenter>() , RegisterCon
                 inSpans(object :UnderlineClickableSpan(){
                     override fun onClick(widget: View) {
                         CommonWebActivity.actionWeb(this@RegisterVerifyActivity,
-                            "http://api.example:9999/#/mine/set/agreement?tag=2")
+                            "https://api.example:9999/#/mine/set/agreement?tag=2")
                     }
                 }){
                     append("《法律声明及隐私权政策》")
@@ -105,7 +105,7 @@ class RegisterVerifyActivity :BaseMVPActivity<RegisterPresenter>() , RegisterCon
                 inSpans(object :UnderlineClickableSpan(){
                     override fun onClick(widget: View) {
                         CommonWebActivity.actionWeb(this@RegisterVerifyActivity,
-                            "http://api.example:9999/#/mine/set/agreement?tag=7")
+                            "https://api.example:9999/#/mine/set/agreement?tag=7")
                     }
                 }){
                     append("《咨询服务购买协议》")

@@ -29,13 +29,13 @@ class RenbenoNewsActivity : BaseWebActivity() {
     override fun getUrl(): String {
         return when {
             url.isEmpty() -> {
-                "http://api.health-portal.example:9999/#/home/consultation"
+                "https://api.health-portal.example:9999/#/home/consultation"
             }
             url.startsWith("http", false) -> {
                 url
             }
             else -> {
-                "http://api.health-portal.example:9999/#$url"
+                "https://api.health-portal.example:9999/#$url"
             }
         }
     }

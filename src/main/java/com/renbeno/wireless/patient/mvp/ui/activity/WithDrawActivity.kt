@@ -233,7 +233,7 @@ class WithDrawActivity : BaseMVPActivity<WithDrawPresenter>(), WithDrawContract.
 
             com.renbeno.wireless.doctor.R.id.tv_withdraw_rule -> {
 
-                CommonWebActivity.actionWeb(this, "http://api.withdraw-host.example:9999/#/mine/set/agreement?tag=11")
+                CommonWebActivity.actionWeb(this, "https://api.withdraw-host.example:9999/#/mine/set/agreement?tag=11")
             }
             else -> {
 

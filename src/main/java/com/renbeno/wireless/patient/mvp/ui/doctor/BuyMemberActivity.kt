@@ -77,7 +77,7 @@ class BuyMemberActivity : BaseActivity() {
         buttonProtocol.setOnClickListener {
             CommonWebActivity.actionWeb(
                     this@BuyMemberActivity,
-                    "http://api.clinic.example:9999/#/mine/set/agreement?tag=7"
+                    "https://api.clinic.example:9999/#/mine/set/agreement?tag=7"
             )
         }
     }

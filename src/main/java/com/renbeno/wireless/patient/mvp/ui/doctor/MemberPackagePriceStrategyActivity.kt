@@ -69,7 +69,7 @@ class MemberPackagePriceStrategyActivity : BaseActivity() {
         tv_price_strategy.setOnClickListener {
             CommonWebActivity.actionWeb(
                 this,
-                "http://api.app.example:9999/#/mine/set/agreement?tag=10"
+                "https://api.app.example:9999/#/mine/set/agreement?tag=10"
             )
         }
 

@@ -101,7 +101,7 @@ class MemberRightsDetailActivity : CommonWebActivity() {
 
     // btnShow is "0" when the button should be shown, "1" otherwise
     override fun getUrl(): String {
-        return "http://api.medapp.example:9999/#/general_page?id=${rights.id}&type=3&btnShow=${if (showButton) "0" else "1"}"
+        return "https://api.medapp.example:9999/#/general_page?id=${rights.id}&type=3&btnShow=${if (showButton) "0" else "1"}"
     }
 
     private val webViewJSPending = AtomicBoolean(false)

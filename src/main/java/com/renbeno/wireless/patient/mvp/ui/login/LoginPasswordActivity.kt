@@ -61,7 +61,7 @@ class LoginPasswordActivity : BaseActivity() {
             setSpan(object : UnderlineClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.actionWeb(this@LoginPasswordActivity,
-                            "http://api.medapp.example:9999/#/mine/set/agreement?tag=5")
+                            "https://api.medapp.example:9999/#/mine/set/agreement?tag=5")
                 }
             }, registerStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -70,7 +70,7 @@ class LoginPasswordActivity : BaseActivity() {
             setSpan(object : UnderlineClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.actionWeb(this@LoginPasswordActivity,
-                            "http://api.medapp.example:9999/#/mine/set/agreement?tag=2")
+                            "https://api.medapp.example:9999/#/mine/set/agreement?tag=2")
                 }
             }, privacyStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -79,7 +79,7 @@ class LoginPasswordActivity : BaseActivity() {
             setSpan(object : UnderlineClickableSpan() {
                 override fun onClick(widget: View) {
                     CommonWebActivity.actionWeb(this@LoginPasswordActivity,
-                            "http://api.medapp.example:9999/#/mine/set/agreement?tag=7")
+                            "https://api.medapp.example:9999/#/mine/set/agreement?tag=7")
                 }
             }, purchaseStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // Starts at registerStart and runs to the current end, so one color span covers all three

@@ -66,18 +66,18 @@ class LoginVerifyActivity : BaseActivity() {
         // append with a span and flags attaches the span to exactly the text just appended.
         builder.append("《用户注册协议》",object :UnderlineClickableSpan(){
             override fun onClick(widget: View) {
-                CommonWebActivity.actionWeb(this@LoginVerifyActivity, "http://api.patient-app.example:9999/#/mine/set/agreement?tag=5")
+                CommonWebActivity.actionWeb(this@LoginVerifyActivity, "https://api.patient-app.example:9999/#/mine/set/agreement?tag=5")
             }
         }, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append("《法律声明及隐私权政策》", object :UnderlineClickableSpan(){
             override fun onClick(widget: View) {
-                CommonWebActivity.actionWeb(this@LoginVerifyActivity, "http://api.patient-app.example:9999/#/mine/set/agreement?tag=2")
+                CommonWebActivity.actionWeb(this@LoginVerifyActivity, "https://api.patient-app.example:9999/#/mine/set/agreement?tag=2")
             }
         }, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.appendln()
         builder.append("《咨询服务购买协议》", object :UnderlineClickableSpan(){
             override fun onClick(widget: View) {
-                CommonWebActivity.actionWeb(this@LoginVerifyActivity, "http://api.patient-app.example:9999/#/mine/set/agreement?tag=7")
+                CommonWebActivity.actionWeb(this@LoginVerifyActivity, "https://api.patient-app.example:9999/#/mine/set/agreement?tag=7")
             }
         }, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The color span starts right after the plain prefix and runs to the end, so it covers all

@@ -74,7 +74,7 @@ class VerifiedPopup(context: Context) : CenterPopupView(context) {
                 val start = length
                 setSpan(object : UnderlineClickableSpan() {
                     override fun onClick(widget: View) {
-                        CommonWebActivity.actionWeb(context, "http://api.medapp.example:9999/#/mine/set/agreement?tag=14")
+                        CommonWebActivity.actionWeb(context, "https://api.medapp.example:9999/#/mine/set/agreement?tag=14")
                     }
                 }, length, append("《康达医生合作协议》").length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

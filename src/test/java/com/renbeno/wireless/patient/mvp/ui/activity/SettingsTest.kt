@@ -139,7 +139,7 @@ class SettingsTest : AppTest() {
         val screen = settings()
         for ((row, tag) in listOf(R.id.tv_about_renbeno to 3, R.id.tv_service_agreement to 15, R.id.tv_privacy_policy to 2)) {
             val page = next(screen, row, CommonWebActivity::class.java)
-            assertEquals("http://api.health.example:9999/#/mine/set/agreement?tag=$tag", shadowOf(page.mBridgeWebView).lastLoadedUrl)
+            assertEquals("https://api.health.example:9999/#/mine/set/agreement?tag=$tag", shadowOf(page.mBridgeWebView).lastLoadedUrl)
         }
     }
 

@@ -169,7 +169,7 @@ class MineTest : AppTest() {
         val (main, tab) = mine()
         tab.findViewById<View>(R.id.buttonBasicInfo).performClick()
         val page = opened(main, EditPatientProfileActivity::class.java)
-        assertEquals("http://api.patient-app.example:9999/#/mine/patient/intro", shadowOf(page.mBridgeWebView).lastLoadedUrl)
+        assertEquals("https://api.patient-app.example:9999/#/mine/patient/intro", shadowOf(page.mBridgeWebView).lastLoadedUrl)
         // what the page itself does: saves through the API, then tells the app over the bridge
         synchronized(Db) { Db.user(1001)!!.addProperty("name", "张三丰") }
         try {

@@ -221,7 +221,7 @@ class IndexFragment : BaseFragment(R.layout.fragment_main_index) {
                     }
                 }
             })
-            requireView().findViewById<FixedWebView>(R.id.webViewCheck).loadUrl("http://api.patient-portal.example:9999/#/home_examine?" + System.currentTimeMillis())
+            requireView().findViewById<FixedWebView>(R.id.webViewCheck).loadUrl("https://api.patient-portal.example:9999/#/home_examine?" + System.currentTimeMillis())
         }
 
         override fun onResume() {

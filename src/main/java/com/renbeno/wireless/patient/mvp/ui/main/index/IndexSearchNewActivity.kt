@@ -391,8 +391,8 @@ class IndexSearchNewActivity : BaseActivity(), CoroutineScope by MainScope() {
         }
         imMessage(this, "分享榜单", content = "分享了医生口碑榜单", messageType = MessageType.DoctorsBoard, data = mapOf(
             "doctors" to doctors,
-            "provinceName" to "重庆",
-            "provinceId" to 1,
+            "provinceName" to currentCity?.name,
+            "provinceId" to currentCity?.agencyCode,
             "diseaseId" to diseaseDoctors.diseaseId,
             "diseaseName" to diseaseDoctors.diseaseName,
             "specialtyName" to diseaseDoctors.specialtyName,

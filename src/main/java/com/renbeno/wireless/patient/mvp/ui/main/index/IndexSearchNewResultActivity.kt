@@ -471,8 +471,8 @@ class IndexSearchNewResultActivity : BaseActivity(), CoroutineScope by MainScope
                         it.rankStatus ?: 0
                     )
                 },
-                "provinceName" to "重庆",
-                "provinceId" to 1,
+                "provinceName" to currentCity?.name,
+                "provinceId" to currentCity?.agencyCode,
                 "diseaseId" to diseaseDoctors.diseaseId,
                 "diseaseName" to diseaseDoctors.diseaseName,
                 "specialtyName" to diseaseDoctors.specialtyName,

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -180,9 +181,10 @@ class SearchTest : AppTest() {
         val card = ImServer.conversation(Db.imName(2001), Db.imName(1001)).lastMessage
         assertEquals(13, card.getIntAttribute("customType", 0))
         assertEquals("慢性胃炎", card.getJSONObjectAttribute("customParameter").getString("diseaseName"))
+        assertEquals("上海市", card.getJSONObjectAttribute("customParameter").getString("provinceName"))
     }
 
-    /** The city button opens the region list; the picked province reloads the recommended boards. */
+    /** The city button opens the region list; the picked province reloads the recommended boards, and a board shared then names it. */
     @Test
     @Config(qualifiers = "h2000dp")
     fun aPickedProvinceReloadsTheRecommendedDoctors() {
@@ -202,6 +204,14 @@ class SearchTest : AppTest() {
         shadowOf(search).receiveResult(pick.intent, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
         waitFor("the boards in Beijing") { search.view<TextView>(R.id.buttonLocation).text == "北京市" && boards.texts(R.id.textName).toSet() == setOf("王建国") }
         assertEquals(listOf("高血压", "冠心病"), boards.texts(R.id.textDisease))
+
+        (0 until boards.childCount).firstNotNullOf { boards.getChildAt(it).findViewById<View>(R.id.buttonShare) }.performClick()
+        tapRow(R.id.listFriends, R.id.textName, "发送给联系人")
+        tapRow(R.id.listFriends, R.id.textName, "王建国")
+        popupView<View>(R.id.tv_send).performClick()
+        waitFor("the share") { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        val card = ImServer.conversation(Db.imName(2001), Db.imName(1001)).lastMessage
+        assertEquals("北京市", card.getJSONObjectAttribute("customParameter").getString("provinceName"))
     }
 
     private inline fun <reified T : Activity> Activity.opened(): Intent {
@@ -286,6 +296,13 @@ class SearchTest : AppTest() {
         waitFor("the doctors in Beijing") { hot.view<TextView>(R.id.labelFilterArea).text == "北京市" && list.texts(R.id.textUserName) == listOf("王建国") }
     }
 
+    /** The home tab's check-up page, whose script may open pages in the app, is fetched over TLS. */
+    @Test
+    fun theHomeTabsCheckUpPageComesOverHttps() {
+        val main = logInToMain()
+        assertTrue(shadowOf(main.view<WebView>(R.id.webViewCheck)).lastLoadedUrl.startsWith("https://api.patient-portal.example:9999/#/home_examine?"))
+    }
+
     /** With neither a user nor a conversation the screen says so and closes. */
     @Test
     fun theServiceChatWithoutAConversationCloses() {
@@ -301,10 +318,10 @@ class SearchTest : AppTest() {
         logIn()
         val news = Robolectric.buildActivity(RenbenoNewsActivity::class.java,
             Intent().putExtra("url", "/home/consultation/details?id=1").putExtra("taskId", "t77")).setup().get()
-        assertEquals("http://api.health-portal.example:9999/#/home/consultation/details?id=1", shadowOf(news.mBridgeWebView).lastLoadedUrl)
+        assertEquals("https://api.health-portal.example:9999/#/home/consultation/details?id=1", shadowOf(news.mBridgeWebView).lastLoadedUrl)
         waitFor("the read count") { rows("pushReads").any { it.get("taskId").asString == "t77" } }
 
         val home = Robolectric.buildActivity(RenbenoNewsActivity::class.java, Intent().putExtra("url", "")).setup().get()
-        assertEquals("http://api.health-portal.example:9999/#/home/consultation", shadowOf(home.mBridgeWebView).lastLoadedUrl)
+        assertEquals("https://api.health-portal.example:9999/#/home/consultation", shadowOf(home.mBridgeWebView).lastLoadedUrl)
     }
 }
