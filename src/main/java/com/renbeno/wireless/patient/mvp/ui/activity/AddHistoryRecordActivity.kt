@@ -134,6 +134,9 @@ class AddHistoryRecordActivity : BaseMVPActivity<AddHistoryRecordPresenter>(), A
     override fun onClick(v: View?) {
         if (v?.id == com.renbeno.wireless.doctor.R.id.iv_toolbar_back) {
             finish()
+        } else if (v?.id == com.renbeno.wireless.doctor.R.id.iv_toolbar_add) {
+            // The view-record button, shown only with the show-history flag, opens this patient's history.
+            MedicalHistoryActivity.actionMedicalRecord(this, orderNumber, patientId, false, chatFlag)
         } else if (v?.id == com.renbeno.wireless.doctor.R.id.tv_save_history_record) {
             val situation = ed_situation.text.toString().trim()
             val suggestion = ed_mine_suggestion.text.toString().trim()

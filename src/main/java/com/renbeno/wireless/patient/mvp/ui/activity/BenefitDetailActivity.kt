@@ -29,6 +29,7 @@ import com.renbeno.wireless.patient.mvp.model.event.UpdateBenefitsEvent
 import com.renbeno.wireless.patient.mvp.presenter.BenefitDetailPresenter
 import com.renbeno.wireless.patient.utils.showCenterToast
 import com.renbeno.wireless.patient.utils.ImageLoaderUtil
+import com.renbeno.wireless.patient.utils.ImageUrl
 import com.renbeno.wireless.patient.utils.Token
 import com.renbeno.wireless.patient.widget.decoration.CommonItemDecoration
 
@@ -147,6 +148,12 @@ class BenefitDetailActivity : BaseMVPActivity<BenefitDetailPresenter>(),BenefitD
                 if (mDoctorTeamType){
                     mBenefitData.extendedParam = "{\"price\":\"0\"}"
                 }
+                // The edited benefit is sent as rights; updateSuccess closes the screen once it is saved.
+                mPresenter?.updateBenefits(DoctorMember.Rights(category = DoctorMember.Rights.Category.Premium,
+                    explanation = mBenefitData.explanation, icon = ImageUrl(mBenefitData.icon.orEmpty()), id = mBenefitsId,
+                    subtitle = mBenefitData.subtitle, times = mBenefitData.times, title = mBenefitData.title.orEmpty(),
+                    extendedParam = mBenefitData.extendedParam, mandatory = mBenefitData.isMandatory, memId = mMemberShipId,
+                    minutesPerTime = mBenefitData.minutesPerTime, range = mBenefitData.range, restriction = mBenefitData.isRestriction))
             }
             DoctorR.id.tv_add_doctor_team -> {
                 //邀请医生组成医生团队

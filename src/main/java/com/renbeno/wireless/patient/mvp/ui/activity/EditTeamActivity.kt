@@ -92,6 +92,7 @@ class EditTeamActivity : BaseMVPActivity<EditTeamPresenter>(), EditTeamContract.
 
                 override fun onError(e: Throwable?) {
                     showMessage("上传出错~")
+                    hideLoading()
                 }
             })
             .launch()
@@ -137,6 +138,7 @@ class EditTeamActivity : BaseMVPActivity<EditTeamPresenter>(), EditTeamContract.
 
     override fun getTokenFailed(message: String) {
         showMessage(message)
+        hideLoading()
     }
 
 
@@ -231,6 +233,11 @@ class EditTeamActivity : BaseMVPActivity<EditTeamPresenter>(), EditTeamContract.
             mLoadingFragment = LoadingFragment.getInstance()
             mLoadingFragment?.show(supportFragmentManager)
         }
+    }
+
+    override fun hideLoading() {
+        mLoadingFragment?.dismiss()
+        mLoadingFragment = null
     }
 
 }

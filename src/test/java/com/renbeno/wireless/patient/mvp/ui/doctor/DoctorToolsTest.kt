@@ -2,6 +2,7 @@ package com.renbeno.wireless.patient.mvp.ui.doctor
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,6 +21,8 @@ import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.model.doctor.DoctorMember
+import com.renbeno.wireless.patient.mvp.model.entity.MemberEquityEntity
+import com.renbeno.wireless.patient.mvp.ui.activity.BenefitDetailActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EditTeamActivity
 import com.renbeno.wireless.patient.mvp.ui.activity.EventDetailActivity
@@ -49,6 +52,7 @@ import com.renbeno.wireless.patient.mvp.ui.outpatient.OutPatientSetActivity
 import com.renbeno.backend.o
 import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.tencent.mmkv.MMKV
+import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -59,6 +63,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -367,6 +372,26 @@ class DoctorToolsTest : AppTest() {
         db { rows("teams").remove(team); rows("teamMembers").remove(invited); rows("messages").removeIf { it.get("toUid").asLong == 2002L && it.get("category").asInt == 400 } }
     }
 
+    /** A save whose picture fails, in the upload (an empty file) or in the compression (no image), ends its loading; the next save loads again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: a file that is no image does not decode
+    fun aTeamSaveWhosePictureFailsEndsItsLoadingAndCanBeTriedAgain() {
+        doctor()
+        val edit = open(EditTeamActivity::class.java)
+        edit.view<EditText>(R.id.ed_team_name).setText("心血管随访团队")
+        edit.view<EditText>(R.id.ed_team_introInfo).setText("高血压、冠心病患者的长期随访。")
+        fun loading() = edit.supportFragmentManager.run { executePendingTransactions(); findFragmentByTag("LoadingFragment") != null }
+        for (size in listOf(0, 200 * 1024)) {
+            val picture = File.createTempFile("team", ".png").apply { writeBytes(ByteArray(size)); deleteOnExit() }
+            edit.view<View>(R.id.iv_team_thumb).performClick()
+            shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            edit.view<View>(R.id.tv_save_team).performClick()
+            assertTrue(loading())
+            waitFor("the loading to end") { !loading() }
+        }
+        assertFalse(edit.isFinishing) // nothing was saved
+    }
+
     /** An invitation answered after the search changed the list marks the invited doctor (no crash on the emptied list). */
     @Test
     fun anInvitationAnsweredAfterTheSearchChangedMarksTheInvitedDoctor() {
@@ -552,6 +577,21 @@ class DoctorToolsTest : AppTest() {
         waitFor("the right chosen") { rights.getChildAt(0).findViewById<CheckBox>(R.id.cb_template).isChecked }
         rights.getChildAt(0).findViewById<View>(R.id.ll_template_container).performClick()
         val right = next(MemberPackageRightsDetailActivity::class.java)
+        right.view<EditText>(R.id.ed_define_use_time).setText("3")
+        right.view<View>(R.id.tv_save_update).performClick()
+        waitFor("the right saved") { right.isFinishing }
+        val saved = db { Db.byId("memberships", 3)!!.getAsJsonArray("premiumRights")[0].asJsonObject }
+        assertEquals(listOf(3, 30), db { listOf(saved.get("times").asInt, saved.get("minutesPerTime").asInt) })
+        db { saved.addProperty("times", 2) }
+    }
+
+    /** A right's usage edited on the benefit page that the rights grid opens is saved, and the page closes. */
+    @Test
+    fun aRightsUsageEditedOnItsBenefitPageIsSaved() {
+        doctor("13900000002")
+        val benefit = MemberEquityEntity.PremiumBenefitListBean().apply { id = 302; memId = 3; title = "医生团队"; times = 2; minutesPerTime = 30 }
+        BenefitDetailActivity.actionBenefitDetail(open(FragmentActivity::class.java), benefit)
+        val right = next(BenefitDetailActivity::class.java)
         right.view<EditText>(R.id.ed_define_use_time).setText("3")
         right.view<View>(R.id.tv_save_update).performClick()
         waitFor("the right saved") { right.isFinishing }

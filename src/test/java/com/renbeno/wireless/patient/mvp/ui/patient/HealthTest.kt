@@ -166,6 +166,17 @@ class HealthTest : AppTest() {
     }
 
     @Test
+    fun theAddScreensViewRecordButtonOpensThePatientsHistory() {
+        val from = logIn()
+        AddHistoryRecordActivity.actionAddRecord(from, Token.userId, 0L, showHistory = true)
+        val add = Robolectric.buildActivity(AddHistoryRecordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        add.view<View>(R.id.iv_toolbar_add).performClick()
+        val open = shadowOf(add).nextStartedActivity
+        assertEquals(MedicalHistoryActivity::class.java.name, open?.component?.className)
+        assertEquals(Token.userId, open.getIntExtra("userId", 0))
+    }
+
+    @Test
     fun theDoctorsSuggestionsShowAndEmptyOnesSayNoData() {
         val from = logIn()
         DoctorSuggestActivity.actionDoctorSuggest(from, 100001L, 2001, Token.userId)
