@@ -31,8 +31,8 @@ internal class DoctorTeamPopupLambda(
                     fragment.requireContext(),
                     fragment.mTeamBasicInfo?.teamMembers ?: ArrayList(),
                     fragment.mChatData.usageRecordId,
-                    // The popup reports the tapped member by avatar; the chat member with it opens.
-                    { avatar -> fragment.mChatData.members.firstOrNull { it.avatar == avatar }?.let(DoctorTeamPopupLeaderLambda(this)) }
+                    // The popup reports the tapped team member; the chat member whose userId is its doctorUid opens.
+                    { member -> fragment.mChatData.members.firstOrNull { it.userId == member.doctorUid }?.let(DoctorTeamPopupLeaderLambda(this)) }
                 )
             )
         } else {

@@ -45,7 +45,7 @@ class DoctorTeamPopup : PartShadowPopupView {
     private lateinit var mTeamAdapter: TeamAssignAdapter
     private lateinit var retrofitService: CommonService
     private lateinit var appComponent: AppComponent
-    private var mCallBack: (String) -> Unit = {}
+    private var mCallBack: (TeamMembersBean) -> Unit = {}
     private var mMemberList = mutableListOf<TeamMembersBean>()
     private var mUsageRecordId = 0
     private var mDoctorUid = 0
@@ -56,7 +56,7 @@ class DoctorTeamPopup : PartShadowPopupView {
         context: Context,
         memberList: MutableList<TeamMembersBean>,
         usageRecordId: Int,
-        callBack: (String) -> Unit
+        callBack: (TeamMembersBean) -> Unit
     ) : this(context) {
         this.mCallBack = callBack
         this.mUsageRecordId = usageRecordId
@@ -160,7 +160,7 @@ class DoctorTeamPopup : PartShadowPopupView {
                 cancelTeamAssign(item.serviceMemberId, position)
             } else {
                 //可以分配
-                mCallBack.invoke(item.avatar)
+                mCallBack.invoke(item)
             }
         }
     }

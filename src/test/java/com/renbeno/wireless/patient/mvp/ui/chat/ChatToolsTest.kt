@@ -18,6 +18,7 @@ import com.renbeno.wireless.patient.mvp.ui.banner_detail.BannerDeatilActivity
 import com.renbeno.wireless.patient.mvp.ui.goods.GoodsDetailAct
 import com.renbeno.wireless.patient.mvp.ui.activity.ConsultDoctorActivity
 import com.renbeno.wireless.patient.mvp.model.event.EventRefreshSymp
+import com.renbeno.wireless.patient.mvp.ui.chat.widget.ChatRowFieldsCard
 import com.renbeno.wireless.patient.mvp.ui.chat.widget.ChatRowImage
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -181,6 +182,29 @@ class ChatToolsTest : AppTest() {
         waitFor("the picture") { (0 until list.childCount).any { list.getChildAt(it) is ChatRowImage } }
         val picture = Rect().also { ((0 until list.childCount).map { list.getChildAt(it) }.first { it is ChatRowImage } as ViewGroup).getChildAt(0).getGlobalVisibleRect(it) }
         assertEquals(list.width, picture.right)
+    }
+
+    /** A doctor's advice card without fields shows none, also in a row that showed another card's fields before. */
+    @Test
+    fun anAdviceCardWithoutFieldsShowsNoFieldsOfAnEarlierCard() {
+        logIn()
+        ImServer.createGroup("8100102001", "单聊", listOf(1001, 2001).map { InstantMessagingUtil.getImUserName(it) })
+        val (_, fragment) = openChat()
+        val list = fragment.messageList.listView
+        fun advice(content: String, fields: String) = ImServer.send(InstantMessagingUtil.getImUserName(2001),
+            EMMessage.createTxtSendMessage(content, fragment.conversationId).apply {
+                chatType = EMMessage.ChatType.GroupChat
+                setAttribute("customType", "2"); setAttribute("customParameter", """{"content":"$content"$fields}""")
+            })
+        fun rows(content: String) = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ChatRowFieldsCard>()
+            .filter { it.findViewById<TextView>(R.id.tv_chatcontent).text.toString() == content }
+        fun shownLast(content: String, n: Int) = fragment.conversation.allMessages.count { (it.body as? EMTextMessageBody)?.message == content } == n &&
+            list.lastVisiblePosition == list.count - 1 && rows(content).isNotEmpty()
+        repeat(8) { advice("血压记录", ""","fields":["收缩压 150","舒张压 95"]""") }
+        waitFor("the cards with fields") { shownLast("血压记录", 8) }
+        repeat(8) { advice("复诊提醒", "") }
+        waitFor("the cards without fields") { shownLast("复诊提醒", 8) }
+        assertTrue(rows("复诊提醒").all { it.findViewById<ViewGroup>(R.id.layoutFields).childCount == 0 })
     }
 
     /** The floating spread kept on the doctor's side leaves the patient's message readable (on the launcher's screen). */

@@ -37,10 +37,10 @@ class ChatRowFieldsCard(
             val customParameter = message.getJSONObjectAttribute("customParameter") ?: return
             tv_chatcontent.text = customParameter.optString("content")
 
-            val fields = customParameter.optJSONArray("fields") ?: return
             // Cleared before adding so that binding this row again does not append a second copy
-            // of every field.
+            // of every field, nor keep another message's fields when this one has none.
             layoutFields.removeAllViews()
+            val fields = customParameter.optJSONArray("fields") ?: return
             for (i in 0 until fields.length()) {
                 // Each entry is shown through toString, so numbers or nested JSON appear as their
                 // text form.
