@@ -54,6 +54,8 @@ object Backend {
     private var base = ""
     private val busy = AtomicInteger()
     @Volatile private var lastDone = 0L
+    /** Requests to answer as failed, once each: a path and the fields the request must hold. */
+    private val failing = java.util.concurrent.CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
     private val log by lazy { File(System.getProperty("user.dir"), "target/backend.log").apply { parentFile.mkdirs() } }
 
     @JvmStatic @Synchronized
@@ -97,6 +99,10 @@ object Backend {
     @JvmStatic
     fun expireTokens() = synchronized(Db) { Db.access.clear() }
 
+    /** The next request to [path] whose fields hold all of [where] is answered as a failed one (code 50000), once. */
+    @JvmStatic
+    fun failNext(path: String, vararg where: Pair<String, String>) { failing += path to where.toMap() }
+
     internal fun log(line: String) = synchronized(log) { log.appendText("${java.time.LocalTime.now()} $line\n") }
 
     /** System property renbeno.backend.seed, else stubs/backend/seed.json under the working directory (the project root under Maven). */
@@ -126,6 +132,10 @@ object Backend {
             return send(ex, 404, o("code" to 404, "message" to "接口未实现: ${req.method} $path"))
         }
         hit.match(req.method, segs, req.params)
+        failing.firstOrNull { (p, w) -> p == path && w.all { (k, v) -> req.opt(k) == v } }?.takeIf { failing.remove(it) }?.let {
+            log("FAIL ${req.method} $path")
+            return send(ex, 200, o("code" to 50000, "message" to "服务器繁忙，请稍后再试"))
+        }
         val body = synchronized(Db) {
             val token = req.headers["authorization"]?.removePrefix("Bearer")?.trim().orEmpty()
             Db.access[token]?.let { req.uid = it }

@@ -229,8 +229,15 @@ class GoodsCommentAct : BaseActivity(), BGANinePhotoLayout.Delegate {
                         setListData(goodsCommentsBean)
                     }
                 }
+                is Result.Error -> {
+                    // The failed page is asked for again when the load-more row is tapped.
+                    viewModel.setPage(viewModel.page - 1)
+                    mCommentAdapter.loadMoreFail()
+                }
             }
         })
+        // A recreated screen gets the kept view model: paging starts again from the first page.
+        viewModel.setPage(0)
         viewModel.commentIndex("1", goods_id = goods_id.toString())
     }
 

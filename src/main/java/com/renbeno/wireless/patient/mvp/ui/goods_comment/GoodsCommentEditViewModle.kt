@@ -3,6 +3,7 @@ package com.renbeno.wireless.patient.mvp.ui.goods_comment
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -58,26 +59,32 @@ class GoodsCommentEditViewModle(application: Application) : AndroidViewModel(app
     }
 
     private val _commentAdd = MutableLiveData<HashMap<String, String>>()
-    val commentAdd: LiveData<Result<Any>> = _commentAdd.switchMap {post: HashMap<String, String> ->
-        liveData {
-            try {
-                emit(Result.loading())
-                val response = apiService.commentAdd(post)
+    /**
+     * Each posted comment keeps its own request as a source, so the comments that one submit posts
+     * for several goods are all sent and each result is delivered.
+     */
+    val commentAdd: LiveData<Result<Any>> = MediatorLiveData<Result<Any>>().apply {
+        addSource(_commentAdd) {post: HashMap<String, String> ->
+            addSource(liveData<Result<Any>> {
+                try {
+                    emit(Result.loading())
+                    val response = apiService.commentAdd(post)
 
-                if (!response.succeeded) {
-                    emit(Result.failure(response.message, response.code))
-                    return@liveData
+                    if (!response.succeeded) {
+                        emit(Result.failure(response.message, response.code))
+                        return@liveData
 
+                    }
+
+                    response.data?.also { data ->
+                        emit(Result.success(data,response.message))
+                    }
+                    emit(Result.complete(response.message))
+                } catch (e: Exception) {
+                    Timber.tag("OkHttp").e(e)
+                    emit(Result.failure(e))
                 }
-
-                response.data?.also { data ->
-                    emit(Result.success(data,response.message))
-                }
-                emit(Result.complete(response.message))
-            } catch (e: Exception) {
-                Timber.tag("OkHttp").e(e)
-                emit(Result.failure(e))
-            }
+            }) { value = it }
         }
     }
 

@@ -96,6 +96,11 @@ class GoodsOrderFragment : BaseFragment(R.layout.fragment_minepage_goods), Refre
                         }
                     }
                 }
+                is Result.Error -> {
+                    // The failed page is asked for again when the load-more row is tapped.
+                    viewModel.page -= 1
+                    mGoodAdapter.loadMoreFail()
+                }
             }
         })
     }

@@ -19,6 +19,7 @@ import com.renbeno.backend.s
 import com.renbeno.wireless.patient.AppTest
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.mvp.ui.address.AddressActivity
+import com.renbeno.wireless.patient.mvp.ui.goods_comment.GoodsCommentAct
 import com.renbeno.wireless.patient.mvp.ui.goods_order.GoodsOrderActivity
 import com.renbeno.wireless.patient.mvp.ui.mineorder.GoodsOrderCategoryPageAct
 import com.renbeno.wireless.patient.mvp.ui.searchlist.GoodsSearchActivity
@@ -44,6 +45,8 @@ class ShopTest : AppTest() {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
     private fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    /** The load-more row that a failed page leaves, which asks for a tap (the list is scrolled to its end first). */
+    private fun RecyclerView.retryRow() = (0 until apply { scrollToPosition(adapter!!.itemCount - 1) }.childCount).map { getChildAt(it) }.firstOrNull { (it as? TextView)?.text?.toString() == "加载失败，点击重试" }
 
     @Test
     fun theShopHomeListsGoodsByCategoryAndSearchFindsThemByTitle() {
@@ -69,6 +72,48 @@ class ShopTest : AppTest() {
         assertEquals("低钠", MMKV.defaultMMKV().getString("goods_keywords", ""))
         list.getChildAt(0).performClick()
         assertEquals("2", shadowOf(search).nextStartedActivity.getStringExtra("id"))
+    }
+
+    @Test
+    fun aNextPageOfGoodsThatFailedLoadsFromTheRetryRow() {
+        logIn("13800000001")
+        val first = synchronized(Db) { Db.nextId("goods") }
+        val added = (1..10).map { o("id" to first + it - 1, "category_id" to 1, "title" to "试纸$it", "price" to "1.00", "vip_price" to "1.00", "image" to "goods/1.png") }
+        synchronized(Db) { Db.rows("goods") += added }
+        try {
+            Backend.failNext("/summary/index", "page" to "2") // the first category's second page: 试纸10
+            val home = Robolectric.buildActivity(GoodsOrderCategoryPageAct::class.java).setup().get()
+            var grid: RecyclerView? = null
+            waitFor("the failed second page") {
+                grid = home.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+                grid?.adapter != null && grid!!.retryRow() != null
+            }
+            grid!!.retryRow()!!.performClick()
+            waitFor("the second page") { grid!!.retryRow() == null && "试纸10" in grid!!.texts(R.id.tvTitle) }
+        } finally {
+            synchronized(Db) { Db.rows("goods").removeAll(added) }
+        }
+    }
+
+    @Test
+    fun aFailedPageOfReviewsLoadsFromTheRetryRowAndARotatedListStartsFromTheNewest() {
+        logIn("13800000001")
+        val first = synchronized(Db) { Db.nextId("goodsComments") }
+        val added = (1..11).map { o("id" to first + it - 1, "goods_id" to 1, "user_id" to 1002, "content" to "评价$it", "images" to listOf<String>(),
+            "is_anonymous" to 2, "stars" to listOf(5, 5, 5), "create_time" to "2024-01-09 10:00:00") }
+        synchronized(Db) { Db.rows("goodsComments") += added }
+        try {
+            Backend.failNext("/comment/index", "page" to "2") // newest first: the second page is 评价1
+            val screen = Robolectric.buildActivity(GoodsCommentAct::class.java, Intent().putExtra("goods_id", "1")).setup()
+            val rows = { screen.get().view<RecyclerView>(R.id.recyclerView) }
+            waitFor("the failed second page") { rows().adapter != null && rows().retryRow() != null }
+            rows().retryRow()!!.performClick()
+            waitFor("the second page") { rows().retryRow() == null && "评价1" in rows().texts(R.id.textComment) }
+            screen.recreate() // a rotation: the screen is built again from the first page
+            waitFor("the newest review again") { "评价11" in rows().texts(R.id.textComment) }
+        } finally {
+            synchronized(Db) { Db.rows("goodsComments").removeAll(added) }
+        }
     }
 
     @Test

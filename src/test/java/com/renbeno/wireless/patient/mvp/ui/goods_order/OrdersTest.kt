@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -144,6 +145,29 @@ class OrdersTest : AppTest() {
         val page = goods.view<RecyclerView>(R.id.recyclerView)
         // the shop row, above the introduction and the price note
         waitFor("the shop's score") { page.scrollToPosition(page.adapter!!.itemCount - 3); goods.findViewById<TextView>(R.id.textShopScore)?.text?.toString() == "4.5 高" }
+    }
+
+    /** Both goods of an order are reviewed in one submit: a failure of the first is shown, though the second is sent. */
+    @Test
+    @Config(qualifiers = "h2000dp") // both goods' rows in view
+    fun aFailedReviewOfTheFirstOfTwoGoodsIsShown() {
+        logIn("13800000001")
+        val two = order(3).deepCopy().apply { remove("commented"); getAsJsonArray("lines").addAll(order(1).getAsJsonArray("lines")) }
+        val id = synchronized(Db) { Db.nextId("shopOrders").also { two.addProperty("id", it); Db.rows("shopOrders") += two } }
+        try {
+            Backend.failNext("/comment/add", "goods_id" to "2") // the first goods: 低钠盐 400g
+            val edit = Robolectric.buildActivity(GoodsCommentEdit::class.java, Intent().putExtra("order_id", "$id")).setup().get()
+            val rows = edit.view<RecyclerView>(R.id.recyclerView)
+            waitFor("the two goods to review") { rows.childCount == 2 }
+            (0 until 2).map { rows.getChildAt(it) }.forEach { it.findViewById<EditText>(R.id.editComment).setText("好用"); it.findViewById<RatingBar>(R.id.ratingBar).rating = 5f }
+            edit.view<RatingBar>(R.id.ratingBarShop).rating = 5f
+            edit.view<RatingBar>(R.id.ratingBarLogic).rating = 5f
+            edit.view<View>(R.id.tvSubmitCommit).performClick()
+            waitFor("the second goods' review") { synchronized(Db) { Db.rows("goodsComments").any { it.l("order_id") == id } } }
+            waitFor("the first one's failure") { ShadowToast.showedToast("服务器繁忙，请稍后再试") }
+        } finally {
+            synchronized(Db) { Db.rows("shopOrders").remove(two); Db.rows("goodsComments").removeAll { it.l("order_id") == id } }
+        }
     }
 
     @Test
