@@ -146,7 +146,7 @@ internal fun marketingRoutes() {
             else str("money").toDoubleOrNull()?.takeIf { it > 0 } ?: fail("请选择投放金额")
         val p = o("id" to Db.nextId("spreads"), "specialty_id" to s.l("id"), "type" to type, "month" to maxOf(1, int("month", 1)),
             "time_id" to int("time_id"), "money" to yuan(money), "goods_ids" to goods, "doctor_ids" to doctors.map { it.l("id") },
-            "status" to if (money > 0) 0 else 1, "createTime" to now(), "images" to str("images"))
+            "status" to if (money > 0) 0 else 1, "createTime" to now(), "banner_image" to str("banner_image"), "content" to str("content"))
         rows("spreads") += p
         if (money > 0) o("pay_status" to 2, "alipay" to "out_trade_no=SP${p.l("id")}&total_amount=${yuan(money)}&subject=推广")
         else Msg("发布成功，等待审核", o("pay_status" to 1, "alipay" to ""))

@@ -185,12 +185,12 @@ class MarketingAct : BaseActivity() {
                     R.id.textCustomerService -> { viewModel.indexGroupChat() }
                     R.id.ll1 -> {
                         if (findBean.type == 1){
-                            val intent = Intent(this,MarketingCustomerListAct::class.java)
+                            val intent = Intent(this,MarketingOrderListAct::class.java)
                              intent.putExtra("spreadId",findBean.id.toString())
                              startActivity(intent)
                         }else{
 
-                            val intent = Intent(this,MarketingOrderListAct::class.java)
+                            val intent = Intent(this,MarketingCustomerListAct::class.java)
                              intent.putExtra("spreadId",findBean.id.toString())
                              startActivity(intent)
                         }

@@ -28,7 +28,7 @@ class MarketingOrderListAct : BaseActivity() {
             // Price is joined as text after the currency sign, e.g. a price of 12 shows "￥ 12".
             setText(R.id.textPirce,"￥ " + item.price)
             setText(R.id.textSpce,item.spec_name)
-            setText(R.id.textNumber,"共 "+ item.spec_name +" 件")
+            setText(R.id.textNumber,"共 "+ item.buy_number +" 件")
             setText(R.id.textFans, item.desc)
             setText(R.id.textTime, item.create_time2)
 

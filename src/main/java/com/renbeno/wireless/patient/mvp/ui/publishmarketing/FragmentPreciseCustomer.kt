@@ -439,6 +439,9 @@ class FragmentPreciseCustomer : BaseFragment(R.layout.fragment_precise_customer)
                         requestParams["money"] = textMoney.text.subSequence(1, textMoney.text.length).toString()
                         // The material path sends no follower ids.
                         requestParams["doctor_ids"] = ""
+                        // The cover, uploaded first, is the banner; content lists every uploaded image.
+                        requestParams["banner_image"] = picsUrl[0]
+                        requestParams["content"] = picsUrl.joinToString(",")
                         requestParams["driver"] = "payment.alipay.app"
                         viewModel.spreadSubmit(requestParams)
                     }

@@ -1,11 +1,14 @@
 package com.renbeno.wireless.patient.mvp.ui.marketing
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renbeno.backend.i
@@ -14,7 +17,9 @@ import com.renbeno.backend.longs
 import com.renbeno.backend.s
 import com.renbeno.backend.l
 import com.renbeno.backend.rows
+import com.renbeno.backend.Upload
 import com.renbeno.wireless.patient.AppTest
+import com.renbeno.wireless.patient.MediaStoreProvider
 import com.renbeno.wireless.patient.R
 import com.renbeno.wireless.patient.app.CurrentUser
 import com.renbeno.wireless.patient.mvp.ui.activity.GuideActivity
@@ -24,7 +29,11 @@ import com.renbeno.wireless.patient.mvp.ui.login.LoginPasswordActivity
 import com.renbeno.wireless.patient.mvp.ui.publishmarketing.FragmentPreciseCustomer
 import com.renbeno.wireless.patient.mvp.ui.publishmarketing.PusblishMarketingAct
 import com.tencent.mmkv.MMKV
+import com.zhihu.matisse.internal.entity.Item
+import com.zhihu.matisse.ui.MatisseActivity
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -97,6 +106,8 @@ class OwnerCommerceTest : AppTest() {
         val list = screen.view<RecyclerView>(R.id.recyclerView)
         waitFor("the campaigns") { list.campaign("30天") != null && list.campaign("1个月", "投放中") != null }
         assertEquals("审核中", list.campaign("30天")!!.text(R.id.textStatus))
+        list.campaign("30天")!!.findViewById<View>(R.id.ll1).performClick() // a customer campaign opens its customers
+        assertEquals(MarketingCustomerListAct::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
         list.campaign("30天")!!.findViewById<View>(R.id.textCancle).performClick()
         waitFor("the cancel") { list.campaign("30天")?.text(R.id.textStatus) == "已取消" }
@@ -104,12 +115,28 @@ class OwnerCommerceTest : AppTest() {
         waitFor("the delete") { list.campaign("30天") == null }
         assertEquals(listOf(1L), rows("spreads").filter { it.l("id") <= 2L }.map { it.l("id") })
 
-        list.campaign("1个月", "投放中")!!.findViewById<View>(R.id.ll1).performClick()
-        val customers = Robolectric.buildActivity(MarketingCustomerListAct::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        // the running campaign's buyers
+        val customers = Robolectric.buildActivity(MarketingCustomerListAct::class.java, Intent().putExtra("spreadId", "1")).setup().get()
         val people = customers.view<RecyclerView>(R.id.recyclerView)
         waitFor("the customers") { people.childCount > 0 }
         assertEquals("张三", people.getChildAt(0).text(R.id.textName))
         assertEquals("电话：13800000001", people.getChildAt(0).text(R.id.textFans))
+    }
+
+    /** A trading campaign counts orders: its row opens its orders, each with its spec and its quantity. */
+    @Test
+    fun aTradingCampaignOpensItsOrdersWithTheirQuantities() {
+        owner()
+        val screen = Robolectric.buildActivity(MarketingAct::class.java).setup().get()
+        val list = screen.view<RecyclerView>(R.id.recyclerView)
+        waitFor("the campaigns") { list.campaign("1个月", "投放中") != null }
+        assertEquals("订单数", list.campaign("1个月", "投放中")!!.text(R.id.textOrderNumberType))
+        list.campaign("1个月", "投放中")!!.findViewById<View>(R.id.ll1).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(MarketingOrderListAct::class.java.name, opened.component?.className)
+        val orders = Robolectric.buildActivity(MarketingOrderListAct::class.java, opened).setup().get().view<RecyclerView>(R.id.recyclerView)
+        waitFor("the orders") { orders.childCount > 0 }
+        assertEquals("单袋" to "共 2 件", orders.getChildAt(0).text(R.id.textSpce) to orders.getChildAt(0).text(R.id.textNumber))
     }
 
     @Test
@@ -172,5 +199,43 @@ class OwnerCommerceTest : AppTest() {
         assertEquals(listOf(2L, 2002L), listOf(made.l("type"), made.ids("doctor_ids").longs().single()))
         assertEquals("501.00" to 0, made.s("money") to made.i("status"))
         waitFor("the unpaid answer") { ShadowToast.getTextOfLatestToast() == "支付失败，请重试" }
+    }
+
+    /** With its own material, the uploaded cover is the campaign's banner and every uploaded picture its content. */
+    @Test
+    fun aMaterialCampaignSendsItsUploadedPictures() {
+        owner()
+        MediaStoreProvider.install(listOf(File("stubs/backend/files/goods/1.png"), File("stubs/backend/files/goods/2.png")))
+        val publish = Robolectric.buildActivity(PusblishMarketingAct::class.java).setup().get()
+        publish.view<RadioButton>(R.id.radioPreciseCustomer).isChecked = true
+        waitFor("the tab") { publish.supportFragmentManager.fragments.any { it is FragmentPreciseCustomer && it.view != null } }
+        val tab = publish.supportFragmentManager.fragments.filterIsInstance<FragmentPreciseCustomer>().single().requireView()
+        waitFor("the talents") { tab.findViewById<RecyclerView>(R.id.recyclerViewUser).row("赵敏") != null }
+        tab.findViewById<RadioButton>(R.id.radioMaterial).isChecked = true
+        tab.findViewById<View>(R.id.textChoose).performClick()
+        val cover = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(cover.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+            MatisseActivity.EXTRA_RESULT_ITEMS, arrayListOf(Item(1, "image/png", 0, 0, null))))
+        val details = tab.findViewById<RecyclerView>(R.id.snplAddPhotos)
+        waitFor("the add cell") { details.childCount == 1 }
+        details.getChildAt(0).performClick()
+        val asked = shadowOf(publish).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(BGAPhotoPickerActivity::class.java, asked.intent).setup().get()
+        val root = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val grid = root.getChildAt(1) as RecyclerView
+        waitFor("the pictures") { grid.childCount == 2 }
+        grid.getChildAt(0).performClick(); grid.getChildAt(1).performClick() // one of them is the cover too
+        (root.getChildAt(0) as ViewGroup).getChildAt(2).performClick() // 完成
+        shadowOf(publish).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val amounts = tab.findViewById<RecyclerView>(R.id.recyclerViewMoney)
+        (0 until amounts.childCount).map { amounts.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvMoney).text == "￥500" }
+            .findViewById<View>(R.id.constraintLayout).performClick()
+        val before = rows("spreads").size
+        tab.findViewById<View>(R.id.tvNextStep).performClick()
+        waitFor("the campaign", 30) { rows("spreads").size == before + 1 }
+        val made = rows("spreads").last()
+        val pictures = made.s("content").orEmpty().split(',')
+        assertEquals(listOf<Any?>(2, pictures[0]), listOf(pictures.size, made.s("banner_image")))
+        assertTrue(pictures.all { Upload.file(it) != null })
     }
 }
