@@ -118,9 +118,8 @@ class CommentsAdapter(
     // Stays 0 until setMoment is called.
     private var momentId: Long = 0
 
-    // Cleared on detach; reading it while unset fails like an uninitialized property.
+    // Cleared on detach; null while unset, so a failure then shows no message.
     private var recyclerView: RecyclerView? = null
-        get() = field ?: throw IllegalStateException("Property recyclerView should be initialized before get.")
 
     fun setMoment(moment: Moment) {
         momentId = moment.id
@@ -128,14 +127,14 @@ class CommentsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Tapping a comment targets its author. Tapping a reply targets that reply's toUserId.
+        // Tapping a comment targets its author. Tapping a reply targets that reply's author.
         return ViewHolder(parent, this, eventDelegate, {
             comment = it
             toUserId = it.userId
             onComment(it)
         }) { comment, reply ->
             this.comment = comment
-            toUserId = reply.toUserId
+            toUserId = reply.fromUserId
             onReply(reply)
         }
     }

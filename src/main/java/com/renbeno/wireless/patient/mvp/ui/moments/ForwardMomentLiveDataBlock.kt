@@ -11,8 +11,8 @@ import com.renbeno.wireless.patient.mvp.model.moments.Moment
 import timber.log.Timber
 
 /**
- * Forwards a moment with the user's words and emits the new moment. Links in the words that were
- * not inserted as link cards are sent as plain link urls.
+ * Forwards a moment with the user's words and emits the new moment, then completion. Links in the
+ * words that were not inserted as link cards are sent as plain link urls.
  */
 class ForwardMomentLiveDataBlock(
     private val service: CommonService,
@@ -39,6 +39,8 @@ class ForwardMomentLiveDataBlock(
             }
             val moment = service.forwardMoment(input.momentId, body).data
             scope.emit(if (moment != null) Result.success(moment) else Result.error(SysException("Empty Result!")))
+            // Completion follows the moment, as the block contract asks.
+            if (moment != null) scope.emit(Result.complete())
         } catch (e: Exception) {
             Timber.tag("OkHttp").e(e)
             scope.emit(Result.error(e))

@@ -79,8 +79,11 @@ class MomentVotersPopup(context: Context, private val voteDetail: MomentVoteDeta
                 votersAdapter.submitList(it)
             })
 
-        // Replace the voter whose follow state was updated, report failures
+        // Replace the voter whose follow state was updated, report failures. The result an earlier
+        // popup left in the activity's view model is skipped, so it is not applied or toasted again.
+        val earlier = viewModel.followVoter.value
         viewModel.followVoter.observe(context as LifecycleOwner, Observer {
+            if (it === earlier) return@Observer
             if (it is Result.Success) {
                 val data = it.data
                 if (data != null) {
@@ -268,6 +271,9 @@ class MomentVotersPopup(context: Context, private val voteDetail: MomentVoteDeta
         KeyboardUtils.hideSoftInput(this)
         super.onDismiss()
         loading.dismiss()
+        // Each caller builds a new popup for every show, so this one's follow observer ends here
+        // instead of staying on the activity beside the next popup's.
+        viewModel.followVoter.removeObservers(context as LifecycleOwner)
     }
 
     /**

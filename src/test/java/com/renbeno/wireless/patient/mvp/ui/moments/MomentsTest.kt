@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.lxj.xpopup.core.BasePopupView
 import com.renbeno.backend.Db
 import com.renbeno.service.api.Result
 import com.renbeno.wireless.patient.AppTest
@@ -143,6 +144,25 @@ class MomentsTest : AppTest() {
     }
 
     @Test
+    fun anAnswerToAReplyGoesToTheReplysAuthor() {
+        signIn()
+        synchronized(Db) {
+            Db.rows("comments").add(com.google.gson.JsonObject().apply {
+                addProperty("id", 96); addProperty("momentId", 3); addProperty("userId", 2001); addProperty("content", "按时吃药"); addProperty("createTime", 0) })
+            Db.rows("replies").add(com.google.gson.JsonObject().apply {
+                addProperty("id", 97); addProperty("commentId", 96); addProperty("fromUserId", 2002); addProperty("toUserId", 2001); addProperty("content", "饭后再吃"); addProperty("createTime", 0) })
+        }
+        val d = detail(3, "少食多餐")
+        waitFor("赵医生's reply") { shows(d.view(R.id.listComments), "饭后再吃") }
+        tap("饭后再吃")
+        d.view<EditText>(R.id.editContent).setText("记住了")
+        d.view<View>(R.id.buttonSubmit).performClick()
+        val answer = { synchronized(Db) { Db.rows("replies").firstOrNull { it.get("content").asString == "记住了" } } }
+        waitFor("the answer") { answer() != null }
+        assertEquals(2002L, answer()!!.get("toUserId").asLong)
+    }
+
+    @Test
     fun aCommentIsSentAndShownAndAnEmptyOneIsRefused() {
         signIn()
         val detail = openDetail(1)
@@ -217,6 +237,29 @@ class MomentsTest : AppTest() {
         signIn()
         detail(4, "您每天测几次血压").view<View>(R.id.layoutHighlightVoters).performClick()
         waitFor("李四's vote time") { texts(popupView(R.id.listVotes), "").any { it.text.matches(Regex("\\d+分钟前")) } }
+    }
+
+    @Test
+    fun aReopenedVotersListShowsNoOldFollowError() {
+        signIn()
+        val d = detail(4, "您每天测几次血压")
+        val voters = { waitFor("the voters") { texts(popupView(R.id.listVotes), "").any { it.text.matches(Regex("\\d+分钟前")) } } }
+        d.view<View>(R.id.layoutHighlightVoters).performClick()
+        voters()
+        // 李四's account is gone by the time he is followed
+        val users = Db.rows("users")
+        val li = synchronized(Db) { users.indexOf(Db.user(1002)).let { it to users.removeAt(it) } }
+        try {
+            tap("关注")
+            waitFor("the failure") { ShadowToast.getTextOfLatestToast() == "用户不存在" }
+        } finally { synchronized(Db) { users.add(li.first, li.second) } }
+        val toasts = ShadowToast.shownToastCount()
+        // back closes the list, and the user opens it again
+        generateSequence(popupView<View>(R.id.listVotes)) { it.parent as? View }.filterIsInstance<BasePopupView>().first().dialog.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        d.view<View>(R.id.layoutHighlightVoters).performClick()
+        voters()
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
